@@ -1,0 +1,112 @@
+package app.request.params;
+
+import app.util.StringUtils;
+import j.a.i_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Every declared field needs a public getter named "get" plus the capitalized field name, because
+ * toJsonObject reads fields only through such getters.
+ */
+public class HeaderInfo {
+    public String sdkVersion;
+    public String method;
+    public String clientType;
+    public String appId;
+    public String secretKey;
+    public String timestamp;
+    public String token;
+    public String extra;
+
+    public HeaderInfo() {
+        this.token = null;
+        this.clientType = null;
+        this.appId = "YOUR_APP_ID";
+        this.secretKey = "YOUR_SECRET_KEY";
+        this.extra = "";
+        // This overrides the null set above, so clientType always starts as "20002".
+        this.clientType = "20002";
+        this.sdkVersion = "#7.8.0#";
+    }
+
+    public String getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    public String getMethod() {
+        return this.method;
+    }
+
+    public String getClientType() {
+        return this.clientType;
+    }
+
+    public String getAppId() {
+        return this.appId;
+    }
+
+    public String getSecretKey() {
+        return this.secretKey;
+    }
+
+    /**
+     * The timestamp is created on first read as 14 local-time digits and then kept, so later
+     * serializations of this header reuse it.
+     */
+    public String getTimestamp() {
+        if (StringUtils.isEmpty(this.timestamp)) {
+            this.timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        }
+        return this.timestamp;
+    }
+
+    public String getToken() {
+        return this.token;
+    }
+
+    public String getExtra() {
+        return this.extra;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    // Each field is read through its getter ("get" + capitalized field name).
+    public i_2 toJsonObject() {
+        i_2 jsonObject = new i_2();
+        if (StringUtils.isEmpty(this.timestamp)) {
+            this.timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        }
+        // getDeclaredFields gives no guaranteed order, so key order follows reflection.
+        Field[] fields = HeaderInfo.class.getDeclaredFields();
+        try {
+            // A getter returning null leaves its key out. Any exception ends the whole loop, and a
+            // partial object is still returned.
+            for (Field field : fields) {
+                Object value = String.valueOf(field.getName().substring(0, 1).toUpperCase()) + field.getName().substring(1);
+                value = HeaderInfo.class.getMethod("get" + value, new Class[0]).invoke(this, new Object[0]);
+                if (value != null) {
+                    jsonObject.L(field.getName(), value.toString());
+                }
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e2) {
+            e2.printStackTrace();
+        } catch (NoSuchMethodException e3) {
+            e3.printStackTrace();
+        } catch (IllegalAccessException e4) {
+            e4.printStackTrace();
+        } catch (InvocationTargetException e5) {
+            e5.printStackTrace();
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+        return jsonObject;
+    }
+}

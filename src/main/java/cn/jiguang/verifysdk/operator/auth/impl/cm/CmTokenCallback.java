@@ -1,0 +1,18 @@
+package cn.jiguang.verifysdk.operator.auth.impl.cm;
+
+import app.auth.callback.e_2;
+
+import j.a.i_2;
+
+/**
+ * Bridges the CM SDK callback to onTokenResult. The isUiSdk flag is always true on this path.
+ */
+public abstract class CmTokenCallback implements e_2 {
+
+    @Override
+    public void onGetTokenComplete(int code, i_2 jsonObject) {
+        onTokenResult(true, code, jsonObject);
+    }
+
+    public abstract void onTokenResult(boolean isUiSdk, int code, i_2 result);
+}

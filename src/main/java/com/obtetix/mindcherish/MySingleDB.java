@@ -1,0 +1,40 @@
+package com.obtetix.mindcherish;
+
+import org.xutils.DbManager;
+
+/**
+ * Holds a single database configuration shared across the app.
+ */
+public class MySingleDB{
+
+
+    private MySingleDB(){
+
+    }
+
+    //加载内部类
+    public final static DbManager.DaoConfig getInstance(){
+        return lazyHodler.daoConfig;
+    }
+    //采用了内部类的方式
+    private static class lazyHodler {
+        private final static DbManager.DaoConfig  daoConfig =
+                new DbManager.DaoConfig()
+                        .j("localdate.db")
+                        .m(1)
+                        .l(new DbManager.DbUpgradeListener() {
+                            // The upgrade callback is empty, so a version change runs no
+                            // migration.
+                            @Override
+                            public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+                            }
+                        });
+    }
+
+
+
+
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.obtetix.mindcherish.activity.webview.editor;
+
+public interface EditorCallBack {
+    void editorEventHandler();
+}

@@ -1,0 +1,237 @@
+package com.obtetix.mindcherish.adapter.holder;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.obtetix.mindcherish.R;
+import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.ui.helper.CommonHelper;
+import com.obtetix.mindcherish.ui.helper.SkipHelper;
+import com.obtetix.mindcherish.ui.helper.UCenterHelper;
+import com.obtetix.mindcherish.util.ImageMethods;
+import com.obtetix.mindcherish.util.NormalUtils;
+
+import i.a.a.e_2;
+
+/**
+ * Card for a column collection. mType selects whether the item is a timeline entry with actor and
+ * content, or the collection row itself, and also decides the padding, header and price
+ * visibility.
+ */
+public class ColumnCollectionHolder extends BaseViewHolder<Object> {
+    public LinearLayout column_parent;
+
+    public ImageView iv_active1;
+    public TextView tv_live_item;
+    public TextView tv_active_price1;
+    public TextView tv_active_num1,tv_name,tv_section_num;
+    private TextView tv_name_title;
+    String mType = "";
+    e_2 mData = null;
+
+    private ImageView ivHead;
+    private ImageView ivV;
+    private TextView tvName;
+    private TextView tvTime;
+
+    LinearLayout rlHeadReward;
+
+
+    public ColumnCollectionHolder(ViewGroup parent,String mtype,String mflag) {
+        super(parent, R.layout.view_column_item2);
+        mType = mtype;
+
+        rlHeadReward = (LinearLayout) $(R.id.rl_head);
+        // Only ATTENTION and userTrends show the actor header and wire its click; every other type
+        // hides it.
+        if(mType!=null&&(mType.equals("ATTENTION")||mType.equals("userTrends"))){
+
+            ivHead = (ImageView) $(R.id.iv_head);
+            ivV = (ImageView) $(R.id.iv_head_identify);
+            tvName = (TextView) $(R.id.tv_head_name);
+            tvTime = (TextView) $(R.id.tv_head_time);
+
+            rlHeadReward.setVisibility(View.VISIBLE);
+
+            UCenterHelper.setBottomSpaceViewVisible(mflag, $(R.id.view_bottom));
+            View.OnClickListener listener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (v.getId() == R.id.rl_head) {
+                        // Reads actor from mData, which is the content object for these types, not
+                        // the outer row that setData reads the header from.
+                        e_2 actor = (e_2) mData.get("actor");
+                        if (actor == null)
+                            return;
+
+                        SkipHelper.skipUCenterActivity((Activity) getContext(), actor.i("id"));
+
+                    }
+
+                }
+            };
+            rlHeadReward.setOnClickListener(listener);
+        }else{
+            rlHeadReward.setVisibility(View.GONE);
+        }
+        column_parent = (LinearLayout) $(R.id.column_parent);
+        iv_active1 = (ImageView) $(R.id.iv_icon_column_item);
+
+        tv_live_item = (TextView) $(R.id.tv_live_item);
+
+        tv_name_title = (TextView) $(R.id.tv_name_column_item);
+
+        tv_active_num1 = (TextView) $(R.id.tv_numbooking_column_item);
+        tv_section_num = (TextView) $(R.id.tv_content_column_item);
+
+        tv_active_price1 = (TextView) $(R.id.tv_money_column_item);
+        // Padding follows the type: TYPE_MY is compact and hides the price, RECOMD, ATTENTION and
+        // userTrends get 32 on all sides, a null type gets 16.
+        if(mType!=null){
+            if(mType.equals("TYPE_MY")){
+                column_parent.setPadding(0, 16, 0, 16);
+                //自己收藏页
+                tv_active_price1.setVisibility(View.GONE);
+            }else if(mType.equals("RECOMD")||mType.equals("ATTENTION")||mType.equals("userTrends")){
+                column_parent.setPadding(32, 32, 32, 32);
+            }else{
+                column_parent.setPadding(0, 16, 0, 16);
+            }
+        }else{
+            column_parent.setPadding(16, 16, 16, 16);
+        }
+
+        // Runs after the branches above, so for this search type its padding always wins.
+        if(mType!=null&&mType.equals("TYPE_COLLLECTION_SEARCH")){
+            column_parent.setPadding(32, 10, 32, 10);
+        }
+
+        //专栏
+        column_parent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The click uses mData, which can be null if the last bound row had no content.
+                if(mData!=null){
+                    WebDetailActivity.startActivity(getContext(), "/collection/content?id=", mData.i("id"), "");
+                }
+
+            }
+        });
+    }
+
+
+    @Override
+    public void setData(Object data) {
+        super.setData(data);
+        e_2 temp = (e_2) data;
+        e_2 actor;
+        e_2 content = temp;
+        // Only these three types wrap the collection under "content"; for the others the row is
+        // the collection.
+        if (mType != null && (mType.equals("RECOMD") || mType.equals("ATTENTION") || mType.equals("userTrends"))) {
+            content = (e_2) temp.get("content");
+        }
+        mData = content;
+        if (content == null)
+            return;
+            //动态，关注显示头部信息
+        if(mType != null && (mType.equals("ATTENTION") || mType.equals("userTrends"))){
+            actor = (e_2) temp.get("actor");
+            String face = "";
+            String isExper = "";
+            String expertName = "";
+            String nickname = "";
+            if (actor != null) {
+                face = actor.i("face") != null ? actor.i("face") : "";
+                isExper = actor.i("is_expert") != null ? actor.i("is_expert") : "";
+                expertName = actor.i("expert_level_name") != null ? actor.i("expert_level_name") : "";
+                nickname = actor.i("nickname") != null ? actor.i("nickname") : "";
+            }
+            //动态额外的类型 发表于/转发于
+            String type = temp.i("type");
+
+            //获取主持人相关信息头像，是否加v，名字
+            //转换显示
+            type = NormalUtils.getActorType(type).replace("actor", "");
+
+            String time = "";
+            time = temp.i("time_line_date") != null ? temp.i("time_line_date") : "";
+            CommonHelper.setHeaderNameAndTime(getContext(), nickname, time, type, face, isExper, expertName, ivHead, ivV, tvName, tvTime);
+
+        }
+
+        // With a null mType the title is never set and keeps whatever was shown before.
+        if(mType != null ){
+            if (mType.equals("TYPE_COLLLECTION_SEARCH")){
+                try {
+                    NormalUtils.setEmText(content.i("name"), tv_name_title, getContext());
+                }catch (Exception e){
+                    tv_name_title.setText(content.i("name"));
+                }
+            }else {
+                try{
+                    tv_name_title.setText(content.i("name"));
+                }catch (Exception e){
+                    tv_name_title.setText(content.i("name"));
+                }
+            }
+        }
+
+        String contype;
+        contype = content.i("contype") != null ? content.i("contype") : "";
+
+        // "live" collections count live sessions and subscribers; anything else counts courses and
+        // learners.
+        if (!TextUtils.isEmpty(contype) && "live".equals(contype)) {
+            tv_section_num.setText("共 " + content.i("course_amount") + " 场直播");
+            tv_active_num1.setText(content.i("payer_amount") + " 人已订阅");
+        } else {
+            tv_section_num.setText("共 " + content.i("course_amount") + " 个精品课");
+            tv_active_num1.setText(content.i("payer_amount") + " 人已学习");
+        }
+
+        String contentShow = content.i("price");
+        // A price of "0", whitespace trimmed, shows as free; a null or empty price leaves the
+        // price view unchanged.
+        if (contentShow != null && !contentShow.isEmpty() && contentShow.trim().equals("0")) {
+            tv_active_price1.setText("免费");
+            tv_active_price1.setTextColor(getContext().getResources().getColor(R.color.Secondary));
+        } else if (contentShow != null && !contentShow.isEmpty() && !contentShow.trim().equals("0")) {
+            tv_active_price1.setText(contentShow + "元");
+            tv_active_price1.setTextColor(getContext().getResources().getColor(R.color.Primary));
+        }
+
+        // Unlike the other holders, thumb is preferred over cover here.
+        if(!TextUtils.isEmpty(content.i("thumb"))){
+            new ImageMethods().setImageView(getContext(), iv_active1, content.i("thumb"));
+        }else if (!TextUtils.isEmpty(content.i("cover"))){
+            new ImageMethods().setImageView(getContext(), iv_active1, content.i("cover"));
+        }else {
+
+            new ImageMethods().setImageView(getContext(), iv_active1, "");
+        }
+        if (!TextUtils.isEmpty(contype)) {
+            if ("live".equals(contype)){
+                tv_live_item.setVisibility(View.VISIBLE);
+            } else {
+                tv_live_item.setVisibility(View.GONE);
+            }
+        }else {
+            tv_live_item.setVisibility(View.GONE);
+        }
+
+
+
+
+    }
+
+
+}

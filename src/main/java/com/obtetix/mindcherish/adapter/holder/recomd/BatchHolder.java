@@ -1,0 +1,117 @@
+package com.obtetix.mindcherish.adapter.holder.recomd;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.obtetix.mindcherish.R;
+import com.obtetix.mindcherish.activity.ListDetailActivity;
+import com.obtetix.mindcherish.adapter.BatchCircleAdapter;
+import com.obtetix.mindcherish.adapter.BatchColumnAdapter;
+import com.obtetix.mindcherish.ui.helper.UCenterHelper;
+import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
+
+import lib.json.core.JsonArray;
+import lib.json.core.JsonMap;
+
+/**
+ * Section row for course, collection, circle_square or live content, chosen by the type passed at
+ * construction.
+ */
+public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClickListener{
+
+    String mType;
+    private RecyclerView mRecyclerView;
+    private RelativeLayout rl_column;
+
+    public BatchHolder(ViewGroup parent,String type,String key) {
+        super(parent, R.layout.view_trends_column_recommend);
+        // Only course, collection and live look up the list and header views; any other type
+        // leaves mRecyclerView null, so a circle_square holder has no list to bind.
+        if (type != null && !type.isEmpty() ){
+            mType = type;
+            if (type.equals("course")){
+                mRecyclerView = $(R.id.column_trends_column_recommend);
+                rl_column = $(R.id.rl_column);
+                TextView tv_name = $(R.id.tv_name);
+                tv_name.setText("精品课");
+                rl_column.setOnClickListener(this);
+            }else if (type.equals("collection")){
+                mRecyclerView = $(R.id.column_trends_column_recommend);
+                rl_column = $(R.id.rl_column);
+                TextView tv_name = $(R.id.tv_name);
+                tv_name.setText("专栏");
+                rl_column.setOnClickListener(this);
+            }else if (type.equals("live")){
+                mRecyclerView = $(R.id.column_trends_column_recommend);
+                rl_column = $(R.id.rl_column);
+                TextView tv_name = $(R.id.tv_name);
+                tv_name.setText("直播");
+                rl_column.setOnClickListener(this);
+            }
+        }
+        // Runs for every type, including null or empty, since it depends only on the key.
+        UCenterHelper.setBottomSpaceViewVisible(key,$(R.id.view_bottom));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_column:
+                // Only course and collection open a list screen; a click on the live header does
+                // nothing.
+                if (mType != null && !mType.isEmpty()){
+                    if (mType.equals("course")){
+                        ListDetailActivity.startListActivity(16, getContext());
+                    }else if (mType.equals("collection")){
+                        ListDetailActivity.startListActivity(15, getContext());
+                    }
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setData(Object object) {
+        super.setData(object);
+
+        // Expects the row to carry a "content" map holding an array under the same name as the
+        // type.
+        JsonMap rows = (JsonMap<String, Object>) ((JsonMap) object).get("content");
+
+        LinearLayoutManager manager = new FullyLinearLayoutManager(getContext());
+
+        if (mType != null && !mType.isEmpty()){
+            if (mType.equals("course")){
+                // Course entries stack vertically; the other types scroll sideways.
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
+                mRecyclerView.setLayoutManager(manager);
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("course"),"course");
+                mRecyclerView.setAdapter(columnAdapter);
+            }else if (mType.equals("collection")){
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                mRecyclerView.setLayoutManager(manager);
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("collection"),"collection");
+                mRecyclerView.setAdapter(columnAdapter);
+            }else  if (mType.equals("circle_square")){
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                mRecyclerView.setLayoutManager(manager);
+                BatchCircleAdapter columnAdapter = new BatchCircleAdapter(getContext(), (JsonArray<JsonMap>) rows.get("circle_square"),"circle_square");
+                mRecyclerView.setAdapter(columnAdapter);
+            } else if (mType.equals("live")){
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                mRecyclerView.setLayoutManager(manager);
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("live"),"live");
+                mRecyclerView.setAdapter(columnAdapter);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.obtetix.mindcherish.ui.classroom.tab.course;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c_2;
+
+import com.obtetix.mindcherish.R;
+import com.obtetix.mindcherish.ui.custom.CanScrollViewPagerV2;
+import com.obtetix.mindcherish.util.custom.BannerIndicator;
+import com.obtetix.mindcherish.util.loading.LoadingTip;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the fragment's annotated view fields to views in the inflated layout and clears them on
+ * unbind.
+ */
+public class ClassRoomCourseFragment_ViewBinding implements Unbinder {
+  private ClassRoomCourseFragment target;
+
+  @UiThread
+  public ClassRoomCourseFragment_ViewBinding(ClassRoomCourseFragment target, View source) {
+    this.target = target;
+
+    target.swipeLayout = c_2.g(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.appbar = c_2.g(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.llBannerContainer = c_2.g(source, R.id.ll_container_banner_column_course, "field 'llBannerContainer'", LinearLayout.class);
+    target.mVPager = c_2.g(source, R.id.roll_pager_course, "field 'mVPager'", Banner.class);
+    target.mItemNoticeNum = c_2.g(source, R.id.item_notice_num_course, "field 'mItemNoticeNum'", BannerIndicator.class);
+    target.tabLayout = c_2.g(source, R.id.tab_layout_course, "field 'tabLayout'", TabLayout.class);
+    target.tvChoose = c_2.g(source, R.id.tv_choose_live, "field 'tvChoose'", TextView.class);
+    target.viewPager = c_2.g(source, R.id.viewpager_course, "field 'viewPager'", CanScrollViewPagerV2.class);
+    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassRoomCourseFragment target = this.target;
+    // A second unbind throws, since target is nulled after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the fragment keeps no references to views of a destroyed layout; the
+    // fragment's null checks cover this state.
+    target.swipeLayout = null;
+    target.appbar = null;
+    target.llBannerContainer = null;
+    target.mVPager = null;
+    target.mItemNoticeNum = null;
+    target.tabLayout = null;
+    target.tvChoose = null;
+    target.viewPager = null;
+    target.loadedTip = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.obtetix.mindcherish.ui.classroom.tab.course;
+
+import com.obtetix.mindcherish.bean.bean2.home.HomeArticleLabelListBean;
+import com.obtetix.mindcherish.bean.bean2.home.HomeRecomdBannerBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 课堂-课程
+ */
+public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<ClassRoomCourseFragment,ClassRoomCourseModel> implements ClassRoomCourseContract.Model.OnDataCallback {
+
+    /**
+     * Accumulates across calls and is never cleared, so a second success repeats the two fixed
+     * tabs and all labels.
+     */
+    private List<HomeArticleLabelListBean.DataBean.RowsBean> dataBeanList = new ArrayList<>();
+
+    @Override
+    public void requestPresenterData() {
+        if(mModel!=null){
+            mModel.setOnDataCallback(this);
+            mModel.requestData();
+        }
+    }
+
+    @Override
+    public void onSuccess(List<HomeArticleLabelListBean.DataBean.RowsBean> datas) {
+        // Two fixed tabs always come first, at indexes 0 and 1, ahead of the server labels.
+        dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","精品课","course","0"));
+        dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","专栏","course","0"));
+
+        if(datas!=null){
+            dataBeanList.addAll(datas);
+        }
+
+        // mView is cast to the concrete fragment because setData and its siblings are called
+        // directly.
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setData(dataBeanList);
+        }
+    }
+
+    @Override
+    public void onNoMore() {
+        // On no more data, only the two fixed tabs are shown.
+        dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","精品课","course","0"));
+        dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","专栏","course","0"));
+
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setNoMoreData(dataBeanList);
+        }
+    }
+
+    @Override
+    public void onFailure(String failureMsg) {
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setDataFailure(failureMsg);
+        }
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+
+    }
+
+    @Override
+    public void requestBannerData() {
+        if(mModel!=null){
+            // The same callback instance serves banner and label results, so re-setting it is
+            // harmless.
+            mModel.setOnDataCallback(this);
+            mModel.requestBannerData();
+        }
+    }
+
+    @Override
+    public void onBannerSuccess(List<HomeRecomdBannerBean.DataBean.RowsBean> bannerBeanList) {
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setBannerData(bannerBeanList);
+        }
+    }
+
+    @Override
+    public void onBannerFailure(String msg) {
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setBannerFailure(msg);
+        }
+    }
+}

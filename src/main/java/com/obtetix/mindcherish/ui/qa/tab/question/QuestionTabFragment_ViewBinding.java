@@ -1,0 +1,51 @@
+package com.obtetix.mindcherish.ui.qa.tab.question;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c_2;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.obtetix.mindcherish.R;
+import com.obtetix.mindcherish.ui.custom.CanScrollViewPager;
+import com.obtetix.mindcherish.util.loading.LoadingTip;
+
+/**
+ * Assigns the view fields after inflation and clears them on unbind.
+ */
+public class QuestionTabFragment_ViewBinding implements Unbinder {
+  private QuestionTabFragment target;
+
+  @UiThread
+  public QuestionTabFragment_ViewBinding(QuestionTabFragment target, View source) {
+    this.target = target;
+
+    target.tvChoose = c_2.g(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.ircClassify = c_2.g(source, R.id.irc_choose_classify, "field 'ircClassify'", IRecyclerView.class);
+    target.viewPager = c_2.g(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
+    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+  }
+
+  /**
+   * A second unbind throws, because target is cleared on the first one.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionTabFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields are, so the guard above trips on any later call.
+    this.target = null;
+
+    target.tvChoose = null;
+    target.tabLayout = null;
+    target.ircClassify = null;
+    target.viewPager = null;
+    target.loadedTip = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.obtetix.mindcherish.util.permissions;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.hjq.permissions.h0;
+import com.hjq.permissions.h_2;
+
+import java.util.List;
+
+/**
+ * Wraps a permission request so the caller only hears back when every requested permission is
+ * granted; partial grants and denials produce no callback at all.
+ */
+public class XXPermissionsHelper {
+
+    public static void requestPermission(Activity context, final OnPermissionCallbacks onPermissionCallbacks, String... permissions) {
+        h0.b0(context)
+                .r(permissions)
+                .g(new PermissionInterceptor())
+                .t(new h_2() {
+                    @Override
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
+                        // When only some permissions are granted, nothing is reported, so callers
+                        // must not wait on this for partial success.
+                        if (all) {
+                            // 申请的权限全部允许
+                            onPermissionCallbacks.onGranted();
+                        }
+                    }
+                });
+    }
+}

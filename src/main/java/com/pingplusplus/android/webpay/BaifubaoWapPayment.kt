@@ -1,0 +1,98 @@
+package com.pingplusplus.android.webpay
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.view.View
+import android.webkit.WebView
+import com.pingplusplus.android.BasePayment
+import com.pingplusplus.android.WebViewEx
+import json.core.PayException
+import json.core.PayParams
+
+/**
+ * 百度支付 Wap
+ */
+class BaifubaoWapPayment(activity: Activity?, chargeJson: PayParams?) : BasePayment(activity!!, chargeJson!!) {
+    /** html 页面加载标志 */
+    private var loadPending = true
+    private var resultUrl: String? = null
+
+    @Throws(PayException::class)
+    override fun startPayment(chargeJson: PayParams) {
+        resultUrl = chargeJson.getObject("extra").getString("result_url")
+        val credential = chargeJson.getObject("credential")
+        val bfb = credential.getObject("bfb_wap")
+        val tokenUrl = bfb.getString("url")
+
+        val urlParams: MutableList<String> = ArrayList()
+        val iterator = bfb.keys()
+        while (iterator.hasNext()) {
+            val obj = iterator.next() as String
+            var param: MutableList<String>
+            if ("url" == obj) continue
+            else {
+                param = ArrayList<String>()
+                param.add(obj)
+                param.add(bfb.optString(obj))
+            }
+            urlParams.add(TextUtils.join("=", param))
+        }
+        if (urlParams.size == 0) {
+            activity.finishPayment("fail", "invalid_credential")
+            return
+        }
+
+        payUrl = tokenUrl + "?" + TextUtils.join("&", urlParams)
+        loadUrl("file:///android_asset/pingpp_web.html", null)
+    }
+
+    override fun setupWebView() {
+        webView!!.webViewClient = BaifubaoWebClient()
+    }
+
+    inner class BaifubaoWebClient : WebViewEx.BaseWebClient() {
+        override fun onPageFinished(view: WebView, url: String) {
+            if ("file:///android_asset/pingpp_web.html" == url && loadPending) {
+                loadPending = false
+                webView!!.loadUrl(payUrl)
+            } else if ("file:///android_asset/pingpp_web.html" == url && !loadPending) {
+                activity.onPayResult(activity.payResult)
+            } else if ("file:///android_asset/pingpp_web.html" != url) {
+                progressBar.visibility = View.GONE
+            }
+
+            if (url.contains("#PayResult")) {
+                activity.payResult = "success"
+                paymentDone = true
+            }
+            super.onPageFinished(view, url)
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            if (resultUrl != null && url.endsWith(resultUrl!!)) {
+                if (isPaying) {
+                    activity.onPayResult("success")
+                } else {
+                    activity.payResult = "success"
+                    paymentDone = true
+                }
+            }
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            if ("https://www.baifubao.com/wap/0/wallet/0/transaction/0" == url) {
+                activity.payResult = "success"
+            } else if ("https://m.baifubao.com/" == url) {
+                activity.onPayResult(activity.payResult)
+            } else if (url.startsWith("http://wappass.baidu.com/passport/reg?") ||
+                    url.startsWith("http://wappass.baidu.com/passport/getpass?") ||
+                    url.startsWith("http://wappass.baidu.com/passport/agreement?")) {
+                redirectTo(url)
+                return true
+            }
+            return super.shouldOverrideUrlLoading(view, url)
+        }
+    }
+}
