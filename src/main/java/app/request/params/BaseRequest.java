@@ -1,7 +1,7 @@
 package app.request.params;
 
-import j.a.g_2;
-import j.a.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class BaseRequest {
     public HeaderInfo header;
@@ -28,10 +28,10 @@ public class BaseRequest {
      * Wraps the header under "headerInfos" and the body under "content". The header call also
      * fixes its timestamp.
      */
-    public String toJsonString() throws g_2 {
-        i_2 jsonObject = new i_2();
-        jsonObject.L("headerInfos", getHeader().toJsonObject());
-        jsonObject.L("content", getBody().toJsonObject());
+    public String toJsonString() throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("headerInfos", getHeader().toJsonObject());
+        jsonObject.put("content", getBody().toJsonObject());
         return jsonObject.toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.request.params;
 
-import app.util.StringUtils;
-import j.a.i_2;
+import android.text.TextUtils;
+import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -58,7 +58,7 @@ public class HeaderInfo {
      * serializations of this header reuse it.
      */
     public String getTimestamp() {
-        if (StringUtils.isEmpty(this.timestamp)) {
+        if (TextUtils.isEmpty(this.timestamp)) {
             this.timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         }
         return this.timestamp;
@@ -77,9 +77,9 @@ public class HeaderInfo {
     }
 
     // Each field is read through its getter ("get" + capitalized field name).
-    public i_2 toJsonObject() {
-        i_2 jsonObject = new i_2();
-        if (StringUtils.isEmpty(this.timestamp)) {
+    public JSONObject toJsonObject() {
+        JSONObject jsonObject = new JSONObject();
+        if (TextUtils.isEmpty(this.timestamp)) {
             this.timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         }
         // getDeclaredFields gives no guaranteed order, so key order follows reflection.
@@ -91,7 +91,7 @@ public class HeaderInfo {
                 Object value = String.valueOf(field.getName().substring(0, 1).toUpperCase()) + field.getName().substring(1);
                 value = HeaderInfo.class.getMethod("get" + value, new Class[0]).invoke(this, new Object[0]);
                 if (value != null) {
-                    jsonObject.L(field.getName(), value.toString());
+                    jsonObject.put(field.getName(), value.toString());
                 }
             }
         } catch (SecurityException e) {

@@ -1,8 +1,8 @@
 package app.request.params;
 
-import j.a.f_2;
-import j.a.g_2;
-import j.a.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,9 +23,9 @@ public class RequestParams {
      * Output is {"attach": attachment, "fieldData": {...}}. Null values become "", f_2 values go
      * in unconverted, and anything else is stored as its toString().
      */
-    public i_2 toJsonObject() throws g_2 {
-        i_2 con = new i_2();
-        i_2 fieldData = new i_2();
+    public JSONObject toJsonObject() throws JSONException {
+        JSONObject con = new JSONObject();
+        JSONObject fieldData = new JSONObject();
         Iterator<Entry<String, Object>> iterator = this.params.entrySet().iterator();
         while (iterator.hasNext()) {
             Entry<String, Object> entry = (Entry) iterator.next();
@@ -43,20 +43,20 @@ public class RequestParams {
                 while (i < list.size()) {
                     // A null element throws NullPointerException here, because toString() is
                     // called on it.
-                    fieldData.L(key, list.get(i).toString());
+                    fieldData.put(key, list.get(i).toString());
                     i++;
                 }
                 // Skips the single put below, so an empty list adds no entry for its key.
                 continue;
             } else {
-                if (!(obj instanceof f_2)) {
+                if (!(obj instanceof JSONArray)) {
                     obj = obj.toString();
                 }
             }
-            fieldData.L(key, obj);
+            fieldData.put(key, obj);
         }
-        con.L("attach", this.attachment);
-        con.L("fieldData", fieldData);
+        con.put("attach", this.attachment);
+        con.put("fieldData", fieldData);
         return con;
     }
 

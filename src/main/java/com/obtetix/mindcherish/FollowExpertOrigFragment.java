@@ -70,7 +70,7 @@ public class FollowExpertOrigFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         initRecommmdAttentData();
 
         // Both lists are requested on creation: initRecommmdAttentData loads the current type

@@ -20,9 +20,9 @@ public class MySingleDB{
     private static class lazyHodler {
         private final static DbManager.DaoConfig  daoConfig =
                 new DbManager.DaoConfig()
-                        .j("localdate.db")
-                        .m(1)
-                        .l(new DbManager.DbUpgradeListener() {
+                        .setDbName("localdate.db")
+                        .setDbVersion(1)
+                        .setDbUpgradeListener(new DbManager.DbUpgradeListener() {
                             // The upgrade callback is empty, so a version change runs no
                             // migration.
                             @Override

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.JvmField;
-import kotlin.jvm.d.i0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ public final class ApiResponse {
      */
     public ApiResponse(int statusCode, @NotNull String responseBody, @Nullable Map<String, ? extends List<String>> headers, @Nullable ResultCallback callback) {
         // Rejects a null body up front, since the field is declared non-null.
-        i0.q(responseBody, "responseBody");
+        Intrinsics.checkParameterIsNotNull(responseBody, "responseBody");
         this.statusCode = statusCode;
         this.responseBody = responseBody;
         this.callback = callback;

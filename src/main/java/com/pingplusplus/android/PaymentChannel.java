@@ -2,7 +2,7 @@ package com.pingplusplus.android;
 
 import android.content.Intent;
 
-import lib.json.PayParams;
+import org.json.JSONObject;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ public interface PaymentChannel {
      */
     int getRequestCode();
 
-    void startPayment(@Nullable PayParams params);
+    void startPayment(@Nullable JSONObject params);
 
     void handleResult(@Nullable Intent intent);
 

@@ -11,10 +11,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-import kotlin.jvm.d.i0;
+import kotlin.jvm.internal.Intrinsics;
 
-import lib.json.PayException;
-import lib.json.PayParams;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
     private Activity activity;
 
     public WxEntrustHandler(@NotNull Activity activity) {
-        i0.q(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
 
         this.activity = activity;
 
@@ -37,14 +37,14 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
      * Returns false when either required credential field is empty, WeChat is not installed, or
      * reading the params throws PayException; otherwise returns the result of sendReq.
      */
-    public final boolean launchEntrustWeb(@NotNull PayParams data) {
-        i0.q(data, "data");
+    public final boolean launchEntrustWeb(@NotNull JSONObject data) {
+        Intrinsics.checkParameterIsNotNull(data, "data");
 
         try {
             CharSequence preEntrustwebId;
             boolean isEmpty = false;
             preEntrustwebId = data.getString("pre_entrustweb_id");
-            i0.h(preEntrustwebId, "preEntrustwebId");
+            Intrinsics.checkExpressionValueIsNotNull(preEntrustwebId, "preEntrustwebId");
             // An empty id is treated like a missing one and stops before any WeChat API is
             // created.
             if (preEntrustwebId.length() == 0) {
@@ -56,7 +56,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
             }
 
             String appId = data.getString("appid");
-            i0.h(appId, "appId");
+            Intrinsics.checkExpressionValueIsNotNull(appId, "appId");
             if(appId.length() == 0) {
                 PingppLog.d("credential 不正确，未包含正确的 'appid'");
                 return false;
@@ -70,7 +70,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
 
             IWXAPI wxApi = this.api;
             if(wxApi == null) {
-                i0.K();
+                Intrinsics.throwNpe();
             }
 
             if(!wxApi.isWXAppInstalled()) {
@@ -79,7 +79,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
             } else {
                 wxApi = this.api;
                 if(wxApi == null) {
-                    i0.K();
+                    Intrinsics.throwNpe();
                 }
 
                 // Registration happens only after the install check, so nothing is registered when
@@ -92,12 +92,12 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
                 req.queryInfo = queryInfo;
                 wxApi = this.api;
                 if(wxApi == null) {
-                    i0.K();
+                    Intrinsics.throwNpe();
                 }
 
                 return wxApi.sendReq(req);
             }
-        } catch (PayException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             return false;
         }
@@ -105,7 +105,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
 
     @Override
     public void onReq(@NotNull BaseReq req) {
-        i0.q(req, "req");
+        Intrinsics.checkParameterIsNotNull(req, "req");
     }
 
     /**
@@ -113,7 +113,7 @@ public final class WxEntrustHandler implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(@NotNull BaseResp resp) {
-        i0.q(resp, "resp");
+        Intrinsics.checkParameterIsNotNull(resp, "resp");
         PingppLog.d("onResp, resp.errCode: " + resp.errCode + ", resp.errStr: " + resp.errStr);
     }
 }

@@ -7,9 +7,9 @@ import cn.jiguang.verifysdk.store.ChannelStore;
 import cn.jiguang.verifysdk.util.Logger;
 import cn.jiguang.verifysdk.test.TestReporter;
 
-import j.a.f_2;
-import j.a.g_2;
-import j.a.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,17 +107,17 @@ public class Configs {
      * }
      * }
      */
-    public static Configs parse(String jsonStr) throws g_2 {
+    public static Configs parse(String jsonStr) throws JSONException {
 
         Logger.debug("Configs", "jsonStr length:" + (jsonStr == null ? 0 : jsonStr.length()));
 
         // An unparsable string throws g_2 to the caller here. No partial Configs is returned.
-        i_2 jsonParams = new i_2(jsonStr);
+        JSONObject jsonParams = new JSONObject(jsonStr);
 
         Configs configs = new Configs();
 
         //校验路径token通道
-        i_2 verifyJson = jsonParams.C("numVerify");
+        JSONObject verifyJson = jsonParams.optJSONObject("numVerify");
         if (verifyJson != null && configs.verifyInfo != null) {
 
             // Channels that failed earlier are read from ChannelStore before parsing. That way a
@@ -132,11 +132,11 @@ public class Configs {
             // which sorts the Local lists only.
             configs.verifyInfo.filterConfigs(NetworkState.getSupportedChannels());
             configs.verifyInfo.sortAll();
-            configs.verifyInfo.autoChannel = verifyJson.z("autoChannel");
+            configs.verifyInfo.autoChannel = verifyJson.optInt("autoChannel");
         }
 
         //获取登录路径通道
-        i_2 loginJson = jsonParams.C("signOnce");
+        JSONObject loginJson = jsonParams.optJSONObject("signOnce");
         if (loginJson != null && configs.loginInfo != null) {
 
             String[] signedChannels = ChannelStore.getFailedLoginChannels(new String[0]);
@@ -146,21 +146,21 @@ public class Configs {
             parseChannels("ct", loginJson, configs.loginInfo.ctConfigs, signedChannels);
             configs.loginInfo.filterConfigs(NetworkState.getSupportedChannels());
             configs.loginInfo.sortAll();
-            configs.loginInfo.autoChannel = loginJson.z("autoChannel");
+            configs.loginInfo.autoChannel = loginJson.optInt("autoChannel");
 
         }
 
         //获取是否优化wifi和流量共同开启
-        configs.changeWifiFlag = jsonParams.A("changeWifiFlag", 1);
+        configs.changeWifiFlag = jsonParams.optInt("changeWifiFlag", 1);
 
         //预取号的过期时间
-        i_2 preloginJson = jsonParams.C("preloginExp");
+        JSONObject preloginJson = jsonParams.optJSONObject("preloginExp");
         if (preloginJson != null) {
             // Zero or a negative value keeps the 10-minute default (600000 ms). For example,
             // "cm":60000 gives 60 s, while "cm":0 stays at 600000.
-            long cmExpire = preloginJson.D("cm");
-            long ctExpire = preloginJson.D("ct");
-            long cuExpire = preloginJson.D("cu");
+            long cmExpire = preloginJson.optLong("cm");
+            long ctExpire = preloginJson.optLong("ct");
+            long cuExpire = preloginJson.optLong("cu");
             if (cmExpire > 0) {
                 configs.cmPreloginExpireTime = cmExpire;
             }
@@ -174,15 +174,15 @@ public class Configs {
 
 
         //获取每条路径上报开关
-        i_2 reportJson = jsonParams.C("report");
+        JSONObject reportJson = jsonParams.optJSONObject("report");
         // Every report flag stays at its default of 1 (enabled) when the "report" object is
         // missing.
         if (reportJson != null && configs.reportInfo != null) {
-            configs.reportInfo.configInfo = reportJson.z("configInfo");
-            configs.reportInfo.verifyFlag = reportJson.z("verifyInfo");
-            configs.reportInfo.loginFlag = reportJson.z("loginInfo");
-            configs.reportInfo.preloginFlag = reportJson.z("preloginInfo");
-            configs.reportInfo.networkInfo = reportJson.z("networkInfo");
+            configs.reportInfo.configInfo = reportJson.optInt("configInfo");
+            configs.reportInfo.verifyFlag = reportJson.optInt("verifyInfo");
+            configs.reportInfo.loginFlag = reportJson.optInt("loginInfo");
+            configs.reportInfo.preloginFlag = reportJson.optInt("preloginInfo");
+            configs.reportInfo.networkInfo = reportJson.optInt("networkInfo");
         }
 
         Logger.debug("Configs", "configs:" + configs.toString());
@@ -196,25 +196,25 @@ public class Configs {
      * @param ispName 运营商简称
      * @param infos   解析后写入到list
      */
-    private static void parseChannels(String ispName, i_2 jsonParams, List<ChannelInfo> infos, String[] signedChannels) {
+    private static void parseChannels(String ispName, JSONObject jsonParams, List<ChannelInfo> infos, String[] signedChannels) {
 
         // An ISP key that is missing or not an array leaves the list empty, so that ISP gets no
         // channels.
-        f_2 output = jsonParams.B(ispName);
+        JSONArray output = jsonParams.optJSONArray(ispName);
         if (output == null) {
             return;
         }
 
-        for (int i = 0; i < output.k(); i++) {
-            i_2 indexJson = output.t(i);
+        for (int i = 0; i < output.length(); i++) {
+            JSONObject indexJson = output.optJSONObject(i);
             if (indexJson == null) {
                 continue;
             }
-            String channel = indexJson.G("channel", null);
-            String appId = indexJson.G("appId", null);
-            String secret = indexJson.G("secret", null);
-            int level = indexJson.A("level", 0);
-            int than = indexJson.A("than", 0);
+            String channel = indexJson.optString("channel", null);
+            String appId = indexJson.optString("appId", null);
+            String secret = indexJson.optString("secret", null);
+            int level = indexJson.optInt("level", 0);
+            int than = indexJson.optInt("than", 0);
 
             // An entry is dropped if channel or appId is missing, blank, or the literal string
             // "null", or if secret is missing. An empty secret is still accepted here;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.config.report.BaseTask;
 
-import j.a.f_2;
-import j.a.g_2;
-import j.a.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -121,33 +121,33 @@ public class TokenReport extends BaseTask {
     }
 
     @Override
-    protected i_2 toJson() {
-        i_2 out = new i_2();
+    protected JSONObject toJson() {
+        JSONObject out = new JSONObject();
 
         try {
-            out.J("code", code);
-            out.J("lasts", lastsMillis);
+            out.put("code", code);
+            out.put("lasts", lastsMillis);
 
             // tid is sent only for GetToken and LoginAuth. auth_start is sent only for LoginAuth.
             if (requestType == TokenRequest.RequestType.GetToken || requestType == TokenRequest.RequestType.LoginAuth) {
-                out.L("tid", tid);
+                out.put("tid", tid);
             }
 
             // config_lasts is omitted when the value is zero, for example when no config read was
             // timed.
             if (configLasts > 0) {
-                out.J("config_lasts", configLasts);
+                out.put("config_lasts", configLasts);
             }
 
             if (!TextUtils.isEmpty(message)) {
-                out.L("message", message);
+                out.put("message", message);
             }
 
             if (requestType == TokenRequest.RequestType.LoginAuth) {
-                out.J("auth_start", authStart);
+                out.put("auth_start", authStart);
             }
 
-            f_2 bodyArray = new f_2();
+            JSONArray bodyArray = new JSONArray();
             // Each response's position in the list is passed to its JSON so that the order is
             // kept. Null entries are skipped, but their index is still consumed.
             for (int i = 0; i < tokenResponses.size(); i++) {
@@ -155,10 +155,10 @@ public class TokenReport extends BaseTask {
                 if (output == null) {
                     continue;
                 }
-                bodyArray.I(output.toJson(i));
+                bodyArray.put(output.toJson(i));
             }
-            out.L("token_response", bodyArray);
-        } catch (g_2 ignore) {
+            out.put("token_response", bodyArray);
+        } catch (JSONException ignore) {
         }
 
         return out;

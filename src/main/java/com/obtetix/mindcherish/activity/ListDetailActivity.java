@@ -54,8 +54,8 @@ import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import jsonkit.core.parse.JsonMap;
-import jsonkit.core.parse.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -542,14 +542,14 @@ public class ListDetailActivity extends NormalActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap jsonMap = (JsonMap) JsonParser.parse(result);
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
                 // The response is acted on only when it parsed to a map and its code is "0". Any
                 // other code does nothing visible.
-                if (jsonMap != null && jsonMap.getString("code").equals("0")) {
-                    JsonMap dataMap = (JsonMap) jsonMap.get("data");
+                if (jsonMap != null && jsonMap.getAsString("code").equals("0")) {
+                    JSONObject dataMap = (JSONObject) jsonMap.get("data");
                     String owner_circle_amount = null;
                     if (dataMap != null) {
-                        owner_circle_amount = dataMap.getString("owner_circle_amount");
+                        owner_circle_amount = dataMap.getAsString("owner_circle_amount");
                     }
                     // A missing owner_circle_amount counts as 0. A non-numeric value makes
                     // Integer.parseInt throw NumberFormatException inside the callback.

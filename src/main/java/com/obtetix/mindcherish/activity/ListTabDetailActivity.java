@@ -103,7 +103,7 @@ public class ListTabDetailActivity extends NormalActivity {
     /**
      * Used only to read the locally stored MyInfoData for the expert flag.
      */
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
 
     /**
      * Stays "0" when no local user info exists or the read fails. The zhida screen then shows the
@@ -114,7 +114,7 @@ public class ListTabDetailActivity extends NormalActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.g().c(this);
+        x.view().inject(this);
         setStatusTransparent(false);
 
         // Every other extra is interpreted according to this value, so it must be read first.
@@ -153,7 +153,7 @@ public class ListTabDetailActivity extends NormalActivity {
 
         //读取本地用户信息中的专家标记
         try {
-            MyInfoData infoData = db.i(MyInfoData.class);
+            MyInfoData infoData = db.findFirst(MyInfoData.class);
             if (infoData != null && infoData.getIs_expert() != null) {
                 isExpert = infoData.getIs_expert();
             }

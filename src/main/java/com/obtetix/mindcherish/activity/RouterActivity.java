@@ -14,11 +14,10 @@ import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 
-import vendor.json.model.JsonMap;
-import vendor.json.model.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
-import vendor.params.PayException;
-import vendor.params.PayParams;
+import org.json.JSONException;
 
 import org.xutils.view.annotation.ContentView;
 
@@ -70,7 +69,7 @@ public class RouterActivity extends NormalActivity {
 
         try {
 
-            PayParams data = new PayParams(msg);
+            org.json.JSONObject data = new org.json.JSONObject(msg);
 
             String msgId = data.getString(RouterActivity.KEY_MSGID);
             byte whichPushSDK = (byte) data.getInt(RouterActivity.KEY_WHICH_PUSH_SDK);
@@ -92,11 +91,11 @@ public class RouterActivity extends NormalActivity {
             // 使用extras中的的内容
             if (!TextUtils.isEmpty(extras)) {
                 Object extrasJa = null;
-                extrasJa = JsonParser.parse(extras);
-                if (extrasJa instanceof JsonMap) {
-                    JsonMap extrasJson = (JsonMap) extrasJa;
+                extrasJa = JSONValue.parse(extras);
+                if (extrasJa instanceof JSONObject) {
+                    JSONObject extrasJson = (JSONObject) extrasJa;
                     // 使用extrasJson中的内容
-                    String url = extrasJson.getString("url");
+                    String url = extrasJson.getAsString("url");
                     if (!TextUtils.isEmpty(url)) {
                         UrlUtils.parseUrl(this, url);
                     }
@@ -104,7 +103,7 @@ public class RouterActivity extends NormalActivity {
             }
 
 
-        } catch (PayException e) {
+        } catch (JSONException e) {
             Log.w(TAG, "parse notification error");
         }
     }

@@ -90,7 +90,7 @@ public class SetAccountActivity extends NormalActivity {
     private String areaCode;
 
     private MyInfoData data;
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
 
     public boolean isPhone = true;
 
@@ -142,7 +142,7 @@ public class SetAccountActivity extends NormalActivity {
         // areaCode before the stored row has loaded. If no row loads, data stays null and the
         // later setters that write through data will throw.
         try {
-            data = db.i(MyInfoData.class);
+            data = db.findFirst(MyInfoData.class);
             email = data.getEmail();
             phone = data.getTel();
             areaCode = data.getArea_code();
@@ -259,7 +259,7 @@ public class SetAccountActivity extends NormalActivity {
                     setEmail(null);
                     data.setEmail("");
                     try {
-                        db.l(data);
+                        db.saveOrUpdate(data);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -333,7 +333,7 @@ public class SetAccountActivity extends NormalActivity {
                         data.setTel("");
                         data.setWx_openid("");
                         try {
-                            db.l(data);
+                            db.saveOrUpdate(data);
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
@@ -435,7 +435,7 @@ public class SetAccountActivity extends NormalActivity {
         wechatUserBean.setRegdata(new WechatUserBean.WechatRegData(map.get("name"), map.get("iconurl")));
         if (gson == null)
             gson = new Gson();
-        String jsonData = gson.z(wechatUserBean);
+        String jsonData = gson.toJson(wechatUserBean);
         sendSDK(jsonData,SHARE_MEDIA.WEIXIN,map.get("openid"));
 
     }
@@ -447,7 +447,7 @@ public class SetAccountActivity extends NormalActivity {
         sinaUserBean.setRegdata(new SinaUserBean.SinaRegData(map.get("name"), map.get("iconurl")));
         if (gson == null)
             gson = new Gson();
-        String jsonData = gson.z(sinaUserBean);
+        String jsonData = gson.toJson(sinaUserBean);
         sendSDK(jsonData,SHARE_MEDIA.SINA,map.get("uid"));
     }
 
@@ -488,7 +488,7 @@ public class SetAccountActivity extends NormalActivity {
                     if(share_media == SHARE_MEDIA.WEIXIN){
                         data.setWx_openid(openid);
                         try {
-                            db.l(data);
+                            db.saveOrUpdate(data);
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
@@ -545,7 +545,7 @@ public class SetAccountActivity extends NormalActivity {
         this.email = email;
         data.setEmail(email);
         try {
-            db.l(data);
+            db.saveOrUpdate(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,7 +555,7 @@ public class SetAccountActivity extends NormalActivity {
         this.phone = phone;
         data.setTel(phone);
         try {
-            db.l(data);
+            db.saveOrUpdate(data);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -275,14 +275,14 @@ public class SplashActivity extends NormalActivity {
                         SpUtils.put("FORUM_LIST_TABS3", "");
                         String tabs = (String) SpUtils.get("FORUM_LIST_TABS3", "");
                         if (TextUtils.isEmpty(tabs)) {
-                            SpUtils.put("FORUM_LIST_TABS3", new Gson().z(configBean.getData().getForum_tabs()));
+                            SpUtils.put("FORUM_LIST_TABS3", new Gson().toJson(configBean.getData().getForum_tabs()));
                         }
                     }
                     if (!(configBean.getData() == null || configBean.getData().getCircle_tabs().isEmpty())) {
                         SpUtils.put("CIRCLE_LIST_TABS3", "");
                         String tabs = (String) SpUtils.get("CIRCLE_LIST_TABS3", "");
                         if (TextUtils.isEmpty(tabs)) {
-                            SpUtils.put("CIRCLE_LIST_TABS3", new Gson().z(configBean.getData().getCircle_tabs()));
+                            SpUtils.put("CIRCLE_LIST_TABS3", new Gson().toJson(configBean.getData().getCircle_tabs()));
                         }
                     }
                 }
@@ -363,7 +363,7 @@ public class SplashActivity extends NormalActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.g().c(this);
+        x.view().inject(this);
         initIntent();
         initLogin();
         initData();

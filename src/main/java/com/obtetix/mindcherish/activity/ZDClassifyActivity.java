@@ -36,7 +36,7 @@ import com.obtetix.mindcherish.util.eventbus.LingYuMSG;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -80,7 +80,7 @@ public class ZDClassifyActivity extends NormalActivity {
 
         // The injected views are assigned here, so this must run before any field annotated with
         // ViewInject is touched below.
-        x.g().c(this);
+        x.view().inject(this);
 
         setStatusTransparent(true);
 
@@ -215,7 +215,7 @@ public class ZDClassifyActivity extends NormalActivity {
                     // posted before the icon refresh, and it carries thisName, which may still be
                     // null if loadNews has not yet succeeded.
                     follow = 1;
-                    c_2.f().o(new LingYuMSG(true, thisId, thisName));
+                    EventBus.getDefault().post(new LingYuMSG(true, thisId, thisName));
                     setFollow(follow);
                 }
             }
@@ -236,7 +236,7 @@ public class ZDClassifyActivity extends NormalActivity {
                 Code code = new MyGson().Gson(result, Code.class);
                 if (code.getCode() == 0) {
                     follow = 0;
-                    c_2.f().o(new LingYuMSG(false, thisId, thisName));
+                    EventBus.getDefault().post(new LingYuMSG(false, thisId, thisName));
                     setFollow(follow);
                 }
             }

@@ -19,19 +19,19 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 import com.umeng.socialize.utils.ContextUtil;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Grid of circle cards built from an a_2 list. Only the "circle_square" type binds views.
  */
 public class BatchCircleAdapter extends RecyclerView.Adapter<BatchCircleAdapter.BatchCircleHolder> {
         private Context mContext;
-        private a_2 rows;
+        private JSONArray rows;
         private LayoutInflater mInflater;
         String mType;
 
-        public BatchCircleAdapter(Context context, a_2 list,String type) {
+        public BatchCircleAdapter(Context context, JSONArray list,String type) {
                 mInflater = LayoutInflater.from(context);
                 mContext = context;
                 this.rows = list;
@@ -101,43 +101,43 @@ public class BatchCircleAdapter extends RecyclerView.Adapter<BatchCircleAdapter.
                 private TextView iv_circle_author;
 
                 public void bind(int pos) {
-                        e_2 item = null;
+                        JSONObject item = null;
                         // Past the end of the list, item stays null, and a "circle_square" holder
                         // would then dereference it.
                         if (pos < rows.size()) {
-                                item = (e_2) rows.get(pos);
+                                item = (JSONObject) rows.get(pos);
                         }
                         if (mHolderType == null || mHolderType.isEmpty()) {
                                 return;
                         }
 
                         if (mHolderType.equals("circle_square")) {
-                                id = item.i("id");
-                                if (!TextUtils.isEmpty(item.i("thumb"))) {
+                                id = item.getAsString("id");
+                                if (!TextUtils.isEmpty(item.getAsString("thumb"))) {
                                         //设置头像
-                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_circle_icon, item.i("thumb"));
+                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_circle_icon, item.getAsString("thumb"));
                                 }
-                                if (!TextUtils.isEmpty(item.i("image"))) {
-                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_active_back, item.i("image"));
+                                if (!TextUtils.isEmpty(item.getAsString("image"))) {
+                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_active_back, item.getAsString("image"));
                                 }
                                 // The owner's face is loaded after the thumb into the same icon
                                 // view, so when both are present the face is shown last.
-                                String pic = ((e_2) item.get("owner")).i("face");
+                                String pic = ((JSONObject) item.get("owner")).getAsString("face");
                                 if (!TextUtils.isEmpty(pic)){
                                         //设置头像
                                         new ImageMethods().setFaceImage(ContextUtil.getContext(), iv_circle_icon, pic);
                                 }
-                                iv_circle_author.setText(((e_2) item.get("owner")).i("nickname"));
+                                iv_circle_author.setText(((JSONObject) item.get("owner")).getAsString("nickname"));
                                 // The owner id is kept for clicks on the icon or author name.
-                                userid = ((e_2) item.get("owner")).i("id");
+                                userid = ((JSONObject) item.get("owner")).getAsString("id");
 
                                 String flag = "";
-                                if (!TextUtils.isEmpty(item.i("flag"))) {
-                                        flag = item.i("flag");
+                                if (!TextUtils.isEmpty(item.getAsString("flag"))) {
+                                        flag = item.getAsString("flag");
                                 }
                                 String circleName = "";
-                                if (!TextUtils.isEmpty(item.i("name"))) {
-                                        circleName = item.i("name");
+                                if (!TextUtils.isEmpty(item.getAsString("name"))) {
+                                        circleName = item.getAsString("name");
                                 }
                                 // Missing flag or name values are passed as empty strings rather
                                 // than null.

@@ -18,19 +18,19 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.TimeUtils;
 import com.umeng.socialize.utils.ContextUtil;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Horizontal list of course or collection cards. The type string picks the layout and the binding.
  */
 public class BatchColumnAdapter extends RecyclerView.Adapter<BatchColumnAdapter.RecommendColumnHolder> {
         private Context mContext;
-        private a_2 rows;
+        private JSONArray rows;
         private LayoutInflater mInflater;
         String mType;
 
-        public BatchColumnAdapter(Context context, a_2 list, String type) {
+        public BatchColumnAdapter(Context context, JSONArray list, String type) {
                 mInflater = LayoutInflater.from(context);
                 mContext = context;
                 this.rows = list;
@@ -112,11 +112,11 @@ public class BatchColumnAdapter extends RecyclerView.Adapter<BatchColumnAdapter.
                 }
 
                 public void bind(int pos) {
-                        e_2 item = null;
+                        JSONObject item = null;
                         // If the position is out of range, item stays null and the field reads
                         // below would fail.
                         if (pos < rows.size()) {
-                                item = (e_2) rows.get(pos);
+                                item = (JSONObject) rows.get(pos);
                         }
 
                         if (mHolderType == null || mHolderType.isEmpty()) {
@@ -126,61 +126,61 @@ public class BatchColumnAdapter extends RecyclerView.Adapter<BatchColumnAdapter.
                         if (mHolderType.equals("course")) {
 
                                 //课程
-                                id = item.i("id");
-                                tv_name1.setText(item.i("name"));
-                                tv_teathername1.setText(((e_2) item.get("owner")).i("nickname"));
+                                id = item.getAsString("id");
+                                tv_name1.setText(item.getAsString("name"));
+                                tv_teathername1.setText(((JSONObject) item.get("owner")).getAsString("nickname"));
                                 //时长处理
-                                String time = item.i("section_length");
+                                String time = item.getAsString("section_length");
                                 // A non-empty section_length is formatted through
                                 // TimeUtils.formatSeconds. A null or empty value is appended raw.
                                 String  length = (time != null && !time.isEmpty()) ? TimeUtils.formatSeconds(time):time;
-                                tv_time1.setText("共 " + item.i("section_amount") + " 节 " +  length);
-                                tv_numbooking1.setText(item.i("payer_amount") + " 人已订阅");
+                                tv_time1.setText("共 " + item.getAsString("section_amount") + " 节 " +  length);
+                                tv_numbooking1.setText(item.getAsString("payer_amount") + " 人已订阅");
                                 // need_pay "0" shows as subscribed. A missing need_pay value would
                                 // throw here.
-                                if (item.i("need_pay").equals("0")) {
+                                if (item.getAsString("need_pay").equals("0")) {
                                         original_follow1.setText("已订阅");
                                         original_follow1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.black37));
                                 } else {
-                                        String len = item.i("price");
+                                        String len = item.getAsString("price");
                                         // The price shows in yuan unless it is exactly "0" after
                                         // trimming, in which case it shows as free. An empty or
                                         // null price still takes the yuan branch.
                                         if (len == null || len.isEmpty() || !len.trim().equals("0")) {
-                                                original_follow1.setText(item.i("price") + " 元");
+                                                original_follow1.setText(item.getAsString("price") + " 元");
                                                 original_follow1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.RedColor));
                                         } else {
                                                 original_follow1.setText("免费");
                                                 original_follow1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.Secondary));
                                         }
                                 }
-                                if (!TextUtils.isEmpty(item.i("thumb"))) {
+                                if (!TextUtils.isEmpty(item.getAsString("thumb"))) {
                                         //设置头像
-                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_head1, item.i("thumb"));
+                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_head1, item.getAsString("thumb"));
                                 }
                         } else if (mHolderType.equals("collection")) {
                                 //合集
-                                id = item.i("id");
-                                tv_name.setText(item.i("name"));
-                                tv_active_num1.setText(item.i("payer_amount") + " 人已订阅");
-                                if (item.i("need_pay").equals("0")) {
+                                id = item.getAsString("id");
+                                tv_name.setText(item.getAsString("name"));
+                                tv_active_num1.setText(item.getAsString("payer_amount") + " 人已订阅");
+                                if (item.getAsString("need_pay").equals("0")) {
                                         iv_active_price1.setText("已订阅");
                                         iv_active_price1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.black37));
                                 } else {
-                                        String len = item.i("price");
+                                        String len = item.getAsString("price");
                                         // Same price rule as for courses: only a trimmed "0"
                                         // counts as free.
                                         if (len == null || len.isEmpty() || !len.trim().equals("0")) {
-                                                iv_active_price1.setText(item.i("price") + " 元");
+                                                iv_active_price1.setText(item.getAsString("price") + " 元");
                                                 iv_active_price1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.RedColor));
                                         } else {
                                                 iv_active_price1.setText("免费");
                                                 iv_active_price1.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.Secondary));
                                         }
                                 }
-                                if (!TextUtils.isEmpty(item.i("cover"))) {
+                                if (!TextUtils.isEmpty(item.getAsString("cover"))) {
                                         //设置封面
-                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_active1, item.i("cover"));
+                                        new ImageMethods().setImageView(ContextUtil.getContext(), iv_active1, item.getAsString("cover"));
                                 }
                         }
                 }

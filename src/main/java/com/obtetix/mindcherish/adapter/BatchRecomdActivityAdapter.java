@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.helper.ActivityHelper;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import json.core.model.JsonArray;
-import json.core.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a JsonArray of activity records to item views; the array is held, not copied, so changes
@@ -25,10 +25,10 @@ import json.core.model.JsonMap;
 public class BatchRecomdActivityAdapter extends RecyclerView.Adapter<BatchRecomdActivityAdapter.Holder> {
     private LayoutInflater mInflater;
     private Context mContext;
-    private JsonArray dataList;
+    private JSONArray dataList;
     String mType;
 
-    public BatchRecomdActivityAdapter(Context context, JsonArray datas,String type) {
+    public BatchRecomdActivityAdapter(Context context, JSONArray datas,String type) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.dataList = datas;
@@ -58,9 +58,9 @@ public class BatchRecomdActivityAdapter extends RecyclerView.Adapter<BatchRecomd
     public void onBindViewHolder(@NonNull Holder viewHolder, int i) {
         // jsonData stays null for an empty list, leaving every text blank; a non-empty list with a
         // non-map entry fails on the cast.
-        JsonMap jsonData = null;
+        JSONObject jsonData = null;
         if (dataList != null && dataList.size() > 0){
-            jsonData = (JsonMap) dataList.get(i);
+            jsonData = (JSONObject) dataList.get(i);
         }
         // Each field starts as "" so a missing key leaves blank text instead of a previous row's
         // value.
@@ -70,17 +70,17 @@ public class BatchRecomdActivityAdapter extends RecyclerView.Adapter<BatchRecomd
         String activeid = "";
         if (jsonData != null){
 
-            if (jsonData.getString("activity_start_time") != null){
-                time = jsonData.getString("activity_start_time");
+            if (jsonData.getAsString("activity_start_time") != null){
+                time = jsonData.getAsString("activity_start_time");
             }
-            if (jsonData.getString("address") != null){
-                address = jsonData.getString("address");
+            if (jsonData.getAsString("address") != null){
+                address = jsonData.getAsString("address");
             }
-            if (jsonData.getString("title") != null){
-                title = jsonData.getString("title");
+            if (jsonData.getAsString("title") != null){
+                title = jsonData.getAsString("title");
             }
-            if (jsonData.getString("id") != null){
-                activeid = jsonData.getString("id");
+            if (jsonData.getAsString("id") != null){
+                activeid = jsonData.getAsString("id");
             }
             // Only called when a record exists, so on a recycled holder the state and image keep
             // whatever the last bind set.

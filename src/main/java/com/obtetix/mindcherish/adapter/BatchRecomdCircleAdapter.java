@@ -14,8 +14,8 @@ import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.util.ImageMethods;
 
-import json.core.model.JsonArray;
-import json.core.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a JsonArray of circle records, including the nested owner map, to item views; the array is
@@ -24,10 +24,10 @@ import json.core.model.JsonMap;
 public class BatchRecomdCircleAdapter extends RecyclerView.Adapter<BatchRecomdCircleAdapter.Holder> {
     private LayoutInflater mInflater;
     private Context mContext;
-    private JsonArray dataList;
+    private JSONArray dataList;
     String mType;
 
-    public BatchRecomdCircleAdapter(Context context, JsonArray datas,String type) {
+    public BatchRecomdCircleAdapter(Context context, JSONArray datas,String type) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.dataList = datas;
@@ -53,9 +53,9 @@ public class BatchRecomdCircleAdapter extends RecyclerView.Adapter<BatchRecomdCi
     @Override
     public void onBindViewHolder(@NonNull Holder viewHolder, int i) {
         // jsonData stays null for an empty list; a non-map entry fails on the cast.
-        JsonMap jsonData = null;
+        JSONObject jsonData = null;
         if (dataList != null && dataList.size() > 0){
-            jsonData = (JsonMap) dataList.get(i);
+            jsonData = (JSONObject) dataList.get(i);
         }
         String photo = "";
         String title = "";
@@ -65,29 +65,29 @@ public class BatchRecomdCircleAdapter extends RecyclerView.Adapter<BatchRecomdCi
         // id still opens "/circle/content?id='".
         String id = "'";
         if (jsonData != null){
-            if (jsonData.getString("image") != null){
-                photo = jsonData.getString("image");
+            if (jsonData.getAsString("image") != null){
+                photo = jsonData.getAsString("image");
             }
-            if (jsonData.getString("name") != null){
-                title = jsonData.getString("name");
+            if (jsonData.getAsString("name") != null){
+                title = jsonData.getAsString("name");
             }
 
-            if (jsonData.getString("id") != null){
-                id = jsonData.getString("id");
+            if (jsonData.getAsString("id") != null){
+                id = jsonData.getAsString("id");
             }
 
             // Owner data is optional; without it the face and nickname stay "", and a non-map
             // owner value fails on the cast.
-            JsonMap owner = null;
+            JSONObject owner = null;
             if (jsonData.get("owner") != null){
-                owner = (JsonMap) jsonData.get("owner");
+                owner = (JSONObject) jsonData.get("owner");
             }
             if (owner != null){
-                if (owner.getString("face") != null){
-                    headPhoto = owner.getString("face");
+                if (owner.getAsString("face") != null){
+                    headPhoto = owner.getAsString("face");
                 }
-                if (owner.getString("nickname") != null){
-                    name = owner.getString("nickname");
+                if (owner.getAsString("nickname") != null){
+                    name = owner.getAsString("nickname");
                 }
             }
         }

@@ -14,8 +14,8 @@ import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.util.ImageMethods;
 
-import json.core.model.JsonArray;
-import json.core.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a JsonArray of course records onto the activity item layout, reusing its view ids for
@@ -24,10 +24,10 @@ import json.core.model.JsonMap;
 public class BatchRecomdCourseAdapter extends RecyclerView.Adapter<BatchRecomdCourseAdapter.Holder> {
     private LayoutInflater mInflater;
     private Context mContext;
-    private JsonArray dataList;
+    private JSONArray dataList;
     String mType;
 
-    public BatchRecomdCourseAdapter(Context context, JsonArray datas,String type) {
+    public BatchRecomdCourseAdapter(Context context, JSONArray datas,String type) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.dataList = datas;
@@ -53,9 +53,9 @@ public class BatchRecomdCourseAdapter extends RecyclerView.Adapter<BatchRecomdCo
     @Override
     public void onBindViewHolder(@NonNull Holder viewHolder, int i) {
         // jsonData stays null for an empty list; a non-map entry fails on the cast.
-        JsonMap jsonData = null;
+        JSONObject jsonData = null;
         if (dataList != null && dataList.size() > 0){
-            jsonData = (JsonMap) dataList.get(i);
+            jsonData = (JSONObject) dataList.get(i);
         }
         String photo = "";
         // time holds section_amount and address holds payer_amount; the names follow the shared
@@ -67,23 +67,23 @@ public class BatchRecomdCourseAdapter extends RecyclerView.Adapter<BatchRecomdCo
         // need_pay defaults to "1", so a record without it shows the subscribe label.
         String need_pay="1";
         if (jsonData != null){
-            if (jsonData.getString("cover") != null){
-                photo = jsonData.getString("cover");
+            if (jsonData.getAsString("cover") != null){
+                photo = jsonData.getAsString("cover");
             }
-            if (jsonData.getString("section_amount") != null){
-                time = jsonData.getString("section_amount");
+            if (jsonData.getAsString("section_amount") != null){
+                time = jsonData.getAsString("section_amount");
             }
-            if (jsonData.getString("payer_amount") != null){
-                address = jsonData.getString("payer_amount");
+            if (jsonData.getAsString("payer_amount") != null){
+                address = jsonData.getAsString("payer_amount");
             }
-            if (jsonData.getString("name") != null){
-                title = jsonData.getString("name");
+            if (jsonData.getAsString("name") != null){
+                title = jsonData.getAsString("name");
             }
-            if (jsonData.getString("id") != null){
-                activeid = jsonData.getString("id");
+            if (jsonData.getAsString("id") != null){
+                activeid = jsonData.getAsString("id");
             }
-            if (jsonData.getString("need_pay") != null){
-                need_pay = jsonData.getString("need_pay");
+            if (jsonData.getAsString("need_pay") != null){
+                need_pay = jsonData.getAsString("need_pay");
             }
 
         }

@@ -16,8 +16,8 @@ import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import json.core.model.JsonArray;
-import json.core.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a JsonArray of live records to item views with status, sign-up and price labels; the array
@@ -26,10 +26,10 @@ import json.core.model.JsonMap;
 public class BatchRecomdLiveAdapter extends RecyclerView.Adapter<BatchRecomdLiveAdapter.Holder> {
     private LayoutInflater mInflater;
     private Context mContext;
-    private JsonArray dataList;
+    private JSONArray dataList;
     String mType;
 
-    public BatchRecomdLiveAdapter(Context context, JsonArray datas,String type) {
+    public BatchRecomdLiveAdapter(Context context, JSONArray datas,String type) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.dataList = datas;
@@ -124,9 +124,9 @@ public class BatchRecomdLiveAdapter extends RecyclerView.Adapter<BatchRecomdLive
     @Override
     public void onBindViewHolder(@NonNull Holder viewHolder, int i) {
         // jsonData stays null for an empty list; a non-map entry fails on the cast.
-        JsonMap jsonData = null;
+        JSONObject jsonData = null;
         if (dataList != null && dataList.size() > 0){
-            jsonData = (JsonMap) dataList.get(i);
+            jsonData = (JSONObject) dataList.get(i);
         }
         String photo = "";
         String time = "";
@@ -141,35 +141,35 @@ public class BatchRecomdLiveAdapter extends RecyclerView.Adapter<BatchRecomdLive
         String activeid = "";
         if (jsonData != null){
             // cover is preferred; thumb is used only when cover is absent.
-            if (jsonData.getString("cover") != null){
-                photo = jsonData.getString("cover");
-            }else if (jsonData.getString("thumb") != null){
-                photo = jsonData.getString("thumb");
+            if (jsonData.getAsString("cover") != null){
+                photo = jsonData.getAsString("cover");
+            }else if (jsonData.getAsString("thumb") != null){
+                photo = jsonData.getAsString("thumb");
             }
-            if (jsonData.getString("begin_at") != null){
+            if (jsonData.getAsString("begin_at") != null){
                 // begin_at is formatted at bind time; without it the time text stays "".
-                time = NormalUtils.getLiveBatchRecomdDateTime(mContext,jsonData.getString("begin_at"));
+                time = NormalUtils.getLiveBatchRecomdDateTime(mContext,jsonData.getAsString("begin_at"));
             }
-            if (jsonData.getString("payer_amount") != null){
-                num = jsonData.getString("payer_amount");
+            if (jsonData.getAsString("payer_amount") != null){
+                num = jsonData.getAsString("payer_amount");
             }
-            if (jsonData.getString("name") != null){
-                title = jsonData.getString("name");
+            if (jsonData.getAsString("name") != null){
+                title = jsonData.getAsString("name");
             }
-            if (jsonData.getString("id") != null){
-                activeid = jsonData.getString("id");
+            if (jsonData.getAsString("id") != null){
+                activeid = jsonData.getAsString("id");
             }
-            if (jsonData.getString("status") != null){
-                status = jsonData.getString("status");
+            if (jsonData.getAsString("status") != null){
+                status = jsonData.getAsString("status");
             }
-            if (jsonData.getString("need_pay") != null){
-                need_pay = jsonData.getString("need_pay");
+            if (jsonData.getAsString("need_pay") != null){
+                need_pay = jsonData.getAsString("need_pay");
             }
-            if (jsonData.getString("price") != null){
-                price = jsonData.getString("price");
+            if (jsonData.getAsString("price") != null){
+                price = jsonData.getAsString("price");
             }
-            if (jsonData.getString("pay_mode") != null){
-                pwd = jsonData.getString("pay_mode");
+            if (jsonData.getAsString("pay_mode") != null){
+                pwd = jsonData.getAsString("pay_mode");
             }
         }
         // The status label is set before sign-up because both read the same status value.

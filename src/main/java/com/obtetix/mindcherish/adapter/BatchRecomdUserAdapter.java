@@ -23,8 +23,8 @@ import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,11 +35,11 @@ import java.util.Map;
  */
 public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUserAdapter.Holder> {
     String mType;
-    private a_2 dataList;
+    private JSONArray dataList;
     private Context mContext;
     private LayoutInflater mInflater;
 
-    public BatchRecomdUserAdapter(Context context, a_2 stringList, String type) {
+    public BatchRecomdUserAdapter(Context context, JSONArray stringList, String type) {
         mInflater = LayoutInflater.from(context);
         mContext = context;
         dataList = stringList;
@@ -72,18 +72,18 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
     public void onBindViewHolder(@NonNull final BatchRecomdUserAdapter.Holder holder, int position) {
         // Every field falls back to an empty string, so a null row or a missing key still binds as
         // a blank row and never fails.
-        final e_2<String> data = dataList != null && dataList.size() > 0 ? (e_2<String>) dataList.get(position) : null;
+        final JSONObject data = dataList != null && dataList.size() > 0 ? (JSONObject) dataList.get(position) : null;
         String image = "",nickName = "",expertLevelName = "",focus = "",fansAmount = "";
 
         String id = "";
         if (data != null) {
 
-            if (data.i("face") != null) {image = data.i("face");}
-            if (data.i("nickname") != null) {nickName = data.i("nickname");}
-            if (data.i("expert_level_name") != null) {expertLevelName = data.i("expert_level_name");}
-            if (data.i("fans_amount") != null) {fansAmount = data.i("fans_amount");}
-            if (data.i("hasAttention") != null) {focus = data.i("hasAttention");}
-            if (data.i("id") != null) {id = data.i("id");}
+            if (data.getAsString("face") != null) {image = data.getAsString("face");}
+            if (data.getAsString("nickname") != null) {nickName = data.getAsString("nickname");}
+            if (data.getAsString("expert_level_name") != null) {expertLevelName = data.getAsString("expert_level_name");}
+            if (data.getAsString("fans_amount") != null) {fansAmount = data.getAsString("fans_amount");}
+            if (data.getAsString("hasAttention") != null) {focus = data.getAsString("hasAttention");}
+            if (data.getAsString("id") != null) {id = data.getAsString("id");}
         }
 
         new ImageMethods().setFaceImage(mContext, holder.iv, image);
@@ -113,7 +113,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
         // recycled row's.
         initListener(id, nickName, data, holder);
     }
-    private void initListener(final String id, String nickname, final e_2<String> data, final Holder holder) {
+    private void initListener(final String id, String nickname, final JSONObject data, final Holder holder) {
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
 
                     // Read from the row map at click time, not the bound value, so a toggle made
                     // earlier without a rebind is seen. This throws if the key is absent.
-                    if (data.i("hasAttention").equals("1")) {
+                    if (data.getAsString("hasAttention").equals("1")) {
                         deleteFollow(id, data,holder.tvAttention);
                     } else {
                         addFollow(id, data,holder.tvAttention);
@@ -146,7 +146,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
      * clicks and rebinds see the new state. On any other code the server message is toasted and
      * the map stays as it was.
      */
-    private void addFollow(String id, final e_2<String> data, final TextView tvAttention) {
+    private void addFollow(String id, final JSONObject data, final TextView tvAttention) {
         final String url = Url.logURL + "/v1/attention/add" + Url.getLoginUrl();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", "user");
@@ -163,7 +163,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setAttState(tvAttention,data.i("hasAttention"));
+                            setAttState(tvAttention,data.getAsString("hasAttention"));
                         }
                     });
                 } else {
@@ -176,7 +176,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
     }
 
     //删除关注
-    private void deleteFollow(String id, final e_2<String> data,final TextView tvAttention) {
+    private void deleteFollow(String id, final JSONObject data,final TextView tvAttention) {
         // Mirror of addFollow, but it sets the row state to "0" on success.
         String url = Url.logURL + "/v1/attention/delete" + Url.getLoginUrl();
         Map<String, Object> paramsMap = new HashMap<>();
@@ -193,7 +193,7 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setAttState(tvAttention,data.i("hasAttention"));
+                            setAttState(tvAttention,data.getAsString("hasAttention"));
                         }
                     });
 

@@ -12,7 +12,7 @@ import com.obtetix.mindcherish.adapter.holder.LiveHolder;
 import com.obtetix.mindcherish.adapter.holder.TXTHolder;
 import com.obtetix.mindcherish.fragment.column.ClassesFragment;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Mixed search list that picks a holder from each item's "arctype" value.
@@ -55,7 +55,7 @@ public class ColumnLiveAdapter extends RecyclerArrayAdapter<Object> {
         try {
             // Items that are not e_2 maps make the cast throw, which the catch below handles like
             // a missing arctype.
-            String arctype = ((e_2<String>) getItem(position)).i("arctype");
+            String arctype = ((JSONObject) getItem(position)).getAsString("arctype");
             // without an arctype the item falls back to the adapter's type
             if (arctype == null || arctype.length() == 0) {
                 return type == TAG_LIVING_LIST ? TAG_LIVE : -1;

@@ -29,7 +29,7 @@ import com.obtetix.mindcherish.adapter.holder.recomd.RecomdUpdateHodler;
 import com.obtetix.mindcherish.adapter.holder.recomd.RecomdZhidaoChoiceHolder;
 import com.obtetix.mindcherish.util.SpUtils;
 
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONObject;
 
 import java.util.List;
 
@@ -165,9 +165,9 @@ public class RecomdAdapter extends RecyclerArrayAdapter<Object> {
             try {
                 // Rows that aren't JsonMap, or getItem failures, end in the empty catch and yield
                 // type 0 instead of crashing the list.
-                JsonMap object = (JsonMap) getItem(position);
+                JSONObject object = (JSONObject) getItem(position);
 
-                String type = object.getString("type");
+                String type = object.getAsString("type");
                 if (type != null && type.length() > 0) {
                     // Several server types share one view type, e.g. "article_add" and
                     // "article_score" both give ARTICLE; an unknown type falls to 0.

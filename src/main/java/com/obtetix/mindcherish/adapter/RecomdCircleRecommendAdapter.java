@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import lib.json.data.JsonArray;
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Horizontal circle list: one card per row plus a trailing "all" card that opens the full circle
@@ -25,9 +25,9 @@ import lib.json.data.JsonMap;
 public class RecomdCircleRecommendAdapter extends RecyclerView.Adapter<RecomdCircleRecommendAdapter.RecommendHolder> {
     private LayoutInflater mInflater;
     private Context mContext;
-    private JsonArray rows;
+    private JSONArray rows;
 
-    public RecomdCircleRecommendAdapter(Context context, JsonArray list) {
+    public RecomdCircleRecommendAdapter(Context context, JSONArray list) {
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
         this.rows = list;
@@ -71,9 +71,9 @@ public class RecomdCircleRecommendAdapter extends RecyclerView.Adapter<RecomdCir
          * rows.get(i).
          */
         public void bind(int i) {
-            JsonMap map = null;
+            JSONObject map = null;
             // The guard stops index rows.size(), the "all" card, from reading past the end.
-            if (i < rows.size()) map = (JsonMap) rows.get(i);
+            if (i < rows.size()) map = (JSONObject) rows.get(i);
 
             tvJoin.setOnClickListener(this);
             llNormal.setOnClickListener(this);
@@ -87,13 +87,13 @@ public class RecomdCircleRecommendAdapter extends RecyclerView.Adapter<RecomdCir
                 // the row itself is null.
                 if (null == map) return;
                 // Kept on the holder so onClick opens the circle bound last.
-                id = map.getString("id");
+                id = map.getAsString("id");
                 llAll.setVisibility(View.GONE);
                 llNormal.setVisibility(View.VISIBLE);
-                new ImageMethods().setImageView(mContext, ivImage, map.getString("image"));
-                tvName.setText(map.getString("name"));
+                new ImageMethods().setImageView(mContext, ivImage, map.getAsString("image"));
+                tvName.setText(map.getAsString("name"));
                 // Throws NumberFormatException if follower_amount is missing or not numeric.
-                int amount = Integer.parseInt(map.getString("follower_amount"));
+                int amount = Integer.parseInt(map.getAsString("follower_amount"));
                 String amount2;
                 // Counts under 99 show a fixed "less than 99" text; 99 and up go through
                 // getStringNumber.
@@ -103,7 +103,7 @@ public class RecomdCircleRecommendAdapter extends RecyclerView.Adapter<RecomdCir
 
                 // "0" gets a filled "enter" button and any other value an outlined "join" button;
                 // a missing key throws NullPointerException.
-                if (map.getString("need_pay").equals("0")) {
+                if (map.getAsString("need_pay").equals("0")) {
                     tvJoin.setBackgroundResource(R.drawable.shape_btn_primary);
                     tvJoin.setText(R.string.enter_circle);
                     tvJoin.setTextColor(mContext.getResources().getColor(R.color.White));

@@ -533,6 +533,7 @@ public class FavoriteListBean2 {
                 private String begin_at;
                 private String circle_id;
                 private CircleInfoBean circle_info;
+                private int comment_amount;
                 private String content;
                 private String contype;
                 private int course_amount;
@@ -657,6 +658,10 @@ public class FavoriteListBean2 {
 
                 public CircleInfoBean getCircle_info() {
                     return circle_info;
+                }
+
+                public int getComment_amount() {
+                    return comment_amount;
                 }
 
                 public String getContent() {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -62,7 +62,7 @@ import com.obtetix.mindcherish.util.custom.BannerIndicator;
 import com.obtetix.mindcherish.util.loading.LoadingTip;
 import com.youth.banner.Banner;
 
-import debug.log.util.Logger;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,7 +358,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mZhuanLanHorizationAdapter = new ZhuanLanHorizationAdapter(getActivity(), feedVisitsBeanList);
         // Sets the gap between collection cards to 12 through SpacesItemDecoration.
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(z0.b(12.0F)));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(12.0F)));
         mRecyclerView.setAdapter(mZhuanLanHorizationAdapter);
         // Nested scrolling is turned off so the strip does not take vertical scroll away from the
         // outer scroll view.
@@ -396,10 +396,10 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
                     if (MyShareBeanList.getCode() == 0 && MyShareBeanList.getData() != null && MyShareBeanList.getData().getRows() != null) {
                         setHorizationData(MyShareBeanList.getData().getRows());
                     } else {
-                        Logger.log("tag", MyShareBeanList.getMsg());
+                        LogUtils.log("tag", MyShareBeanList.getMsg());
                     }
                 } else {
-                    Logger.log("tag", "数据为空");
+                    LogUtils.log("tag", "数据为空");
                 }
             }
 
@@ -454,7 +454,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
         tvChoose.setOnClickListener((view) -> {
             if (pop != null) {
                 initPop(mTagList);
-                pop.showAsDropDown(tabLayout, 0, -z0.b(48.0F));
+                pop.showAsDropDown(tabLayout, 0, -SizeUtils.dp2px(48.0F));
             }
         });
 
@@ -763,7 +763,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        Logger.log("tag", "为啥点击 下方的指示器会闪一下 TODO ");
+        LogUtils.log("tag", "为啥点击 下方的指示器会闪一下 TODO ");
     }
 
 
@@ -892,12 +892,12 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
         buxian = contentView.findViewById(R.id.buxian);
         yidingyue = contentView.findViewById(R.id.yidingyue);
         weidingyue = contentView.findViewById(R.id.weidingyue);
-        popupWindow.setWidth(z0.b(90.0F));
-        popupWindow.setHeight(z0.b(158.0F));
+        popupWindow.setWidth(SizeUtils.dp2px(90.0F));
+        popupWindow.setHeight(SizeUtils.dp2px(158.0F));
         popupWindow.setFocusable(true);
 
         if (Build.VERSION.SDK_INT >= 19) {
-            popupWindow.showAsDropDown(v, -z0.b(16.0F), z0.b(4.0F));
+            popupWindow.showAsDropDown(v, -SizeUtils.dp2px(16.0F), SizeUtils.dp2px(4.0F));
         }
         popupWindow.update();
 

@@ -2,7 +2,7 @@ package com.obtetix.mindcherish.constant;
 
 import com.obtetix.mindcherish.MindApplication;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,7 +100,7 @@ public class BaiduEventConstants {
         maps.put(PK_Key_ButtonName,buttonName);
         // Logs the level under the tag "tag" on every call, so this line runs once for each event
         // recorded through this method.
-        a_2.l("tag","埋点处的 level "+ level);
+        LogUtils.log("tag","埋点处的 level "+ level);
         return maps;
     }
 

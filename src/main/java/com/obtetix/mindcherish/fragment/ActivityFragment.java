@@ -27,9 +27,9 @@ import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,17 +101,17 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
     private ArrayList modyData() {
         ArrayList<Map> list = new ArrayList<Map>();
 
-        Map<String, Object> item = new e_2();
+        Map<String, Object> item = new JSONObject();
         item.put("name", "全部");
         item.put("id", "-1");
         item.put("isSelected", "1");
         list.add(0, item);
 
         for (Object o : labelList) {
-            Map<String, Object> modyItem = new e_2();
-            e_2 oItem = (e_2) o;
-            modyItem.put("name", oItem.i("name"));
-            modyItem.put("id", oItem.i("id"));
+            Map<String, Object> modyItem = new JSONObject();
+            JSONObject oItem = (JSONObject) o;
+            modyItem.put("name", oItem.getAsString("name"));
+            modyItem.put("id", oItem.getAsString("id"));
             modyItem.put("isSelected", "0");
             list.add(modyItem);
         }
@@ -160,9 +160,9 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
         easy_list_tabs.setLayoutManager(manger);
         //设置间隔
         SpaceDecoration itemDecoration = new SpaceDecoration(30);
-        itemDecoration.a(true);
-        itemDecoration.c(true);
-        itemDecoration.b(false);
+        itemDecoration.setPaddingEdgeSide(true);
+        itemDecoration.setPaddingStart(true);
+        itemDecoration.setPaddingHeaderFooter(false);
         easy_list_tabs.addItemDecoration(itemDecoration);
         //调整适配器
         if (labeladapter == null) {
@@ -171,10 +171,10 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
                 @Override
                 public void onItemClick(int position) {
                     //处理点击事件
-                    e_2 object = (e_2) labelList.get(position);
+                    JSONObject object = (JSONObject) labelList.get(position);
                     // Reading from labelList by adapter position relies on labelList and
                     // labeladapter holding the same items in the same order.
-                    chosenId =object.i("id");
+                    chosenId =object.getAsString("id");
 
                     // Clears the items before reloading page 1 with code 102, so setList appends
                     // the new rows onto an empty list.
@@ -186,10 +186,10 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
                     // marked selected.
                     List<Map> list = new ArrayList<Map>();
                     for (Object o : labelList) {
-                        Map<String, Object> item = new e_2();
-                        e_2 oItem = (e_2) o;
-                        item.put("name", oItem.i("name"));
-                        String id =  oItem.i("id");
+                        Map<String, Object> item = new JSONObject();
+                        JSONObject oItem = (JSONObject) o;
+                        item.put("name", oItem.getAsString("name"));
+                        String id =  oItem.getAsString("id");
                         item.put("id", id);
                         if (id.equals(chosenId)) {
                             item.put("isSelected", "1");
@@ -258,13 +258,13 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
             public void onSuccess(String result) {
                 super.onSuccess(result);
 
-                e_2 jsonObj = (e_2) j_2.r(result);
-                String statusCode = jsonObj.i("code");
-                Map<String,Object> data = (e_2) jsonObj.get("data");
+                JSONObject jsonObj = (JSONObject) JSONValue.parse(result);
+                String statusCode = jsonObj.getAsString("code");
+                Map<String,Object> data = (JSONObject) jsonObj.get("data");
                 if (statusCode == null || statusCode.isEmpty() || data == null) {
                     return;
                 }
-                List<Object> rows = (a_2) data.get("rows");
+                List<Object> rows = (JSONArray) data.get("rows");
                 if (statusCode.equals("0")) {
                     if (rows == null || rows.size() <= 0) {
                         return;
@@ -380,7 +380,7 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
 
         //设置标签数据
         if (!selectType.equals("mySign")) {
@@ -412,9 +412,9 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
         easy.setEmptyView(R.layout.view_empty);
 
         SpaceDecoration itemDecoration = new SpaceDecoration(30);
-        itemDecoration.a(false);
-        itemDecoration.c(true);
-        itemDecoration.b(false);
+        itemDecoration.setPaddingEdgeSide(false);
+        itemDecoration.setPaddingStart(true);
+        itemDecoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(this);
         easy.setRefreshListener(this);

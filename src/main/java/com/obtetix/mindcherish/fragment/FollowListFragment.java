@@ -92,7 +92,7 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
                              Bundle savedInstanceState) {
 
 
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         easy.setLayoutManager(new LinearLayoutManager(getActivity()));
         attentionMsgAdapter = new AttentionMsgAdapter(getActivity());
         attentionMsgAdapter.setMore(R.layout.view_more, this);
@@ -114,8 +114,8 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
         easy.setAdapter(attentionMsgAdapter);
         easy.setRefreshListener(this);
         DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color._f3f3f3), 1, 0, 0);
-        decoration.b(false);
-        decoration.a(false);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(decoration);
         if(!fans) {
             attentionMsgAdapter.setType(100);

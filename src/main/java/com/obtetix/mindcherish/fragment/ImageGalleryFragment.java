@@ -50,7 +50,7 @@ public class ImageGalleryFragment extends BasePagerFragment{
 
     @Override
     public void fetchData() {
-        view.d0();
+        view.enable();
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The drawable cached by the activity for this position is reused, so a page seen before
         // shows at once without another download.
@@ -83,13 +83,13 @@ public class ImageGalleryFragment extends BasePagerFragment{
         position = getArguments().getInt("position");
         imageurl = ((ImageGalleryActivity) getActivity()).getImageUrl(position);
 
-        return x.g().a(this, inflater, container);
+        return x.view().inject(this, inflater, container);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        view.b0();
+        view.disenable();
 
     }
 

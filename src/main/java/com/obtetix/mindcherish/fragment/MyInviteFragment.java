@@ -198,11 +198,11 @@ public class MyInviteFragment extends BasePagerFragment  implements RecyclerArra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= x.g().a(this, inflater, container);
+        View view= x.view().inject(this, inflater, container);
 
         // Registered here and unregistered in onDestroy. Each recreated view registers again, so
         // this pairing must stay balanced.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // The section must be known before the empty text and adapter type are set below.
         thisselectargs=getArguments().getInt(ARG_SECTION_NUMBER);
         viewLine.setVisibility(View.GONE);
@@ -237,9 +237,9 @@ public class MyInviteFragment extends BasePagerFragment  implements RecyclerArra
         easy.setAdapter(adapter);
         adapter.setType(thisselectargs);
         SpaceDecoration dividerDecoration = new SpaceDecoration(20);
-        dividerDecoration.a(false);
-        dividerDecoration.c(false);
-        dividerDecoration.b(false);
+        dividerDecoration.setPaddingEdgeSide(false);
+        dividerDecoration.setPaddingStart(false);
+        dividerDecoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(dividerDecoration);
         adapter.setOnItemClickListener(this);
         return view;
@@ -248,7 +248,7 @@ public class MyInviteFragment extends BasePagerFragment  implements RecyclerArra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class OriginalFragment extends BasePagerFragment  implements RecyclerArra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=x.g().a(this,inflater,container);
+        View view=x.view().inject(this,inflater,container);
         easy.setLayoutManager (new LinearLayoutManager(getContext()));
         adapter=new OriginalAdapter(getContext());
         adapter.setMore(R.layout.view_more, this);
@@ -173,8 +173,8 @@ public class OriginalFragment extends BasePagerFragment  implements RecyclerArra
         easy.setAdapter(adapter);
         easy.setRefreshListener(this);
         DividerDecoration dividerDecoration=new DividerDecoration(getResources().getColor(R.color.black8),2,0,0);
-        dividerDecoration.b(false);
-        dividerDecoration.a(false);
+        dividerDecoration.setDrawLastItem(false);
+        dividerDecoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(dividerDecoration);
         if (thisType.equals(ATTENTION)){
             View view1 = View.inflate(getContext(), R.layout.view_empty, null);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
-import com.jude.easyrecyclerview.d.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.AttentionMsgAdapter;
 import com.obtetix.mindcherish.base.BasePagerFragment;
@@ -37,7 +37,7 @@ import org.xutils.x;
  * or the logged-in user's own list is requested.
  */
 @ContentView(R.layout.fragment_notify_msg)
-public class UserListFragmet extends BasePagerFragment implements e_2.k_2, SwipeRefreshLayout.OnRefreshListener, e_2.h_2{
+public class UserListFragmet extends BasePagerFragment implements RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener{
     @ViewInject(R.id.easy_list)
     private EasyRecyclerView easy;
     @ViewInject(R.id.view_line)
@@ -71,7 +71,7 @@ public class UserListFragmet extends BasePagerFragment implements e_2.k_2, Swipe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         thistype=getArguments().getString(SELECT_TYPE);
         userid = getArguments().getString(USERID);
         easy.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -79,7 +79,7 @@ public class UserListFragmet extends BasePagerFragment implements e_2.k_2, Swipe
         adapter = new AttentionMsgAdapter(getActivity());
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorClick() {
                 adapter.resumeMore();
@@ -92,9 +92,9 @@ public class UserListFragmet extends BasePagerFragment implements e_2.k_2, Swipe
         adapter.setType(100);
         easy.setAdapter(adapter);
         easy.setRefreshListener(this);
-        a_2 dividerDecoration = new a_2(getResources().getColor(R.color._f3f3f3), 1, 0, 0);
-        dividerDecoration.b(false);
-        dividerDecoration.a(false);
+        DividerDecoration dividerDecoration = new DividerDecoration(getResources().getColor(R.color._f3f3f3), 1, 0, 0);
+        dividerDecoration.setDrawLastItem(false);
+        dividerDecoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(dividerDecoration);
         // Only the user's own list gets the custom empty text; other types use the plain empty
         // layout.

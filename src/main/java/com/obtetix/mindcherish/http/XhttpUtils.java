@@ -18,17 +18,17 @@ public class XhttpUtils {
         String userToken = (String) SpUtils.get("LOGIN_INFO_USERTOCKEN", "");
 
         //XMLHttpRequest
-        mParams.e("X-Requested-With", "XMLHttpRequest");
+        mParams.addHeader("X-Requested-With", "XMLHttpRequest");
         //request from okgo
-        mParams.e("X-Requested-From", "OKGO");
-        mParams.e("X-Client-Key", "YOUR_CLIENT_KEY");
+        mParams.addHeader("X-Requested-From", "OKGO");
+        mParams.addHeader("X-Client-Key", "YOUR_CLIENT_KEY");
         final String clientToken = ClientTokenUtils.getCientToken();
-        mParams.e("X-Client-Token", clientToken);
+        mParams.addHeader("X-Client-Token", clientToken);
         if (!TextUtils.isEmpty(userToken)) {
-            mParams.e("X-User-Token", userToken);
+            mParams.addHeader("X-User-Token", userToken);
         }
         if (userAccount != 0) {
-            mParams.e("X-User-ID", userAccount + "");
+            mParams.addHeader("X-User-ID", userAccount + "");
         }
     }
 }

@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 
-import j.a.g_2;
-import j.a.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Iterator;
 
@@ -92,15 +92,15 @@ public class MyReceiver extends BroadcastReceiver {
                 }
 
                 try {
-                    i_2 json = new i_2(bundle.getString("cn.jpush.android.EXTRA"));
-                    Iterator it = json.q();
+                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    Iterator it = json.keys();
 
                     while (it.hasNext()) {
                         String myKey = it.next().toString();
                         sb.append("\nkey:" + key + ", value: [" +
-                                myKey + " - " + json.F(myKey) + "]");
+                                myKey + " - " + json.optString(myKey) + "]");
                     }
-                } catch (g_2 e) {
+                } catch (JSONException e) {
                     Log.e(TAG, "Get message extra JSON error!");
                 }
 
@@ -147,21 +147,21 @@ public class MyReceiver extends BroadcastReceiver {
         for (String key : bundle.keySet()) {
             if (key.equals("cn.jpush.android.EXTRA")) {
                 try {
-                    i_2 extra = new i_2(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject extra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
 
                     //解析jpush发送的extra
-                    Iterator localIterator = extra.q();
+                    Iterator localIterator = extra.keys();
                     if (localIterator != null) {
 
                         while(localIterator.hasNext()){
                             String next = (String)localIterator.next();
 
                             if (next.equals("id")) {
-                                id = extra.F(next);
+                                id = extra.optString(next);
                             } else if(next.equals("type")) {
-                                type = extra.F(next);
+                                type = extra.optString(next);
                             } else if (next.equals("url")){
-                                url = extra.F(next);
+                                url = extra.optString(next);
                             }
                         }
 

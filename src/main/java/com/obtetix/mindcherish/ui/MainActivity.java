@@ -78,7 +78,7 @@ import com.obtetix.mindcherish.widget.CouponDialog;
 import com.obtetix.mindcherish.widget.CourseGetDialog;
 import com.obtetix.mindcherish.widget.NoticeDialog;
 
-import json.core.JsonData;
+import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -783,14 +783,14 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
                     MyInfoBean myInfoBean = new MyGson().Gson(result, MyInfoBean.class);
                     boolean hasInfo = db.findFirst(MyInfoData.class) != null;
                     if (hasInfo) {
-                        db.p(MyInfoData.class);
+                        db.delete(MyInfoData.class);
                     }
                     if (myInfoBean.getCode() == 0) {
                         MindApplication.setExpertName(myInfoBean.getData().getExpert_level_name());
                         MyInfoData mydata = myInfoBean.getData();
                         MyInfoData.UserStatusBean userStatusBean = myInfoBean.getData().getUserstat();
-                        db.l(mydata);
-                        db.l(userStatusBean);
+                        db.saveOrUpdate(mydata);
+                        db.saveOrUpdate(userStatusBean);
                         MindApplication.getInstance().setUserid(Integer.parseInt(mydata.getId()));
                         MindApplication.getInstance().setUserName(mydata.getUsername());
                         if (TextUtils.isEmpty(mydata.getTel())) {
@@ -864,7 +864,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
                     String extras = intent.getStringExtra(KEY_EXTRAS);
                     if (!ExampleUtil.isEmpty(extras)) {
                         String url = "";
-                        JsonData extraJson = new JsonData(extras);
+                        JSONObject extraJson = new JSONObject(extras);
                         Iterator<String> it = extraJson.keys();
                         if (null != it)
                             while (it.hasNext()) {

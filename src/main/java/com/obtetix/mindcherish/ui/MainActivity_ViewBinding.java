@@ -30,23 +30,23 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.flContainer = Utils.castRequiredView(source, R.id.container_view, "field 'flContainer'", FrameLayout.class);
-    target.rg = Utils.castRequiredView(source, R.id.rg, "field 'rg'", LinearLayout.class);
-    target.rb_home = Utils.castRequiredView(source, R.id.rb_home, "field 'rb_home'", LinearLayout.class);
-    target.iv_home = Utils.castRequiredView(source, R.id.iv_home, "field 'iv_home'", ImageView.class);
-    target.tv_home = Utils.castRequiredView(source, R.id.tv_home, "field 'tv_home'", TextView.class);
-    target.rb_qa = Utils.castRequiredView(source, R.id.rb_qa, "field 'rb_qa'", LinearLayout.class);
-    target.iv_qa = Utils.castRequiredView(source, R.id.iv_qa, "field 'iv_qa'", ImageView.class);
-    target.tv_qa = Utils.castRequiredView(source, R.id.tv_qa, "field 'tv_qa'", TextView.class);
-    target.rb_circle = Utils.castRequiredView(source, R.id.rb_circle, "field 'rb_circle'", LinearLayout.class);
-    target.iv_circle = Utils.castRequiredView(source, R.id.iv_circle, "field 'iv_circle'", ImageView.class);
-    target.tv_circle = Utils.castRequiredView(source, R.id.tv_circle, "field 'tv_circle'", TextView.class);
-    target.rb_classroom = Utils.castRequiredView(source, R.id.rb_classroom, "field 'rb_classroom'", LinearLayout.class);
-    target.iv_classroom = Utils.castRequiredView(source, R.id.iv_classroom, "field 'iv_classroom'", ImageView.class);
-    target.tv_classroom = Utils.castRequiredView(source, R.id.tv_classroom, "field 'tv_classroom'", TextView.class);
-    target.rb_my = Utils.castRequiredView(source, R.id.rb_my, "field 'rb_my'", LinearLayout.class);
-    target.iv_my = Utils.castRequiredView(source, R.id.iv_my, "field 'iv_my'", ImageView.class);
-    target.tv_my = Utils.castRequiredView(source, R.id.tv_my, "field 'tv_my'", TextView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'flContainer'", FrameLayout.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", LinearLayout.class);
+    target.rb_home = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rb_home'", LinearLayout.class);
+    target.iv_home = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'iv_home'", ImageView.class);
+    target.tv_home = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tv_home'", TextView.class);
+    target.rb_qa = Utils.findRequiredViewAsType(source, R.id.rb_qa, "field 'rb_qa'", LinearLayout.class);
+    target.iv_qa = Utils.findRequiredViewAsType(source, R.id.iv_qa, "field 'iv_qa'", ImageView.class);
+    target.tv_qa = Utils.findRequiredViewAsType(source, R.id.tv_qa, "field 'tv_qa'", TextView.class);
+    target.rb_circle = Utils.findRequiredViewAsType(source, R.id.rb_circle, "field 'rb_circle'", LinearLayout.class);
+    target.iv_circle = Utils.findRequiredViewAsType(source, R.id.iv_circle, "field 'iv_circle'", ImageView.class);
+    target.tv_circle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'tv_circle'", TextView.class);
+    target.rb_classroom = Utils.findRequiredViewAsType(source, R.id.rb_classroom, "field 'rb_classroom'", LinearLayout.class);
+    target.iv_classroom = Utils.findRequiredViewAsType(source, R.id.iv_classroom, "field 'iv_classroom'", ImageView.class);
+    target.tv_classroom = Utils.findRequiredViewAsType(source, R.id.tv_classroom, "field 'tv_classroom'", TextView.class);
+    target.rb_my = Utils.findRequiredViewAsType(source, R.id.rb_my, "field 'rb_my'", LinearLayout.class);
+    target.iv_my = Utils.findRequiredViewAsType(source, R.id.iv_my, "field 'iv_my'", ImageView.class);
+    target.tv_my = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tv_my'", TextView.class);
   }
 
   @Override

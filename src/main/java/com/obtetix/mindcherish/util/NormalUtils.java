@@ -36,7 +36,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.ConfigBean;
@@ -50,7 +50,7 @@ import com.obtetix.mindcherish.util.XUtils.download.DownloadCallback;
 import com.obtetix.mindcherish.util.custom.ImageGetterUtils;
 import com.obtetix.mindcherish.widget.CustomDialog;
 
-import debug.log.base.DebugLog;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -379,9 +379,9 @@ public class NormalUtils {
         RequestParams params = new RequestParams(url);
 
         // Downloads are placed under the external cache directory in a "file" subfolder.
-        params.w0(context.getExternalCacheDir() + "/file/");
-        params.f0(true);
-        x.c().d(params, new DownloadCallback() {
+        params.setSaveFilePath(context.getExternalCacheDir() + "/file/");
+        params.setAutoRename(true);
+        x.http().get(params, new DownloadCallback() {
             NotificationCompat.Builder notificationBuilder;
             NotificationChannel mChannel;
             String id = "channel_001";
@@ -1139,11 +1139,11 @@ public class NormalUtils {
 
         TextPaint paint = tv.getPaint();
 
-        int screenWidth = ScreenUtils.getScreenWidth()- z0.b(32f);
+        int screenWidth = ScreenUtils.getScreenWidth()- SizeUtils.dp2px(32f);
         // This is an estimate of characters per line, taken as the usable width divided by the
         // text size in pixels.
         int linesize  = Math.round(screenWidth / tv.getTextSize());
-        DebugLog.log("tag", "每一行能显示字数 " + linesize);
+        LogUtils.log("tag", "每一行能显示字数 " + linesize);
         StaticLayout layout = new StaticLayout(class_content, paint, screenWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         int lineCount = layout.getLineCount();
@@ -1165,8 +1165,8 @@ public class NormalUtils {
             int endIndex = layout.getLineEnd(BuyHelper.limitLine - 1);
             int startIndex = layout.getLineStart(BuyHelper.limitLine - 1);
 
-            DebugLog.log("tag", "index " + startIndex);
-            DebugLog.log("tag", "last " + endIndex);
+            LogUtils.log("tag", "index " + startIndex);
+            LogUtils.log("tag", "last " + endIndex);
             // The start and end are clamped so that substring stays within class_content.
             if (startIndex < 0) {
                 startIndex = 0;
@@ -1178,7 +1178,7 @@ public class NormalUtils {
                 startIndex = endIndex;
             }
             CharSequence substring = class_content.substring(startIndex, endIndex);
-            DebugLog.log("tag", "最后一行 内容 = " + substring);
+            LogUtils.log("tag", "最后一行 内容 = " + substring);
 
             if (substring.length() + BuyHelper.solidNum > linesize) {
                 String text = class_content.substring(0, class_content.length() - 1 - BuyHelper.solidNum) + "... 查看图片";
@@ -1196,9 +1196,9 @@ public class NormalUtils {
             // With more than limitLine lines, the text is cut at the end of line limitLine,
             // leaving solidNum plus one characters of room for the "..." and the link.
             int startIndex = layout.getLineStart(BuyHelper.limitLine - 1);
-            DebugLog.log("tag","index "+startIndex);
+            LogUtils.log("tag","index "+startIndex);
             int lastLen = layout.getLineEnd(BuyHelper.limitLine-1);
-            DebugLog.log("tag","lastLen "+lastLen);
+            LogUtils.log("tag","lastLen "+lastLen);
 
             if (startIndex < 0) {
                 startIndex = 0;
@@ -1210,7 +1210,7 @@ public class NormalUtils {
                 startIndex = lastLen;
             }
             CharSequence substring = class_content.substring(startIndex, lastLen);
-            DebugLog.log("tag","第四行 内容 = "+substring);
+            LogUtils.log("tag","第四行 内容 = "+substring);
             String text = class_content.substring(0, lastLen-1-BuyHelper.solidNum)+"... 查看图片";
             SpannableStringBuilder charSequence = (SpannableStringBuilder) builder.subSequence(0, lastLen-1-BuyHelper.solidNum);
             charSequence.append("... 查看图片");

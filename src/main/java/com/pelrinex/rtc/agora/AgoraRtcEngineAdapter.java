@@ -23,7 +23,7 @@ public final class AgoraRtcEngineAdapter extends PLVARTCEngine {
      * The engine is created once here and every method delegates to it; engine events reach the
      * handler through AgoraEventRelay.
      */
-    public AgoraRtcEngineAdapter(Context context, String appId, IPLVARtcEngineEventHandler handler) {
+    public AgoraRtcEngineAdapter(Context context, String appId, IPLVARtcEngineEventHandler handler) throws Exception {
         rtcEngine = RtcEngine.create(context, appId, new AgoraEventRelay(handler));
     }
 

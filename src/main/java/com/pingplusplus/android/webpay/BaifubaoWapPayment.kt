@@ -7,19 +7,18 @@ import android.view.View
 import android.webkit.WebView
 import com.pingplusplus.android.BasePayment
 import com.pingplusplus.android.WebViewEx
-import json.core.PayException
-import json.core.PayParams
-
+import org.json.JSONException
+import org.json.JSONObject
 /**
  * 百度支付 Wap
  */
-class BaifubaoWapPayment(activity: Activity?, chargeJson: PayParams?) : BasePayment(activity!!, chargeJson!!) {
+class BaifubaoWapPayment(activity: Activity?, chargeJson: JSONObject?) : BasePayment(activity!!, chargeJson!!) {
     /** html 页面加载标志 */
     private var loadPending = true
     private var resultUrl: String? = null
 
-    @Throws(PayException::class)
-    override fun startPayment(chargeJson: PayParams) {
+    @Throws(JSONException::class)
+    override fun startPayment(chargeJson: JSONObject) {
         resultUrl = chargeJson.getObject("extra").getString("result_url")
         val credential = chargeJson.getObject("credential")
         val bfb = credential.getObject("bfb_wap")

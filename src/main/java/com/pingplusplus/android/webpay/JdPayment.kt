@@ -8,21 +8,21 @@ import android.webkit.WebView
 import com.pingplusplus.android.BasePayment
 import com.pingplusplus.android.PingppLog
 import com.pingplusplus.android.WebViewEx
-import json.core.PayException
-import json.core.PayParams
+import org.json.JSONException
+import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 /**
  * 京东支付 Wap
  */
-class JdPayment(activity: Activity?, credential: PayParams?) : BasePayment(activity!!, credential!!) {
+class JdPayment(activity: Activity?, credential: JSONObject?) : BasePayment(activity!!, credential!!) {
     private val payResultUrl = "https://h5pay.jd.com/jdpay/payResult?"
     private var successUrl: String? = null
     private var failUrl: String? = null
 
-    @Throws(PayException::class)
-    override fun startPayment(chargeJson: PayParams) {
+    @Throws(JSONException::class)
+    override fun startPayment(chargeJson: JSONObject) {
         val extra = chargeJson.optObject("extra")
         successUrl = extra.getString("success_url")
         failUrl = extra.getString("fail_url")

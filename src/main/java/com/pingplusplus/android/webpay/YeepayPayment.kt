@@ -7,8 +7,8 @@ import android.webkit.WebView
 import com.pingplusplus.android.BasePayment
 import com.pingplusplus.android.PingppLog
 import com.pingplusplus.android.WebViewEx
-import json.core.PayException
-import json.core.PayParams
+import org.json.JSONException
+import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -17,12 +17,12 @@ import java.net.URLEncoder
  */
 class YeepayPayment(
     activity: Activity?,
-    chargeJson: PayParams?
+    chargeJson: JSONObject?
 ) : BasePayment(activity!!, chargeJson!!) {
     private var resultUrl: String? = null
 
-    @Throws(PayException::class)
-    override fun startPayment(chargeJson: PayParams) {
+    @Throws(JSONException::class)
+    override fun startPayment(chargeJson: JSONObject) {
         resultUrl = chargeJson.getObject("extra").optString("result_url")
         val credential = chargeJson.getObject("credential")
         val yeepay = credential.getObject("yeepay_wap")

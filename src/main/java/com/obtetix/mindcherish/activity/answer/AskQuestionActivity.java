@@ -38,8 +38,8 @@ import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.widget.PayFailDialog;
 import com.obtetix.mindcherish.widget.PayWalletDialog;
 
-import json.core.lib.JsonMap;
-import json.core.lib.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -235,12 +235,12 @@ public class AskQuestionActivity extends NormalActivity{
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap json = (JsonMap) JsonParser.parse(result);
-                String code = json.getString("code");
+                JSONObject json = (JSONObject) JSONValue.parse(result);
+                String code = json.getAsString("code");
                 if(code.equals("0")){
                     SpUtils.put("MINDCHERISH_WELLET_DATA_INFO",result);
-                    JsonMap dataJson = (JsonMap) json.get("data");
-                    String balance = dataJson.getString("wallet_balance");
+                    JSONObject dataJson = (JSONObject) json.get("data");
+                    String balance = dataJson.getAsString("wallet_balance");
                     // Float.valueOf throws on a null or non-numeric wallet_balance.
                     float newOverage = Float.valueOf(balance);
                     MindApplication.getInstance().setOverage(newOverage);

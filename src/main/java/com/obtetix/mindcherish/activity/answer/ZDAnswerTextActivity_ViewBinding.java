@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.custom.NoScrollGridView;
@@ -36,18 +36,18 @@ public class ZDAnswerTextActivity_ViewBinding implements Unbinder {
 
     // Each lookup is keyed by the layout id, and the quoted field name only labels the lookup.
     // Changing an id in the layout means changing it here too.
-    target.scrollView_zd = c_2.g(source, R.id.scrollView_zd, "field 'scrollView_zd'", NestedScrollView.class);
-    target.tv_title_zd_answer = c_2.g(source, R.id.tv_title_zd_answer, "field 'tv_title_zd_answer'", TextView.class);
-    target.gridview = c_2.g(source, R.id.gridview, "field 'gridview'", NoScrollGridView.class);
-    target.viewPager = c_2.g(source, R.id.viewpager_answer_zd, "field 'viewPager'", PersonalViewpager.class);
-    target.tv1 = c_2.g(source, R.id.tv_text_answer, "field 'tv1'", TextView.class);
-    target.tv2 = c_2.g(source, R.id.tv_voice_answer, "field 'tv2'", TextView.class);
-    target.tvSaveDraftTitle = c_2.g(source, R.id.tv_draft_save_title_zd, "field 'tvSaveDraftTitle'", TextView.class);
-    target.toolbar = c_2.g(source, R.id.zd_answer_toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvSend = c_2.g(source, R.id.zd_answer_send, "field 'tvSend'", TextView.class);
-    target.rl_bottom_container_zd = c_2.g(source, R.id.rl_bottom_container_zd, "field 'rl_bottom_container_zd'", LinearLayout.class);
-    target.zd_answer_text_keyborad = c_2.g(source, R.id.zd_answer_text_keyborad, "field 'zd_answer_text_keyborad'", ImageView.class);
-    target.zd_answer_text_photo = c_2.g(source, R.id.zd_answer_text_photo, "field 'zd_answer_text_photo'", ImageView.class);
+    target.scrollView_zd = Utils.findRequiredViewAsType(source, R.id.scrollView_zd, "field 'scrollView_zd'", NestedScrollView.class);
+    target.tv_title_zd_answer = Utils.findRequiredViewAsType(source, R.id.tv_title_zd_answer, "field 'tv_title_zd_answer'", TextView.class);
+    target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", NoScrollGridView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_answer_zd, "field 'viewPager'", PersonalViewpager.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_text_answer, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_voice_answer, "field 'tv2'", TextView.class);
+    target.tvSaveDraftTitle = Utils.findRequiredViewAsType(source, R.id.tv_draft_save_title_zd, "field 'tvSaveDraftTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.zd_answer_toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.zd_answer_send, "field 'tvSend'", TextView.class);
+    target.rl_bottom_container_zd = Utils.findRequiredViewAsType(source, R.id.rl_bottom_container_zd, "field 'rl_bottom_container_zd'", LinearLayout.class);
+    target.zd_answer_text_keyborad = Utils.findRequiredViewAsType(source, R.id.zd_answer_text_keyborad, "field 'zd_answer_text_keyborad'", ImageView.class);
+    target.zd_answer_text_photo = Utils.findRequiredViewAsType(source, R.id.zd_answer_text_photo, "field 'zd_answer_text_photo'", ImageView.class);
   }
 
   @Override

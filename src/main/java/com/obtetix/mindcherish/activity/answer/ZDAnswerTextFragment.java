@@ -115,7 +115,7 @@ public class ZDAnswerTextFragment extends NormalFragment implements View.OnClick
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated by xUtils, which also fills the @ViewInject fields. initView and
         // initListener must run after this call, or editor and the counters are null.
-        View view =  x.g().a(this, inflater, container);
+        View view =  x.view().inject(this, inflater, container);
         initView();
         initListener();
         return view;

@@ -31,7 +31,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import shared.model.PayParams;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The bound views are used right below, so injection must run before initView and
         // initListener.
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
 
         initView();
         initListener();
@@ -125,7 +125,7 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
         String voicename1;
         // An MD5 of the current time is put in front so each recording gets its own file name. The
         // result is stored back into voicename.
-        voicename1 = MD5.b("" + System.currentTimeMillis()) + voicename;
+        voicename1 = MD5.md5("" + System.currentTimeMillis()) + voicename;
         voicename = voicename1;
         file = new File(filePath.getPath(), voicename);
         if (!file.exists()) {
@@ -330,7 +330,7 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
         try {
             // The key is the file's MD5 plus the current time in hex, so re-sending the same file
             // gets a new key.
-            name = MD5.a(voiceFile) + "-" + Long.toHexString(System.currentTimeMillis());
+            name = MD5.md5(voiceFile) + "-" + Long.toHexString(System.currentTimeMillis());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
         // sendAnswer.
         uploadManager.put(file, uploadkey + ".mp3", uploadToken, new UpCompletionHandler() {
             @Override
-            public void complete(String key, ResponseInfo info, PayParams response) {
+            public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     voiceDataRequest(uploadkey + ".mp3", voiceTime, voiceSize);
                 } else {

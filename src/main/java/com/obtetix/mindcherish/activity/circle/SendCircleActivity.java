@@ -31,8 +31,8 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.util.eventbus.WebviewMSG;
 
-import json.parser.core.JsonMap;
-import json.parser.core.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -396,12 +396,12 @@ public class SendCircleActivity extends NormalActivity{
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                JsonMap jsonMap = (JsonMap) JsonParser.parse(data);
-                String code = jsonMap.getString("code");
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(data);
+                String code = jsonMap.getAsString("code");
                 // Any code other than "0" leaves is_free unchanged; only the string "1" in
                 // data.is_free means paid.
                 if (code.equals("0")) {
-                    String is_free = ((JsonMap) jsonMap.get("data")).getString("is_free");
+                    String is_free = ((JSONObject) jsonMap.get("data")).getAsString("is_free");
                     if (is_free != null && is_free.equals("1")) {
                         //1-收费，0免费
                         SendCircleActivity.this.is_free = 1;

@@ -72,7 +72,7 @@ import com.obtetix.mindcherish.util.permissions.OnPermissionCallbacks;
 import com.obtetix.mindcherish.util.permissions.XXPermissionsHelper;
 import com.obtetix.mindcherish.webviewcache.keyboard.KeyboardLayout;
 
-import debug.logging.util.DebugLog;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
     EditorCallBack readyHandler = new EditorCallBack() {
         @Override
         public void editorEventHandler() {
-            DebugLog.log("tag", "content ===============" + content);
+            LogUtils.log("tag", "content ===============" + content);
             // Prefilled content or title counts as edited, so leaving the screen asks for
             // confirmation.
             if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(title)) {
@@ -416,13 +416,13 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
         keyboardLayout.setKeyboardListener((isActive, keyboardHeight) -> {
             isShowingInput = isActive;
             if (isActive) {
-                DebugLog.log("tag", "-----输入法打开--键盘高度：" + keyboardHeight);
+                LogUtils.log("tag", "-----输入法打开--键盘高度：" + keyboardHeight);
                 if (mKeyboardHeight != keyboardHeight) {
                     mKeyboardHeight = keyboardHeight;
                     updatePanelHeight();
                 }
             } else {
-                DebugLog.log("tag", "-----输入法关闭--键盘高度：" + keyboardHeight);
+                LogUtils.log("tag", "-----输入法关闭--键盘高度：" + keyboardHeight);
             }
         });
 
@@ -482,7 +482,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
             iv_word.setColorFilter(getResources().getColor(R.color.Black));
             onepart.postDelayed(mHideEmotionPanelTask, 300);
         }
-        DebugLog.log("tag", "单击webview 内容，已显示软键盘 ");
+        LogUtils.log("tag", "单击webview 内容，已显示软键盘 ");
     }
 
     private boolean isShowingInput = false;
@@ -704,12 +704,12 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            DebugLog.log("tag", "onTextChanged");
+            LogUtils.log("tag", "onTextChanged");
         }
 
         @Override
         public void afterTextChanged(final Editable s) {
-            DebugLog.log("tag", "afterTextChanged 长度是 " + s.toString().length());
+            LogUtils.log("tag", "afterTextChanged 长度是 " + s.toString().length());
             // A title within the limit saves the draft and hides the warning; a longer one shows
             // how many characters are over and no draft is saved. For 53 characters with a limit
             // of 50 it shows 3.
@@ -1215,7 +1215,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
                                 @Override
                                 public void run() {
 
-                                    String path = images.get(finalI).b;
+                                    String path = images.get(finalI).path;
 
                                     ImageMethods imageMethods = new ImageMethods();
                                     path = imageMethods.compressionImage(path);
@@ -1256,10 +1256,10 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
         if (uploadfile.exists()) {
             RequestParams params = new RequestParams(url);
             XhttpUtils.setHeaders(params);
-            params.D(true);
-            params.a("image", uploadfile);
-            params.d("save_path", "images");
-            x.c().a(params, new MyCallBack<String>() {
+            params.setMultipart(true);
+            params.addBodyParameter("image", uploadfile);
+            params.addParameter("save_path", "images");
+            x.http().post(params, new MyCallBack<String>() {
 
                 @Override
                 public void onSuccess(String result) {

@@ -75,10 +75,10 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import lib.log.util.LogUtil;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -348,9 +348,9 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
             @Override
             public void onKeyBoardState(boolean isActive, int keyboardHeight) {
                 if (isActive == true) {
-                    LogUtil.log("tag", "-----输入法打开--键盘高度：" + keyboardHeight);
+                    LogUtils.log("tag", "-----输入法打开--键盘高度：" + keyboardHeight);
                 } else {
-                    LogUtil.log("tag", "-----输入法关闭--键盘高度：" + keyboardHeight);
+                    LogUtils.log("tag", "-----输入法关闭--键盘高度：" + keyboardHeight);
                 }
             }
         });
@@ -506,7 +506,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
     }
 
     private void clickWebViewContent() {
-        LogUtil.log("tag", "单击webview 内容，已显示软键盘 ");
+        LogUtils.log("tag", "单击webview 内容，已显示软键盘 ");
     }
 
     EditorCallBack editorHandler = new EditorCallBack() {
@@ -1093,7 +1093,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
         String uploadKey = createFileName(file);
         uploadManager.put(file, uploadKey + ".mp3", token, new UpCompletionHandler() {
             @Override
-            public void complete(String key, ResponseInfo info, JsonObject response) {
+            public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Only on success is the recording added to the list, so a failed upload leaves
                 // voiceBeanList unchanged. The shared field bean is used, so a second recording
                 // sent before this completes replaces it.
@@ -1117,7 +1117,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                             NormalUtils.HideKeyboard(webView);
                         }
                         voiceDataRequest(uploadKey + ".mp3", voiceTime, voiceSize);
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.my.bean.ActivityListsBean;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
@@ -17,7 +17,7 @@ import com.obtetix.mindcherish.bean.rows.ActiveRows;
 import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import json.util.map.JsonMap;
+import net.minidev.json.JSONObject;
 
 public class ActivityHelper {
     public static String ACTIVITY_TO_NEEDPAY="1";//1 需要报名
@@ -84,7 +84,7 @@ public class ActivityHelper {
         if(dw!=null) {
             // Compound drawables are not drawn until bounds are set, so an 8 by 8 box is given
             // here.
-            dw.setBounds(0,0, z0.b(8),z0.b(8));
+            dw.setBounds(0,0, SizeUtils.dp2px(8),SizeUtils.dp2px(8));
         }
         recy_tv_state.setCompoundDrawables(dw,null,null,null);
         new ImageMethods().setImageView(mContext,recy_siv_back,banner+"?imageMogr2/thumbnail/720x360!");
@@ -128,18 +128,18 @@ public class ActivityHelper {
     }
 
     //tag=1 使用ActivityUIChange2样式
-    public static void initActivity(JsonMap content, int tag,Context mContext, TextView tvBuy, TextView recy_tv_state, ImageView recy_siv_back){
+    public static void initActivity(JSONObject content, int tag,Context mContext, TextView tvBuy, TextView recy_tv_state, ImageView recy_siv_back){
         long activity_end_time=0;
         long entry_end_time=0;
-        if(content.getString("activity_end_time")!=null){
-            activity_end_time= NormalUtils.getTimestamp(content.getString("activity_end_time"));
+        if(content.getAsString("activity_end_time")!=null){
+            activity_end_time= NormalUtils.getTimestamp(content.getAsString("activity_end_time"));
         }
-        if(content.getString("entry_end_time")!=null){
-            entry_end_time= NormalUtils.getTimestamp(content.getString("entry_end_time"));
+        if(content.getAsString("entry_end_time")!=null){
+            entry_end_time= NormalUtils.getTimestamp(content.getAsString("entry_end_time"));
         }
-        int state= ActivityStateChange(content.getString("need_pay")!=null?content.getString("need_pay"):"",activity_end_time,entry_end_time);
-        String teaching_mode=content.getString("teaching_mode")!=null?content.getString("teaching_mode"):null;
-        String banner=content.getString("banner")!=null?content.getString("banner"):null;
+        int state= ActivityStateChange(content.getAsString("need_pay")!=null?content.getAsString("need_pay"):"",activity_end_time,entry_end_time);
+        String teaching_mode=content.getAsString("teaching_mode")!=null?content.getAsString("teaching_mode"):null;
+        String banner=content.getAsString("banner")!=null?content.getAsString("banner"):null;
         if(tag==1){
             ActivityUIChange2(mContext, null, recy_tv_state,recy_siv_back,teaching_mode,state,banner);
         }else {

@@ -27,7 +27,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.MySingleDB;
@@ -554,14 +554,14 @@ public class SignActivityV1 extends NormalActivity {
                     // holds at most one user profile.
                     MyInfoData myinfdata = db.findFirst(MyInfoData.class);
                     if (myinfdata != null) {
-                        db.p(MyInfoData.class);
+                        db.delete(MyInfoData.class);
                     }
                     if (data.getCode() == 0) {
                         MindApplication.setExpertName(data.getData().getExpert_level_name());
                         MyInfoData myInfoData = data.getData();
                         MyInfoData.UserStatusBean myInfoUserstat = myInfoData.getUserstat();
-                        db.l(myInfoData);
-                        db.l(myInfoUserstat);
+                        db.saveOrUpdate(myInfoData);
+                        db.saveOrUpdate(myInfoUserstat);
                         // Throws on a non-numeric id. The catch below then swallows the error and
                         // skips navigation.
                         MindApplication.getInstance().setUserid(Integer.parseInt(myInfoData.getId()));
@@ -746,7 +746,7 @@ public class SignActivityV1 extends NormalActivity {
         Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
         // The hint toast sits 40 units above the bottom. It is shown by the SDK when the user taps
         // login without ticking the agreement.
-        toast.setGravity(Gravity.BOTTOM, 0, z0.b(40f));
+        toast.setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(40f));
         View inflate = LayoutInflater.from(MindApplication.getInstance()).inflate(R.layout.toast_nomal_dark_layout, null);
         TextView tv = inflate.findViewById(R.id.title);
         tv.setText(msg);

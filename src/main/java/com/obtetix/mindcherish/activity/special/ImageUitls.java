@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -39,7 +39,7 @@ public class ImageUitls {
                 float height = resource.getIntrinsicHeight();
                 // Aspect ratio as width over height; for a 300 by 150 drawable this gives 2.0.
                 float w_h = (float) (width * 1.0) / height;
-                float maxWidth = z0.b(146);
+                float maxWidth = SizeUtils.dp2px(146);
                 // fixed width, height follows the aspect ratio and is capped
                 float newWith = maxWidth;
                 // Height follows the ratio at the fixed width; with a ratio of 2.0 it is half the
@@ -48,8 +48,8 @@ public class ImageUitls {
                 float newheight = maxWidth / w_h;
                 // Height is capped at the same size as the width, so the view never grows taller
                 // than it is wide, and tall images are squeezed into a square.
-                if (newheight > z0.b(146)) {
-                    newheight  = z0.b(146);
+                if (newheight > SizeUtils.dp2px(146)) {
+                    newheight  = SizeUtils.dp2px(146);
                 }
                 // The cast means the view must sit inside a RelativeLayout; any other parent
                 // throws ClassCastException here.

@@ -129,7 +129,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
         // rebinding does not flicker.
         SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) (recycler0.getItemAnimator());
         simpleItemAnimator.setSupportsChangeAnimations(false);
-        helper.v(R.id.toMoreList);
+        helper.addOnClickListener(R.id.toMoreList);
         // Static flag shared by every instance, set again on each bind from the current data size.
         if (mData.size() == 1) {
             isOne = true;
@@ -140,7 +140,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
 
         switch (helper.getItemViewType()) {
             case SEACHER_DAZhu:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<QuestionExpertAllBean.DataBean.RowsBean> allList = item.getmDaZhu();
                 List<QuestionExpertAllBean.DataBean.RowsBean> showList = new ArrayList<>();
                 int allCount = item.getmDaZhu().size();
@@ -173,7 +173,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_WenDa:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 RelativeLayout tomoreList = helper.getView(R.id.toMoreList);
                 List<QuestionListResultBean> list = item.getmWenDa();
                 if (item.isNeedShowMore()) {
@@ -198,7 +198,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_WenZhang:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<CreateArticleBean.DataBean.RowsBean> acticleList = item.getmActicle();
                 RelativeLayout tomoreList1 = helper.getView(R.id.toMoreList);
 
@@ -223,7 +223,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
 
                 break;
             case SEACHER_ZhuTi:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<BuyCircleDynamicBean.DataBean.RowsBean> acticleList1 = item.getWikis();
 
                 RelativeLayout tomoreList2 = helper.getView(R.id.toMoreList);
@@ -246,7 +246,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_Circle:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<FindCircleListsBean.DataBean.RowsBean> acticleList2 = item.getmCircle();
 
                 RelativeLayout tomoreList3 = helper.getView(R.id.toMoreList);
@@ -269,7 +269,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_ZhiBo:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
 
                 List<BuyLiveBean.DataBean.RowsBean> allList1 = item.getmZhiBo();
 
@@ -292,7 +292,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_KeCheng:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<BuyCourseBean.DataBean.RowsBean> allList2 = item.getmKeCheng();
 
                 RelativeLayout tomoreList5 = helper.getView(R.id.toMoreList);
@@ -315,7 +315,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_ZhuanLan:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<BuyCollectionBean.DataBean.RowsBean> allList3 = item.getmZhuanTi();
 
                 RelativeLayout tomoreList6 = helper.getView(R.id.toMoreList);
@@ -335,7 +335,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 });
                 break;
             case SEACHER_Activity:
-                helper.g0(R.id.text_name, item.getKeyWord());
+                helper.setText(R.id.text_name, item.getKeyWord());
                 List<BuyActivityBean.DataBean.RowsBean> allList4 = item.getmActivity();
 
                 RelativeLayout tomoreList7 = helper.getView(R.id.toMoreList);

@@ -58,7 +58,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
         recyclerView.setAdapter(mSpecialListAdapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        refreshLayout.i0(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (refreshLayout != null) {
                 // A previous "no more" result marks load-more finished; a pull-to-refresh
                 // re-enables it before reloading page 1.
@@ -66,10 +66,10 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
             }
             fetchData();
         });
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadmore(true);
         // page is incremented before the request, so the first load-more asks for page 2. Action
         // 100 means append.
-        refreshLayout.p(refreshlayout -> loadNews(++page, 100));
+        refreshLayout.setOnLoadmoreListener(refreshlayout -> loadNews(++page, 100));
     }
 
     private String flag;
@@ -118,7 +118,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
                 StringUtil.showCenterToast(getActivity().getResources().getString(R.string.nomore_lists));
 
                 if (refreshLayout != null) {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadmore();
                     refreshLayout.setLoadmoreFinished(true);
                 }
 
@@ -159,7 +159,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
      */
     private void setFinishLoadMore(int size) {
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
         if (refreshLayout != null && size < 10) {
             refreshLayout.setLoadmoreFinished(true);
@@ -190,8 +190,8 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 if (refreshLayout != null) {
-                    refreshLayout.R();
-                    refreshLayout.P(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore(false);
                 }
 
             }
@@ -205,7 +205,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 if (refreshLayout != null) {
-                    refreshLayout.R();
+                    refreshLayout.finishRefresh();
                 }
                 loadResult(result, getMore);
             }
@@ -216,7 +216,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        view = x.g().a(this, inflater, container);
+        view = x.view().inject(this, inflater, container);
         initLayout();
         return view;
     }
@@ -226,11 +226,11 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
      * its o() check is true.
      */
     public void onRefresh() {
-        if (refreshLayout == null || refreshLayout.o()) {
+        if (refreshLayout == null || refreshLayout.isRefreshing()) {
             return;
         }
         refreshLayout.setLoadmoreFinished(false);
-        refreshLayout.G();
+        refreshLayout.autoRefresh();
         recyclerView.scrollToPosition(0);
         fetchData();
     }

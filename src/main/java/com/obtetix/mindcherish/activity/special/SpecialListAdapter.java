@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.DoubleClickUtils;
 import com.obtetix.mindcherish.util.ImageMethods;
@@ -26,7 +26,7 @@ import java.util.List;
  * 专栏粒度
  */
 
-public class SpecialListAdapter extends c_2<SpecialListBean.SpecialListItemBean.Rows> {
+public class SpecialListAdapter extends MultiItemRecycleViewAdapter<SpecialListBean.SpecialListItemBean.Rows> {
 
 
     private boolean isShowZTBeforeShareTitle = false;
@@ -37,7 +37,7 @@ public class SpecialListAdapter extends c_2<SpecialListBean.SpecialListItemBean.
      * yields the item layout.
      */
     public SpecialListAdapter(final Context mContext, final List<SpecialListBean.SpecialListItemBean.Rows> datass, String tag) {
-        super(mContext, datass, tag, new d_2<SpecialListBean.SpecialListItemBean.Rows>() {
+        super(mContext, datass, tag, new MultiItemTypeSupport<SpecialListBean.SpecialListItemBean.Rows>() {
             @Override
             public int getLayoutId(int viewType) {
                 if (datass != null && datass.size() <= 0) {
@@ -82,7 +82,7 @@ public class SpecialListAdapter extends c_2<SpecialListBean.SpecialListItemBean.
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public void convert(b_2 helper, SpecialListBean.SpecialListItemBean.Rows item) {
+    public void convert(ViewHolderHelper helper, SpecialListBean.SpecialListItemBean.Rows item) {
         // Empty defaults let a null item still bind without null checks further down.
         String id = "";
         String image = "";
@@ -95,31 +95,31 @@ public class SpecialListAdapter extends c_2<SpecialListBean.SpecialListItemBean.
             title = item.getName() != null ? item.getName() : "";
         }
 
-        int uniqueItemViewType = helper.v();
+        int uniqueItemViewType = helper.getLayoutId();
         switch (uniqueItemViewType) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
                 break;
             case R.layout.item_special_list:
 
-                LinearLayout ll_activity_parent = (LinearLayout) helper.w(R.id.ll_activity_parent);
+                LinearLayout ll_activity_parent = (LinearLayout) helper.getView(R.id.ll_activity_parent);
 
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
                 image = ImageMethods.getUrl(image);
                 RequestOptions options = new RequestOptions();
                 // Placeholder and error share one image, so a failed load looks the same as one
                 // still in progress.
                 options.placeholder(R.mipmap.img_in_cache);
                 options.error(R.mipmap.img_in_cache);
-                Glide.D(mContext)
+                Glide.with(mContext)
                         .load(image)
                         .apply(options)
                         .into(iv_icon);
 
-                helper.U(R.id.tv_title, title);
-                helper.U(R.id.tv_des, item.getSummary());
+                helper.setText(R.id.tv_title, title);
+                helper.setText(R.id.tv_des, item.getSummary());
 
-                TextView tv_time = (TextView) helper.w(R.id.tv_time);
+                TextView tv_time = (TextView) helper.getView(R.id.tv_time);
                 String timestamp = item.getLatest_at();
                 if (!TextUtils.isEmpty(timestamp)) {
                     Calendar mCalendar = Calendar.getInstance();
@@ -136,7 +136,7 @@ public class SpecialListAdapter extends c_2<SpecialListBean.SpecialListItemBean.
                 }
 
 
-                TextView tv_access_amount = (TextView) helper.w(R.id.tv_access_amount);
+                TextView tv_access_amount = (TextView) helper.getView(R.id.tv_access_amount);
 
                 if(item.getPositive_items() != null && item.getPositive_items() != null && !item.getPositive_items().isEmpty()) {
                     tv_access_amount.setText(NormalUtils.jiheToString(item.getPositive_items()));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.ycbjie.ycstatusbarlib.b.c_2;
+import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -26,8 +26,8 @@ import com.obtetix.mindcherish.fragment.zhidao.ZhiDaoListTagFragment;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,8 +89,8 @@ public class ExpertTagActivity extends NormalActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.g().c(this);
-        c_2.d(this, ContextCompat.getColor(this, R.color.black));
+        x.view().inject(this);
+        StateAppBar.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.id = bundle.getString("id");
@@ -159,15 +159,15 @@ public class ExpertTagActivity extends NormalActivity implements View.OnClickLis
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 if (result != null) {
-                    e_2 jsonmap = (e_2) j_2.r(result);
+                    JSONObject jsonmap = (JSONObject) JSONValue.parse(result);
                     if (jsonmap != null) {
-                        e_2 data = (e_2) jsonmap.get("data");
+                        JSONObject data = (JSONObject) jsonmap.get("data");
                         if (data != null) {
                             // Overwrites the fields the share button reads, so content is empty if
                             // sharing happens before this response.
-                            content = data.i("content");
-                            name = data.i("name");
-                            image = data.i("image");
+                            content = data.getAsString("content");
+                            name = data.getAsString("name");
+                            image = data.getAsString("image");
 
                             tv_title_tag.setText(name);
                             tv_intro_tag.setText(content);

@@ -27,9 +27,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bigkoo.pickerview.c.b_2;
-import com.bigkoo.pickerview.e.g_2;
-import com.bigkoo.pickerview.g.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.MySingleDB;
@@ -64,7 +64,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import d.a.a.k_2;
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -140,8 +140,8 @@ public class UserSetInfoActivity extends NormalActivity {
 
     CustomBottomPopupWindow popupWindow;
     CustomBottomPersonalDataPopupWindow mPopupWindow;
-    private c_2 pvCustomLunar;
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private TimePickerView pvCustomLunar;
+    private DbManager db = x.getDb(MySingleDB.getInstance());
 
     private int selectTag;
     private String nickname = "";
@@ -178,7 +178,7 @@ public class UserSetInfoActivity extends NormalActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.g().c(this);
+        x.view().inject(this);
         setStatusTransparent(false);
         SendCircleStateHelper.initImagePicker(1);
         headoptions = new ImageMethods().HeadOptions();
@@ -284,7 +284,7 @@ public class UserSetInfoActivity extends NormalActivity {
             }
             // A face URL of only whitespace leaves the default head image in place.
             if (!data.getFace().trim().isEmpty()) {
-                x.d().e(head, data.getFace(), headoptions);
+                x.image().bind(head, data.getFace(), headoptions);
             }
             if (!TextUtils.isEmpty(department = data.getDepartment())) {
                 tvDepartment.setText(department);
@@ -470,7 +470,7 @@ public class UserSetInfoActivity extends NormalActivity {
                 break;
             case R.id.user_info_date:
                 if (pvCustomLunar != null) {
-                    pvCustomLunar.x();
+                    pvCustomLunar.show();
                 }
                 break;
             case R.id.user_info_sex:
@@ -522,11 +522,11 @@ public class UserSetInfoActivity extends NormalActivity {
             m_pDialog.show();
             RequestParams params = new RequestParams(Url.logURL + "/v1/upload/image3" + Url.getLoginUrl());
             XhttpUtils.setHeaders(params);
-            params.D(true);
-            params.a("image", file);
-            params.d("save_path", "images");
-            a_2.l("tag", "测试路径 " + Url.logURL + "/v1/upload/image3" + Url.getLoginUrl());
-            x.c().a(params, new MyCallBack<String>() {
+            params.setMultipart(true);
+            params.addBodyParameter("image", file);
+            params.addParameter("save_path", "images");
+            LogUtils.log("tag", "测试路径 " + Url.logURL + "/v1/upload/image3" + Url.getLoginUrl());
+            x.http().post(params, new MyCallBack<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
@@ -709,14 +709,14 @@ public class UserSetInfoActivity extends NormalActivity {
      */
     public void bindWechat(Map<String, String> res) {
         headUrlWx = res.get("iconurl");
-        a_2.l("tag", "headUrlWx " + headUrlWx);
+        LogUtils.log("tag", "headUrlWx " + headUrlWx);
         // An empty avatar URL only shows a toast. The head is left unchanged.
         if (TextUtils.isEmpty(headUrlWx)) {
             StringUtil.showCenterToast("获取微信头像为空~");
         } else {
             //调用接口上传到服务器并且更新UI
             UploadHeadByWx(headUrlWx);
-            x.d().e(head, headUrlWx, new ImageMethods().HeadOptions());
+            x.image().bind(head, headUrlWx, new ImageMethods().HeadOptions());
         }
     }
 
@@ -725,12 +725,12 @@ public class UserSetInfoActivity extends NormalActivity {
      */
     public void bindWechat(WXUserInfo wxUserInfo) {
         headUrlWx = wxUserInfo.getHeadimgurl();
-        a_2.l("tag", "headUrlWx " + headUrlWx);
+        LogUtils.log("tag", "headUrlWx " + headUrlWx);
         if (TextUtils.isEmpty(headUrlWx)) {
             StringUtil.showCenterToast("获取微信头像为空~");
         } else {
             UploadHeadByWx(headUrlWx);
-            x.d().e(head, headUrlWx, new ImageMethods().HeadOptions());
+            x.image().bind(head, headUrlWx, new ImageMethods().HeadOptions());
         }
     }
 
@@ -782,7 +782,7 @@ public class UserSetInfoActivity extends NormalActivity {
             // Only the first selected image is compressed and uploaded as the head.
             if (selImageList != null && selImageList.size() > 0) {
                 ImageMethods imageMethods = new ImageMethods();
-                String s = imageMethods.compressionImage(selImageList.get(0).b);
+                String s = imageMethods.compressionImage(selImageList.get(0).path);
                 pushCamera(s);
             }
         } else {
@@ -797,7 +797,7 @@ public class UserSetInfoActivity extends NormalActivity {
      */
     private void pushCamera(String path) {
         UploadHead(path);
-        x.d().e(head, path, new ImageMethods().HeadOptions());
+        x.image().bind(head, path, new ImageMethods().HeadOptions());
     }
 
     /**
@@ -998,7 +998,7 @@ public class UserSetInfoActivity extends NormalActivity {
         Calendar calendar = Calendar.getInstance();
         // Calendar months start at 0, so 1 is subtracted from the current month.
         calendar.set(Integer.parseInt(NormalUtils.getNowDateYear()), Integer.parseInt(NormalUtils.getNowDateMonth()) - 1, Integer.parseInt(NormalUtils.getNowDateDay()));                //时间选择器
-        pvCustomLunar = new b_2(this, new g_2() {
+        pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = TimeUtils.getTime(date);
@@ -1007,9 +1007,9 @@ public class UserSetInfoActivity extends NormalActivity {
                 tvDate.setTextColor(getResources().getColor(R.color.black87));
             }
         })
-                .l(startDate)
-                .x(endDate, calendar)
-                .s(R.layout.pickerview_custom_lunar, new com.bigkoo.pickerview.e.a_2() {
+                .setDate(startDate)
+                .setRangDate(endDate, calendar)
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
@@ -1019,22 +1019,22 @@ public class UserSetInfoActivity extends NormalActivity {
                             public void onClick(View v) {
                                 // The finish button commits the selection before dismissing. The
                                 // cancel button only dismisses.
-                                pvCustomLunar.H();
-                                pvCustomLunar.f();
+                                pvCustomLunar.returnData();
+                                pvCustomLunar.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomLunar.f();
+                                pvCustomLunar.dismiss();
                             }
                         });
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .n(Color.GRAY)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.GRAY)
+                .build();
 
 
     }
@@ -1065,7 +1065,7 @@ public class UserSetInfoActivity extends NormalActivity {
             bt = bos.toByteArray();
             bos.close();
         } catch (Exception e) {
-            a_2.l("tag", "异常 " + e.getMessage());
+            LogUtils.log("tag", "异常 " + e.getMessage());
         }
         return bt;
     }
@@ -1130,8 +1130,8 @@ public class UserSetInfoActivity extends NormalActivity {
                         MyInfoData.UserStatusBean userstat = myInfoData.getUserstat();
 
 
-                        db.l(myInfoData);//更新本地信息
-                        db.l(userstat);
+                        db.saveOrUpdate(myInfoData);//更新本地信息
+                        db.saveOrUpdate(userstat);
                         // The id is parsed as an integer. A non-numeric id throws, which the catch
                         // below absorbs.
                         MindApplication.getInstance().setUserid(Integer.parseInt(myInfoData.getId()));

@@ -21,7 +21,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.TimeUtils;
 
-import json.data.map.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * One course card reused by several lists; mType decides whether the bound item is the course
@@ -29,7 +29,7 @@ import json.data.map.JsonMap;
  */
 public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClickListener {
     String mType = "";
-    JsonMap mObj;
+    JSONObject mObj;
     public RelativeLayout rl_class;
     public ImageView iv_type_icon;
     private TextView iv_type_tv;
@@ -95,14 +95,14 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
                 mType.equals("Course_Add") || mType.equals("userTrends"))) || mType.equals("TAG_TRENDS")) {
             // Assumes setData has already run and the item has an actor; a missing actor throws
             // here on any tap.
-            JsonMap actor = (JsonMap) mObj.get("actor");
-            String actorId = actor.getString("id");
+            JSONObject actor = (JSONObject) mObj.get("actor");
+            String actorId = actor.getAsString("id");
             switch (view.getId()){
                 case R.id.rl_head:
-                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getString("id"));
+                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
                     break;
                 case R.id.rl_class:
-                    WebDetailActivity.startActivity(getContext(),"/course/content?id=",((JsonMap)mObj.get("content")).getString("id"),getContext().getResources().getString(R.string.goodclasses));
+                    WebDetailActivity.startActivity(getContext(),"/course/content?id=",((JSONObject)mObj.get("content")).getAsString("id"),getContext().getResources().getString(R.string.goodclasses));
                     break;
             }
         } else {
@@ -111,7 +111,7 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
                 // iv_head never gets this holder as its listener in the constructor, so only
                 // rl_class reaches this branch.
                 case R.id.iv_head:
-                    WebDetailActivity.startActivity(getContext(), "/course/content?id=",mObj.getString("id"),getContext().getResources().getString(R.string.goodclasses));
+                    WebDetailActivity.startActivity(getContext(), "/course/content?id=",mObj.getAsString("id"),getContext().getResources().getString(R.string.goodclasses));
                     break;
             }
         }
@@ -124,13 +124,13 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
             return;
         }
         super.setData(data);
-        JsonMap obj = (JsonMap) data;
-        JsonMap mData = null;
+        JSONObject obj = (JSONObject) data;
+        JSONObject mData = null;
         if ((mType != null && (mType.equals("RECOMD") || mType.equals("ATTENTION") ||
                 mType.equals("Course_Add") || mType.equals("userTrends"))) || mType.equals("TAG_TRENDS")) {
             // For feed types the course fields sit under content, and the header fields stay on
             // the outer object.
-            mData = (JsonMap) obj.get("content");
+            mData = (JSONObject) obj.get("content");
         } else {
             mData = obj;
         }
@@ -141,7 +141,7 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
             return;
         }
 
-        String sectionType = mData.getString("section_type");
+        String sectionType = mData.getAsString("section_type");
         // Types other than audio and video keep the icon and text from the previously bound row.
         if ((sectionType != null && sectionType.equals("audio"))) {
             iv_type_icon.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.live_class_audio));
@@ -156,77 +156,77 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
 
         // RECOMD is left out here, so recommended items unwrap content but show no author header.
         if (mType != null && (mType.equals("ATTENTION") || mType.equals("Course_Add") || mType.equals("userTrends")) || mType.equals("TAG_TRENDS") ) {
-            JsonMap actor = (JsonMap) obj.get("actor");
+            JSONObject actor = (JSONObject) obj.get("actor");
             String face = "";
             String vStatus = "";
             String vName = "";
             String nickname = "";
             if(actor != null){
-                if (actor.getString("face") != null) {
-                    face = actor.getString("face");
+                if (actor.getAsString("face") != null) {
+                    face = actor.getAsString("face");
                 }
-                if (actor.getString("is_expert") != null) {
-                    vStatus = actor.getString("is_expert");
+                if (actor.getAsString("is_expert") != null) {
+                    vStatus = actor.getAsString("is_expert");
                 }
-                if (actor.getString("expert_level_name") != null) {
-                    vName = actor.getString("expert_level_name");
+                if (actor.getAsString("expert_level_name") != null) {
+                    vName = actor.getAsString("expert_level_name");
                 }
 
-                if (actor.getString("nickname") != null) {
-                    nickname = actor.getString("nickname");
+                if (actor.getAsString("nickname") != null) {
+                    nickname = actor.getAsString("nickname");
                 }
             }
             String time = "";
-            if (obj.getString("time_line_date") != null){
-                time = obj.getString("time_line_date");
+            if (obj.getAsString("time_line_date") != null){
+                time = obj.getAsString("time_line_date");
             }
             // Label from NormalUtils.getActorType with the word actor removed, passed to the
             // header helper.
-            String type = NormalUtils.getActorType(obj.getString("type")).replace("actor","");
+            String type = NormalUtils.getActorType(obj.getAsString("type")).replace("actor","");
             CommonHelper.setHeaderNameAndTime(getContext(), nickname, time, type, face, vStatus, vName, ivHead, ivV, tvName, tvTime);
         }
 
         if(mType.equals(ClassesFragment.TYPE_ALL_SEARCH)){
             try {
-                NormalUtils.setEmText(mData.getString("name"), tv_name1,getContext());
+                NormalUtils.setEmText(mData.getAsString("name"), tv_name1,getContext());
             } catch (Exception e) {
-                tv_name1.setText(mData.getString("name"));
+                tv_name1.setText(mData.getAsString("name"));
             }
         } else {
-            tv_name1.setText(mData.getString("name"));
+            tv_name1.setText(mData.getAsString("name"));
         }
 
-        JsonMap owner = (JsonMap) mData.get("owner");
-        JsonMap actor = (JsonMap) mData.get("actor");
+        JSONObject owner = (JSONObject) mData.get("owner");
+        JSONObject actor = (JSONObject) mData.get("actor");
         // The author comes from owner first, then actor; with neither present the field is hidden
         // but stays in the layout.
         if(owner != null){
-            tv_info3.setText(owner.getString("nickname"));
+            tv_info3.setText(owner.getAsString("nickname"));
         } else if(actor != null){
-            tv_info3.setText(actor.getString("nickname"));
+            tv_info3.setText(actor.getAsString("nickname"));
         }else{
             tv_info3.setVisibility(View.INVISIBLE);
         }
         Object playSection = mData.get("play_section");  //最近播放(已购)
-        String amount = mData.getString("section_amount"); // 总课程数
+        String amount = mData.getAsString("section_amount"); // 总课程数
         String courses;
         // A missing count shows "共 0 节" with no subscriber text; otherwise the text includes
         // payer_amount, which shows the word null when absent.
         if (amount == null || amount.isEmpty()) {
             courses = "共 0 节";
         } else {
-            courses = "共 " + amount + " 节  " + mData.getString("payer_amount") + " 人已订阅";
+            courses = "共 " + amount + " 节  " + mData.getAsString("payer_amount") + " 人已订阅";
         }
 
-        final String articleId = mData.getString("id");
+        final String articleId = mData.getAsString("id");
 
         if(mType.equals(ClassesFragment.TYPE_MY)) {
-            tv_numbooking1.setText(mData.getString("payer_amount") + " 人已订阅");
+            tv_numbooking1.setText(mData.getAsString("payer_amount") + " 人已订阅");
 
             // In the purchased list a course with a last-played section shows progress, and one
             // without shows the totals.
             if (playSection != null) {
-                String section_notice = mData.getString("section_notice");   //更新节数
+                String section_notice = mData.getAsString("section_notice");   //更新节数
                 if (amount != null && !amount.isEmpty()) {
                     if (section_notice != null && !section_notice.isEmpty()) {
                         // Both branches give the same text, so section_notice does not change the
@@ -240,11 +240,11 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
                 }
 
 
-                JsonMap playObj = (JsonMap) playSection;
-                String sectionId = playObj.getString("id");
+                JSONObject playObj = (JSONObject) playSection;
+                String sectionId = playObj.getAsString("id");
                 String newMusic = "";
-                if (playObj.getString("title") != null) {
-                    newMusic = playObj.getString("title");
+                if (playObj.getAsString("title") != null) {
+                    newMusic = playObj.getAsString("title");
                 } else {
                     newMusic = "暂无更新";
                 }
@@ -252,7 +252,7 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
                 // Result 1 from compareDate on read_at and section_at picks the highlighted
                 // new-section text; otherwise the last-studied title is shown, or the no-update
                 // text.
-                if (TimeUtils.compareDate(mData.getString("read_at"), mData.getString("section_at")) == 1) {
+                if (TimeUtils.compareDate(mData.getAsString("read_at"), mData.getAsString("section_at")) == 1) {
                     tv_numbooking1.setText(MyInfoHelper.setSpannableNewString(getContext(), newMusic));
                     tv_numbooking1.setTextColor(getContext().getResources().getColor(R.color._999999));
                 } else if ("暂无更新".equals(newMusic)) {
@@ -268,12 +268,12 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
             }
 
         }else {
-            String section_length = mData.getString("section_length");
+            String section_length = mData.getAsString("section_length");
             if (section_length != null && !section_length.isEmpty()) {
                 section_length = TimeUtils.formatSeconds(section_length);
             }
             // A null section_amount prints as null here, unlike the guarded courses text.
-            tv_info2.setText("共 " + mData.getString("section_amount") + " 节 " + section_length);
+            tv_info2.setText("共 " + mData.getAsString("section_amount") + " 节 " + section_length);
 
             tv_numbooking1.setText(courses);
         }
@@ -282,21 +282,21 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
        if(mType.equals(ClassesFragment.TYPE_MY)){
            original_follow1.setVisibility(View.GONE);
        }else{
-           String need_pay = mData.getString("need_pay");
+           String need_pay = mData.getAsString("need_pay");
            // The badge is checked in order: need_pay 0 shows subscribed, then pwd mode, then a
            // price other than "0", and anything else is shown as free.
            if(need_pay != null && need_pay.equals("0")){
                original_follow1.setText("已订阅");
                original_follow1.setTextColor(getContext().getResources().getColor(R.color.black37));
            }else{
-               String pay_mode = mData.getString("pay_mode");
+               String pay_mode = mData.getAsString("pay_mode");
                if(pay_mode != null && pay_mode.equals("pwd")){
                    original_follow1.setText("专场");
                    original_follow1.setTextColor(getContext().getResources().getColor(R.color._4A90E2));
                }else{
-                   String price = mData.getString("price");
+                   String price = mData.getAsString("price");
                    if(price != null && !price.equals("0")){
-                       original_follow1.setText(mData.getString("price") + " 元");
+                       original_follow1.setText(mData.getAsString("price") + " 元");
                        original_follow1.setTextColor(getContext().getResources().getColor(R.color.Primary));
                    }else{
                        original_follow1.setText("免费");
@@ -310,15 +310,15 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
 
 
         // With an empty thumb the image view keeps whatever the recycled view last showed.
-        if(!TextUtils.isEmpty(mData.getString("thumb"))){
-            new ImageMethods().setImageView(getContext(), iv_head1, mData.getString("thumb"));
+        if(!TextUtils.isEmpty(mData.getAsString("thumb"))){
+            new ImageMethods().setImageView(getContext(), iv_head1, mData.getAsString("thumb"));
         }
     }
 
     /* 课程条目点击监听接口 */
     public interface IClassMusicClickLisenter{
         void onClassMusicItemClick(ImageView imageView, String fileUrl, String fileId,
-                                   int isRemove, int playing, JsonMap obj);
+                                   int isRemove, int playing, JSONObject obj);
 
     }
 }

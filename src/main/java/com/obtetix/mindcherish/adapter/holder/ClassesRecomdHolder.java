@@ -18,7 +18,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Renders a course card in a timeline: a header for the actor who posted it and a body for the
@@ -42,11 +42,11 @@ public class ClassesRecomdHolder extends BaseViewHolder<Object> {
     private TextView tvAmount;
 
     String mType = "";
-    e_2 mData = null;
+    JSONObject mData = null;
 
     public interface IClassMusicClickLisenter {
         void onClassMusicItemClick(ImageView cover, String cid, String
-                type, int isBuy, int payType, e_2 row);
+                type, int isBuy, int payType, JSONObject row);
     }
 
     /**
@@ -108,54 +108,54 @@ public class ClassesRecomdHolder extends BaseViewHolder<Object> {
             return;
 
         super.setData(data);
-        e_2 temp = (e_2) data;
+        JSONObject temp = (JSONObject) data;
 
-        e_2 actor;
-        e_2 content = (e_2) temp.get("content");
+        JSONObject actor;
+        JSONObject content = (JSONObject) temp.get("content");
         // mData is set before the null check, so a row without content clears it but leaves the
         // old texts and listeners in place.
         mData = content;
         if (content == null)
             return;
-        actor = (e_2) temp.get("actor");
+        actor = (JSONObject) temp.get("actor");
         String id ="";
         String face = "";
         String isExper = "";
         String expertName = "";
         String nickname = "";
         if (actor != null) {
-            face = actor.i("face") != null ? actor.i("face") : "";
-            isExper = actor.i("is_expert") != null ? actor.i("is_expert") : "";
-            expertName = actor.i("expert_level_name") != null ? actor.i("expert_level_name") : "";
-            nickname = actor.i("nickname") != null ? actor.i("nickname") : "";
+            face = actor.getAsString("face") != null ? actor.getAsString("face") : "";
+            isExper = actor.getAsString("is_expert") != null ? actor.getAsString("is_expert") : "";
+            expertName = actor.getAsString("expert_level_name") != null ? actor.getAsString("expert_level_name") : "";
+            nickname = actor.getAsString("nickname") != null ? actor.getAsString("nickname") : "";
             // Every actor field falls back to an empty string, so a missing actor yields a blank
             // header rather than a crash.
-            id = actor.i("id")!=null? actor.i("id"):"";
+            id = actor.getAsString("id")!=null? actor.getAsString("id"):"";
         }
         //动态额外的类型 发表于/转发于
-        String type = temp.i("type");
+        String type = temp.getAsString("type");
 
         //获取主持人相关信息头像，是否加v，名字
         //转换显示
         type = NormalUtils.getActorType(type).replace("actor", "");
 
         String time = "";
-        time = temp.i("time_line_date") != null ? temp.i("time_line_date") : "";
+        time = temp.getAsString("time_line_date") != null ? temp.getAsString("time_line_date") : "";
         CommonHelper.setHeaderNameAndTime(getContext(), nickname, time, type, face, isExper, expertName, ivHead, ivV, tvName, tvTime);
 
         String img = "";
         // Cover wins over thumb; with neither the image loader gets an empty path.
-        img = content.i("cover") != null ? content.i("cover") : content.i("thumb") != null ? content.i("thumb") : "";
+        img = content.getAsString("cover") != null ? content.getAsString("cover") : content.getAsString("thumb") != null ? content.getAsString("thumb") : "";
         String title = "";
-        title = content.i("name") != null ? content.i("name") : "";
+        title = content.getAsString("name") != null ? content.getAsString("name") : "";
         String num = "";
-        num = content.i("payer_amount") != null ? content.i("payer_amount") : "";
+        num = content.getAsString("payer_amount") != null ? content.getAsString("payer_amount") : "";
         String trendNums = "";
-        trendNums = content.i("section_amount") != null ? content.i("section_amount") : "";
+        trendNums = content.getAsString("section_amount") != null ? content.getAsString("section_amount") : "";
         String trendText = "";
-        trendText = content.i("summary") != null ? content.i("summary") : "";
+        trendText = content.getAsString("summary") != null ? content.getAsString("summary") : "";
         String id2 = "";
-        id2 = content.i("id") != null ? content.i("id") : "";
+        id2 = content.getAsString("id") != null ? content.getAsString("id") : "";
         new ImageMethods().setImageView(getContext(), ivImage, img);
         tvTitle.setText(title);
         // setEmText may throw on the title; the plain text set just above stays as the fallback.

@@ -17,7 +17,7 @@ import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Card for a column collection. mType selects whether the item is a timeline entry with actor and
@@ -33,7 +33,7 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
     public TextView tv_active_num1,tv_name,tv_section_num;
     private TextView tv_name_title;
     String mType = "";
-    e_2 mData = null;
+    JSONObject mData = null;
 
     private ImageView ivHead;
     private ImageView ivV;
@@ -67,11 +67,11 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
                     if (v.getId() == R.id.rl_head) {
                         // Reads actor from mData, which is the content object for these types, not
                         // the outer row that setData reads the header from.
-                        e_2 actor = (e_2) mData.get("actor");
+                        JSONObject actor = (JSONObject) mData.get("actor");
                         if (actor == null)
                             return;
 
-                        SkipHelper.skipUCenterActivity((Activity) getContext(), actor.i("id"));
+                        SkipHelper.skipUCenterActivity((Activity) getContext(), actor.getAsString("id"));
 
                     }
 
@@ -120,7 +120,7 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
 
                 // The click uses mData, which can be null if the last bound row had no content.
                 if(mData!=null){
-                    WebDetailActivity.startActivity(getContext(), "/collection/content?id=", mData.i("id"), "");
+                    WebDetailActivity.startActivity(getContext(), "/collection/content?id=", mData.getAsString("id"), "");
                 }
 
             }
@@ -131,39 +131,39 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        e_2 temp = (e_2) data;
-        e_2 actor;
-        e_2 content = temp;
+        JSONObject temp = (JSONObject) data;
+        JSONObject actor;
+        JSONObject content = temp;
         // Only these three types wrap the collection under "content"; for the others the row is
         // the collection.
         if (mType != null && (mType.equals("RECOMD") || mType.equals("ATTENTION") || mType.equals("userTrends"))) {
-            content = (e_2) temp.get("content");
+            content = (JSONObject) temp.get("content");
         }
         mData = content;
         if (content == null)
             return;
             //动态，关注显示头部信息
         if(mType != null && (mType.equals("ATTENTION") || mType.equals("userTrends"))){
-            actor = (e_2) temp.get("actor");
+            actor = (JSONObject) temp.get("actor");
             String face = "";
             String isExper = "";
             String expertName = "";
             String nickname = "";
             if (actor != null) {
-                face = actor.i("face") != null ? actor.i("face") : "";
-                isExper = actor.i("is_expert") != null ? actor.i("is_expert") : "";
-                expertName = actor.i("expert_level_name") != null ? actor.i("expert_level_name") : "";
-                nickname = actor.i("nickname") != null ? actor.i("nickname") : "";
+                face = actor.getAsString("face") != null ? actor.getAsString("face") : "";
+                isExper = actor.getAsString("is_expert") != null ? actor.getAsString("is_expert") : "";
+                expertName = actor.getAsString("expert_level_name") != null ? actor.getAsString("expert_level_name") : "";
+                nickname = actor.getAsString("nickname") != null ? actor.getAsString("nickname") : "";
             }
             //动态额外的类型 发表于/转发于
-            String type = temp.i("type");
+            String type = temp.getAsString("type");
 
             //获取主持人相关信息头像，是否加v，名字
             //转换显示
             type = NormalUtils.getActorType(type).replace("actor", "");
 
             String time = "";
-            time = temp.i("time_line_date") != null ? temp.i("time_line_date") : "";
+            time = temp.getAsString("time_line_date") != null ? temp.getAsString("time_line_date") : "";
             CommonHelper.setHeaderNameAndTime(getContext(), nickname, time, type, face, isExper, expertName, ivHead, ivV, tvName, tvTime);
 
         }
@@ -172,33 +172,33 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
         if(mType != null ){
             if (mType.equals("TYPE_COLLLECTION_SEARCH")){
                 try {
-                    NormalUtils.setEmText(content.i("name"), tv_name_title, getContext());
+                    NormalUtils.setEmText(content.getAsString("name"), tv_name_title, getContext());
                 }catch (Exception e){
-                    tv_name_title.setText(content.i("name"));
+                    tv_name_title.setText(content.getAsString("name"));
                 }
             }else {
                 try{
-                    tv_name_title.setText(content.i("name"));
+                    tv_name_title.setText(content.getAsString("name"));
                 }catch (Exception e){
-                    tv_name_title.setText(content.i("name"));
+                    tv_name_title.setText(content.getAsString("name"));
                 }
             }
         }
 
         String contype;
-        contype = content.i("contype") != null ? content.i("contype") : "";
+        contype = content.getAsString("contype") != null ? content.getAsString("contype") : "";
 
         // "live" collections count live sessions and subscribers; anything else counts courses and
         // learners.
         if (!TextUtils.isEmpty(contype) && "live".equals(contype)) {
-            tv_section_num.setText("共 " + content.i("course_amount") + " 场直播");
-            tv_active_num1.setText(content.i("payer_amount") + " 人已订阅");
+            tv_section_num.setText("共 " + content.getAsString("course_amount") + " 场直播");
+            tv_active_num1.setText(content.getAsString("payer_amount") + " 人已订阅");
         } else {
-            tv_section_num.setText("共 " + content.i("course_amount") + " 个精品课");
-            tv_active_num1.setText(content.i("payer_amount") + " 人已学习");
+            tv_section_num.setText("共 " + content.getAsString("course_amount") + " 个精品课");
+            tv_active_num1.setText(content.getAsString("payer_amount") + " 人已学习");
         }
 
-        String contentShow = content.i("price");
+        String contentShow = content.getAsString("price");
         // A price of "0", whitespace trimmed, shows as free; a null or empty price leaves the
         // price view unchanged.
         if (contentShow != null && !contentShow.isEmpty() && contentShow.trim().equals("0")) {
@@ -210,10 +210,10 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
         }
 
         // Unlike the other holders, thumb is preferred over cover here.
-        if(!TextUtils.isEmpty(content.i("thumb"))){
-            new ImageMethods().setImageView(getContext(), iv_active1, content.i("thumb"));
-        }else if (!TextUtils.isEmpty(content.i("cover"))){
-            new ImageMethods().setImageView(getContext(), iv_active1, content.i("cover"));
+        if(!TextUtils.isEmpty(content.getAsString("thumb"))){
+            new ImageMethods().setImageView(getContext(), iv_active1, content.getAsString("thumb"));
+        }else if (!TextUtils.isEmpty(content.getAsString("cover"))){
+            new ImageMethods().setImageView(getContext(), iv_active1, content.getAsString("cover"));
         }else {
 
             new ImageMethods().setImageView(getContext(), iv_active1, "");

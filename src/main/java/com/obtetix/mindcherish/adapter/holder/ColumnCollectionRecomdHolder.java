@@ -18,7 +18,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Timeline card for a column collection: an actor header and a body linking to the collection
@@ -41,7 +41,7 @@ public class ColumnCollectionRecomdHolder extends BaseViewHolder<Object> {
     private TextView tvAmount;
 
     String mType = "";
-    e_2 mData = null;
+    JSONObject mData = null;
 
     public ColumnCollectionRecomdHolder(ViewGroup parent, String mType,String mflag) {
         super(parent, R.layout.view_trends);
@@ -82,7 +82,7 @@ public class ColumnCollectionRecomdHolder extends BaseViewHolder<Object> {
                 // Reads the id from mData when clicked, so it follows the latest bind, not the one
                 // that wired the listener.
                 if(mData!=null){
-                    WebDetailActivity.startActivity(getContext(), "/collection/content?id=",mData.i("id"), "");
+                    WebDetailActivity.startActivity(getContext(), "/collection/content?id=",mData.getAsString("id"), "");
                 }
 
             }
@@ -92,51 +92,51 @@ public class ColumnCollectionRecomdHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        e_2 temp = (e_2) data;
-        e_2 actor;
-        e_2 content = (e_2) temp.get("content");
+        JSONObject temp = (JSONObject) data;
+        JSONObject actor;
+        JSONObject content = (JSONObject) temp.get("content");
         // Assigned before the null check; a row without content leaves the earlier texts but nulls
         // mData, which makes body clicks do nothing.
         mData = content;
         if (content == null)
             return;
-        actor = (e_2) temp.get("actor");
+        actor = (JSONObject) temp.get("actor");
         String face = "";
         String isExper = "";
         String expertName = "";
         String nickname = "";
         String uid = "";
         if (actor != null) {
-            face = actor.i("face") != null ? actor.i("face") : "";
-            isExper = actor.i("is_expert") != null ? actor.i("is_expert") : "";
-            expertName = actor.i("expert_level_name") != null ? actor.i("expert_level_name") : "";
-            nickname = actor.i("nickname") != null ? actor.i("nickname") : "";
-            uid = actor.i("id")!=null? actor.i("id"):"";
+            face = actor.getAsString("face") != null ? actor.getAsString("face") : "";
+            isExper = actor.getAsString("is_expert") != null ? actor.getAsString("is_expert") : "";
+            expertName = actor.getAsString("expert_level_name") != null ? actor.getAsString("expert_level_name") : "";
+            nickname = actor.getAsString("nickname") != null ? actor.getAsString("nickname") : "";
+            uid = actor.getAsString("id")!=null? actor.getAsString("id"):"";
         }
         //动态额外的类型 发表于/转发于
-        String type = temp.i("type");
+        String type = temp.getAsString("type");
 
         //获取主持人相关信息头像，是否加v，名字
         //转换显示
         type = NormalUtils.getActorType(type).replace("actor", "");
 
         String time = "";
-        time = temp.i("time_line_date") != null ? temp.i("time_line_date") : "";
+        time = temp.getAsString("time_line_date") != null ? temp.getAsString("time_line_date") : "";
         CommonHelper.setHeaderNameAndTime(getContext(), nickname, time, type, face, isExper, expertName, ivHead, ivV, tvName, tvTime);
 
         String img = "";
         // Cover first, then thumb, else an empty path.
-        img = content.i("cover") != null ? content.i("cover") : content.i("thumb") != null ? content.i("thumb") : "";
+        img = content.getAsString("cover") != null ? content.getAsString("cover") : content.getAsString("thumb") != null ? content.getAsString("thumb") : "";
 
         String title = "";
-        title = content.i("name") != null ? content.i("name") : "";
+        title = content.getAsString("name") != null ? content.getAsString("name") : "";
 
         String num = "";
-        num = content.i("payer_amount") != null ? content.i("payer_amount") : "";
+        num = content.getAsString("payer_amount") != null ? content.getAsString("payer_amount") : "";
 
         String trendNums = "";
         // Missing values show as empty, e.g. course_amount "" gives "共  个精品课".
-        trendNums = content.i("course_amount") != null ? content.i("course_amount") : "";
+        trendNums = content.getAsString("course_amount") != null ? content.getAsString("course_amount") : "";
 
         new ImageMethods().setImageView(getContext(), ivImage, img);
         tvTitle.setText(title);

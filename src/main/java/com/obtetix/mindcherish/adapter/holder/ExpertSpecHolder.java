@@ -14,8 +14,8 @@ import com.obtetix.mindcherish.activity.user.ExpertTagActivity;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.ImageMethods;
 
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 /**
  * Shows one tag item; tapping it opens the tag screen with the id, image and name of the bound
@@ -31,7 +31,7 @@ public class ExpertSpecHolder extends BaseViewHolder<Object> implements View.OnC
     /**
      * Stays null until setData runs, so a tap before binding does nothing.
      */
-    e_2 object=null;
+    JSONObject object=null;
 
     public ExpertSpecHolder(ViewGroup parent,String itemType) {
         super(parent, R.layout.view_expertspec);
@@ -51,9 +51,9 @@ public class ExpertSpecHolder extends BaseViewHolder<Object> implements View.OnC
     public void onClick(View v) {
         if(object==null)
             return;
-        String id=object.i("id");
-        String name=object.i("name");
-        String image=object.i("image");
+        String id=object.getAsString("id");
+        String name=object.getAsString("name");
+        String image=object.getAsString("image");
         // Without an id no screen opens; the name extra is added only when present.
         if(id!=null) {
             Intent intent = new Intent(getContext(), ExpertTagActivity.class);
@@ -70,22 +70,22 @@ public class ExpertSpecHolder extends BaseViewHolder<Object> implements View.OnC
         super.setData(data);
         // The data is parsed again from its string form, so any object whose text is a JSON object
         // works.
-        e_2 archive_info= (e_2) j_2.r(data.toString());
+        JSONObject archive_info= (JSONObject) JSONValue.parse(data.toString());
         /**
          * 检查是否嵌套了 content 数据
          */
         Object content=archive_info.get("content");
         // When a nested content object exists, its fields replace the outer ones and the white
         // background and spacer are shown; nothing resets them for items without content.
-        if(content!=null&&content instanceof e_2) {
+        if(content!=null&&content instanceof JSONObject) {
             ll_background.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             spzce_white.setVisibility(View.VISIBLE);
-            archive_info=(e_2)j_2.r(content.toString());
+            archive_info=(JSONObject)JSONValue.parse(content.toString());
         }
         object=archive_info;
-        new ImageMethods().setImageView(getContext(),ivImage,archive_info.i("image"));
-        tvTitle.setText(archive_info.i("name"));
-        tvContent.setText(archive_info.i("expert_amount"));
+        new ImageMethods().setImageView(getContext(),ivImage,archive_info.getAsString("image"));
+        tvTitle.setText(archive_info.getAsString("name"));
+        tvContent.setText(archive_info.getAsString("expert_amount"));
 
     }
 }

@@ -19,9 +19,9 @@ import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.widget.PhoneEditDialog;
 import com.obtetix.mindcherish.widget.SimplyDialog;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
     Activity activity;
     LinearLayout ll_tosharecommthumb;
 
-    e_2 jobj;
+    JSONObject jobj;
     public GiveHolder(Activity activity,ViewGroup parent,String type) {
         super(parent, R.layout.view_course_tab);
         this.mType=type;
@@ -123,20 +123,20 @@ public class GiveHolder extends BaseViewHolder<Object> {
                 if(result!=null) {
                     try {
                         if (result.length() > 0) {
-                            e_2 object = (e_2) j_2.r(result);
-                            String code = object.i("code");
+                            JSONObject object = (JSONObject) JSONValue.parse(result);
+                            String code = object.getAsString("code");
                             // Throws if the reply has no code; the catch below then swallows it
                             // and nothing is shown.
                             if (code.equals("0")) {
-                                Toast.makeText(activity, object.i("msg"), Toast.LENGTH_SHORT).show();
-                                object.i("state");
+                                Toast.makeText(activity, object.getAsString("msg"), Toast.LENGTH_SHORT).show();
+                                object.getAsString("state");
                                 // Only the local reply object is marked used, not jobj, so
                                 // rebinding this row shows the earlier state again.
                                 object.put("state","used");
                                 changeStatue();
                             } else {
                                 // Any code other than "0" shows the server message in a dialog.
-                                new SimplyDialog(getContext(), null,object.i("msg"), "我知道了", null, new SimplyDialog.onSimplyClick() {
+                                new SimplyDialog(getContext(), null,object.getAsString("msg"), "我知道了", null, new SimplyDialog.onSimplyClick() {
                                     @Override
                                     public void OnSure(String val) {
 
@@ -162,17 +162,17 @@ public class GiveHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        jobj=(e_2)data;
-        e_2 jsonArchive_info = (e_2) jobj.get("archive_info");
+        jobj=(JSONObject)data;
+        JSONObject jsonArchive_info = (JSONObject) jobj.get("archive_info");
         /**
          * 标题
          */
-        tv_title.setText(jsonArchive_info.i("title"));
+        tv_title.setText(jsonArchive_info.getAsString("title"));
         /**
          * 作者
          */
-        String arctype = jsonArchive_info.i("arctype");
-        String exchangeCode=jobj.i("exchange_code");
+        String arctype = jsonArchive_info.getAsString("arctype");
+        String exchangeCode=jobj.getAsString("exchange_code");
         String arctype_text = "";
         if (arctype != null) {
             if (arctype.equals("collection")) {
@@ -186,7 +186,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
             }
 
         }
-        e_2 jsonContent_info = (e_2) jsonArchive_info.get("content");
+        JSONObject jsonContent_info = (JSONObject) jsonArchive_info.get("content");
         if (jsonContent_info != null) {
             /**
              * 老师姓名
@@ -194,11 +194,11 @@ public class GiveHolder extends BaseViewHolder<Object> {
             String teacher_name = "";
             // Reached with a null arctype when content exists, which throws here.
             if (arctype.equals("collection")) {
-                a_2 jsonArray = (a_2) jsonContent_info.get("course_owners");
+                JSONArray jsonArray = (JSONArray) jsonContent_info.get("course_owners");
                 Iterator iterator = jsonArray.iterator();
                 while (iterator.hasNext()) {
-                    e_2 object = (e_2) iterator.next();
-                    String nickname = object.i("nickname");
+                    JSONObject object = (JSONObject) iterator.next();
+                    String nickname = object.getAsString("nickname");
                     // Teacher nicknames are joined with no separator; a null nickname adds the
                     // text "null".
                     teacher_name = teacher_name + nickname;
@@ -207,9 +207,9 @@ public class GiveHolder extends BaseViewHolder<Object> {
                     arctype_text = arctype_text + "讲师：" + teacher_name;
                 }
             } else {
-                e_2 owner = (e_2) jsonContent_info.get("owner");
+                JSONObject owner = (JSONObject) jsonContent_info.get("owner");
                 if (owner != null) {
-                    String nickname = owner.i("nickname");
+                    String nickname = owner.getAsString("nickname");
                     if (nickname != null && !nickname.isEmpty()) {
                         teacher_name = nickname;
                         arctype_text = arctype_text + "讲师：" + teacher_name;
@@ -237,7 +237,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
                         url="/course/content?id=";
                     }
                     if(jsonContent_info!=null){
-                        String id=jsonContent_info.i("id");
+                        String id=jsonContent_info.getAsString("id");
                         WebDetailActivity.startActivity(getContext(), url,id);
                     }
                 }
@@ -249,7 +249,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
             /**
              * 判断是否已赠送
              */
-            final String status=jobj.i("state");
+            final String status=jobj.getAsString("state");
             if(status!=null&&status.equals("used")){
                 changeStatue();
                 return;
@@ -258,7 +258,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
                 tv_sendout.setVisibility(View.GONE);
                 ll_tosharecommthumb.setVisibility(View.VISIBLE);
             }
-            String expire_at=jobj.i("expire_at");
+            String expire_at=jobj.getAsString("expire_at");
             long date=NormalUtils.getTimestamp(expire_at);
             long currDate=System.currentTimeMillis();
             long difValue=date-currDate;
@@ -340,9 +340,9 @@ public class GiveHolder extends BaseViewHolder<Object> {
             /**
              * 赠送人
              */
-            e_2 payer=(e_2)jobj.get("payer");
+            JSONObject payer=(JSONObject)jobj.get("payer");
             if(payer!=null){
-                String payerName=payer.i("nickname");
+                String payerName=payer.getAsString("nickname");
                 tv_from.setText("赠送人:"+payerName);
                 tv_info.setVisibility(View.GONE);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.obtetix.mindcherish.R;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Label chip whose look depends on an "isSelected" value of "1".
@@ -28,10 +28,10 @@ public class LabelHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        e_2 jobj=(e_2)data;
-        String title=jobj.i("name");
+        JSONObject jobj=(JSONObject)data;
+        String title=jobj.getAsString("name");
         tv_label.setText(title);
-        String isSelected=jobj.i("isSelected");
+        String isSelected=jobj.getAsString("isSelected");
         // Below API 16 neither background nor colour is set, so a recycled view keeps its earlier
         // look.
         if (Build.VERSION.SDK_INT >= 16) {

@@ -14,7 +14,7 @@ import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds one live-session item from a map of type e_2 into the no-action live card. The type
@@ -144,10 +144,10 @@ public class LiveHolder extends BaseViewHolder<Object> {
         super.setData(data);
         // Items may either wrap the live record under "content" or be the record itself. Only a
         // non-null content map replaces the outer map.
-        e_2 jsonMap = (e_2) data;
-        e_2 content = (e_2) jsonMap.get("content");
+        JSONObject jsonMap = (JSONObject) data;
+        JSONObject content = (JSONObject) jsonMap.get("content");
         if (content != null) {
-            jsonMap = (e_2) jsonMap.get("content");
+            jsonMap = (JSONObject) jsonMap.get("content");
         }
         String pic = "";
         String time = "";
@@ -164,35 +164,35 @@ public class LiveHolder extends BaseViewHolder<Object> {
         if (jsonMap != null) {
 
             // Cover is preferred and thumb is the fallback.
-            if (jsonMap.i("cover") != null) {
-                pic = jsonMap.i("cover");
-            } else if (jsonMap.i("thumb") != null) {
-                pic = jsonMap.i("thumb");
+            if (jsonMap.getAsString("cover") != null) {
+                pic = jsonMap.getAsString("cover");
+            } else if (jsonMap.getAsString("thumb") != null) {
+                pic = jsonMap.getAsString("thumb");
             }
-            if (jsonMap.i("begin_at") != null) {
-                time = NormalUtils.getNewDateTimeByZl(getContext(), jsonMap.i("begin_at"));
+            if (jsonMap.getAsString("begin_at") != null) {
+                time = NormalUtils.getNewDateTimeByZl(getContext(), jsonMap.getAsString("begin_at"));
             }
-            if (jsonMap.i("payer_amount") != null) {
-                num = jsonMap.i("payer_amount");
+            if (jsonMap.getAsString("payer_amount") != null) {
+                num = jsonMap.getAsString("payer_amount");
             }
-            if (jsonMap.i("name") != null) {
-                title = jsonMap.i("name");
+            if (jsonMap.getAsString("name") != null) {
+                title = jsonMap.getAsString("name");
             }
-            if (jsonMap.i("id") != null) {
-                id = jsonMap.i("id");
+            if (jsonMap.getAsString("id") != null) {
+                id = jsonMap.getAsString("id");
             }
-            if (jsonMap.i("status") != null) {
-                status = jsonMap.i("status");
+            if (jsonMap.getAsString("status") != null) {
+                status = jsonMap.getAsString("status");
             }
 
-            if (jsonMap.i("need_pay") != null) {
-                needPay = jsonMap.i("need_pay");
+            if (jsonMap.getAsString("need_pay") != null) {
+                needPay = jsonMap.getAsString("need_pay");
             }
-            if (jsonMap.i("price") != null) {
-                price = jsonMap.i("price");
+            if (jsonMap.getAsString("price") != null) {
+                price = jsonMap.getAsString("price");
             }
-            if (jsonMap.i("pay_mode") != null) {
-                pay_mode = jsonMap.i("pay_mode");
+            if (jsonMap.getAsString("pay_mode") != null) {
+                pay_mode = jsonMap.getAsString("pay_mode");
             }
         }
         setTvState(status, tvState);

@@ -18,7 +18,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a live-session item as a feed card with a header showing the actor and a body showing the
@@ -91,22 +91,22 @@ public class LiveRecomdHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        e_2 jsonMap = (e_2) data;
+        JSONObject jsonMap = (JSONObject) data;
         // content and actor fall back to the item itself when missing
-        e_2 content = (e_2) jsonMap.get("content");
+        JSONObject content = (JSONObject) jsonMap.get("content");
         if (content == null) {
             content = jsonMap;
         }
         // When there is no nested actor, the fields face, nickname and id are read from the item
         // itself. The same fallback applies to content.
-        e_2 actor = (e_2) jsonMap.get("actor");
+        JSONObject actor = (JSONObject) jsonMap.get("actor");
         if (actor == null) {
             actor = jsonMap;
         }
 
         String actorTypeKey = "";
-        if (jsonMap.i("type") != null) {
-            actorTypeKey = jsonMap.i("type");
+        if (jsonMap.getAsString("type") != null) {
+            actorTypeKey = jsonMap.getAsString("type");
         }
 
         String id = "";
@@ -120,28 +120,28 @@ public class LiveRecomdHolder extends BaseViewHolder<Object> {
         // case the earlier get would already have thrown.
         if (actor != null) {
 
-            if (actor.i("face") != null) {
-                pic = actor.i("face");
+            if (actor.getAsString("face") != null) {
+                pic = actor.getAsString("face");
             }
 
-            if (actor.i("nickname") != null) {
-                name = actor.i("nickname");
+            if (actor.getAsString("nickname") != null) {
+                name = actor.getAsString("nickname");
             }
-            if (actor.i("is_expert") != null) {
-                isExpert = actor.i("is_expert");
+            if (actor.getAsString("is_expert") != null) {
+                isExpert = actor.getAsString("is_expert");
             }
-            if (actor.i("expert_level_name") != null) {
-                position = actor.i("expert_level_name");
+            if (actor.getAsString("expert_level_name") != null) {
+                position = actor.getAsString("expert_level_name");
             }
 
-            if (actor.i("id") != null) {
-                id = actor.i("id");
+            if (actor.getAsString("id") != null) {
+                id = actor.getAsString("id");
             }
 
         }
 
-        if (jsonMap.i("time_line_date") != null) {
-            time = jsonMap.i("time_line_date");
+        if (jsonMap.getAsString("time_line_date") != null) {
+            time = jsonMap.getAsString("time_line_date");
         }
 
         // Both branches strip "actor" from the mapped type in the same way, so the RECOMD type
@@ -162,23 +162,23 @@ public class LiveRecomdHolder extends BaseViewHolder<Object> {
         String amount = "";
         String detailId = "";
         if (content != null) {
-            if (content.i("cover") != null) {
-                cover = content.i("cover");
-            } else if (content.i("thumb") != null) {
-                cover = content.i("thumb");
+            if (content.getAsString("cover") != null) {
+                cover = content.getAsString("cover");
+            } else if (content.getAsString("thumb") != null) {
+                cover = content.getAsString("thumb");
             }
-            if (content.i("name") != null) {
-                title = content.i("name");
+            if (content.getAsString("name") != null) {
+                title = content.getAsString("name");
             }
-            if (content.i("begin_at") != null) {
-                contentStr = NormalUtils.getLiveBatchRecomdDateTime(getContext(), content.i("begin_at"));
+            if (content.getAsString("begin_at") != null) {
+                contentStr = NormalUtils.getLiveBatchRecomdDateTime(getContext(), content.getAsString("begin_at"));
             }
-            if (content.i("payer_amount") != null) {
-                amount = content.i("payer_amount");
+            if (content.getAsString("payer_amount") != null) {
+                amount = content.getAsString("payer_amount");
             }
 
-            if (content.i("id") != null) {
-                detailId = content.i("id");
+            if (content.getAsString("id") != null) {
+                detailId = content.getAsString("id");
             }
         }
 

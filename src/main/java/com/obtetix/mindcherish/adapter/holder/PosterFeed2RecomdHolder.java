@@ -12,7 +12,7 @@ import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.DoubleClickUtils;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Poster card: shows the image and title, and a tap opens the item's "url" through UrlUtils. The
@@ -40,7 +40,7 @@ public class PosterFeed2RecomdHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        e_2 jsonMap = (e_2) data;
+        JSONObject jsonMap = (JSONObject) data;
 
 
         String name = "";
@@ -49,14 +49,14 @@ public class PosterFeed2RecomdHolder extends BaseViewHolder<Object> {
 
         if (jsonMap != null) {
 
-            if (jsonMap.i("image") != null) {
-                img = jsonMap.i("image");
+            if (jsonMap.getAsString("image") != null) {
+                img = jsonMap.getAsString("image");
             }
-            if (jsonMap.i("url") != null) {
-                txt = jsonMap.i("url");
+            if (jsonMap.getAsString("url") != null) {
+                txt = jsonMap.getAsString("url");
             }
-            if (jsonMap.i("title") != null) {
-                name = jsonMap.i("title");
+            if (jsonMap.getAsString("title") != null) {
+                name = jsonMap.getAsString("title");
             }
 
             // Image loading and title are skipped for a null item, so a recycled view keeps its

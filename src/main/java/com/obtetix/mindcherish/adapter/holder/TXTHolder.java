@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.obtetix.mindcherish.R;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds a parsed JSON object and shows a live or upcoming label from its arctype.
@@ -24,8 +24,8 @@ public class TXTHolder extends BaseViewHolder<Object> {
     public void setData(Object data) {
         super.setData(data);
 
-        e_2 jsonObject = (e_2) data;
-        String jsonData = jsonObject.i("arctype");
+        JSONObject jsonObject = (JSONObject) data;
+        String jsonData = jsonObject.getAsString("arctype");
 
         // Only "living" gives the live label; any other value gives the upcoming label.
         if (jsonData.equals("living")) {

@@ -1,6 +1,6 @@
 package com.obtetix.mindcherish.bean.data;
 
-import i.a.a.e_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Login result; login_mode is set only by its setter and is left out of toString.
@@ -18,10 +18,10 @@ public class LoginUserData {
      * when the stored value has a different boxed type; for example, an Integer expire_time fails
      * the cast to Long.
      */
-    public LoginUserData(e_2 data) {
-        this.user_id = (Integer) data.h("user_id");
-        this.user_token = data.i("user_token");
-        this.expire_time = (Long) data.h("expire_time");
+    public LoginUserData(JSONObject data) {
+        this.user_id = (Integer) data.getAsNumber("user_id");
+        this.user_token = data.getAsString("user_token");
+        this.expire_time = (Long) data.getAsNumber("expire_time");
     }
     public LoginUserData() {
     }

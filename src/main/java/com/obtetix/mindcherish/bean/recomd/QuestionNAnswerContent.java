@@ -3,6 +3,7 @@ package com.obtetix.mindcherish.bean.recomd;
 import com.obtetix.mindcherish.bean.entity.ScoreEntity;
 import com.obtetix.mindcherish.bean.entity.TagEntity;
 import com.obtetix.mindcherish.bean.entity.ZDAnswerEntity;
+import com.obtetix.mindcherish.ui.qa.tab.recommend.QuestionRecommendListsBean.DataBean.Rows.Content.Expert;
 
 import java.util.List;
 

@@ -136,7 +136,7 @@ public class QuizRows {
             return null;
         // A fresh Gson instance is made per call; nothing is cached between calls.
         Gson json = new Gson();
-        List< TagEntity > tagEntityList = json.o(tags, new TypeToken< List< TagEntity > >() {
+        List< TagEntity > tagEntityList = json.fromJson(tags, new TypeToken< List< TagEntity > >() {
         }.getType());
         return tagEntityList;
     }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.z0;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.special.SpecialDetailAdapter;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCourseBean;
@@ -25,7 +25,7 @@ import java.util.List;
  * List adapter for bought or listed courses; each row shows cover, title, owner, a booking line
  * and, for classroom lists only, a price.
  */
-public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
+public class BuyCourseAdapterV2 extends MultiItemRecycleViewAdapter<BuyCourseBean.DataBean.RowsBean> {
 
 
     private int index = 0;
@@ -51,7 +51,7 @@ public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
     }
 
     public BuyCourseAdapterV2(final Context context, final List<BuyCourseBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<BuyCourseBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyCourseBean.DataBean.RowsBean>() {
 
 
             @Override
@@ -77,7 +77,7 @@ public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
     }
 
     @Override
-    public void convert(b_2 helper, BuyCourseBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, BuyCourseBean.DataBean.RowsBean item) {
 
         // Every field starts as an empty string so the binding below never receives null, even
         // when item is null.
@@ -125,23 +125,23 @@ public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
             // Read only when item is non-null; otherwise the count stays 0.
             number = item.getPayer_amount();
         }
-        int layoutId = helper.v();
+        int layoutId = helper.getLayoutId();
         switch (layoutId) {
             case R.layout.item_buy_course_zl:
 
-                final LinearLayout parentLayout = helper.w(R.id.ll_class_parent);
-                ImageView imageView = helper.w(R.id.iv_icon);
-                TextView type = helper.w(R.id.tv_play_icon);
-                TextView numbooking = helper.w(R.id.tv_numbooking);
-                TextView money = helper.w(R.id.tv_money);
-                LinearLayout parentLayout22 = helper.w(R.id.ll_class_parent22);
+                final LinearLayout parentLayout = helper.getView(R.id.ll_class_parent);
+                ImageView imageView = helper.getView(R.id.iv_icon);
+                TextView type = helper.getView(R.id.tv_play_icon);
+                TextView numbooking = helper.getView(R.id.tv_numbooking);
+                TextView money = helper.getView(R.id.tv_money);
+                LinearLayout parentLayout22 = helper.getView(R.id.ll_class_parent22);
 
                 // The first row gets a smaller top padding (4 instead of 20) so the list starts
                 // closer to the header.
                 if (getPosition(helper) == 0){
-                    parentLayout22.setPadding(z0.b(16f),z0.b(4f),z0.b(16f),z0.b(20f));
+                    parentLayout22.setPadding(SizeUtils.dp2px(16f),SizeUtils.dp2px(4f),SizeUtils.dp2px(16f),SizeUtils.dp2px(20f));
                 }else {
-                    parentLayout22.setPadding(z0.b(16f),z0.b(20f),z0.b(16f),z0.b(20f));
+                    parentLayout22.setPadding(SizeUtils.dp2px(16f),SizeUtils.dp2px(20f),SizeUtils.dp2px(16f),SizeUtils.dp2px(20f));
                 }
 
                 // In the collapsed mode only adapter positions 0 to 2 stay visible; later rows are
@@ -157,18 +157,18 @@ public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
                 }
                 new ImageMethods().setImageView(mContext, imageView, thumb);
                 BuyHelper.setCoursePlayIcon(mContext, section_type, type);
-                helper.U(R.id.tv_name, module_name);
+                helper.setText(R.id.tv_name, module_name);
                 if (!TextUtils.isEmpty(module_name)) {
                     try {
                         // If the emphasis formatting throws, the plain title is set again so the
                         // row never keeps stale text.
-                        NormalUtils.setEmText(module_name, (TextView) helper.w(R.id.tv_name), mContext);
+                        NormalUtils.setEmText(module_name, (TextView) helper.getView(R.id.tv_name), mContext);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ((TextView) helper.w(R.id.tv_name)).setText(module_name);
+                        ((TextView) helper.getView(R.id.tv_name)).setText(module_name);
                     }
                 }
-                helper.U(R.id.tv_content, owner_name);
+                helper.setText(R.id.tv_content, owner_name);
                 String section_contypeTAG = "1";
                 // These three source tags switch the booking line to mode "0"; every other tag
                 // uses "1".
@@ -189,7 +189,7 @@ public class BuyCourseAdapterV2 extends c_2<BuyCourseBean.DataBean.RowsBean> {
                 initListener(mContext, course_id + "", parentLayout);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }

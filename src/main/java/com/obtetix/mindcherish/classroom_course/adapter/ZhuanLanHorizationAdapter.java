@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCollectionBean;
@@ -24,11 +24,11 @@ import java.util.List;
 /**
  * Adapter for collection cards; each card shows cover, name and how many people have studied it.
  */
-public class ZhuanLanHorizationAdapter extends c_2<BuyCollectionBean.DataBean.RowsBean> {
+public class ZhuanLanHorizationAdapter extends MultiItemRecycleViewAdapter<BuyCollectionBean.DataBean.RowsBean> {
 
 
     public ZhuanLanHorizationAdapter(final Context context, final List<BuyCollectionBean.DataBean.RowsBean> datas) {
-        super(context, datas, new d_2<BuyCollectionBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<BuyCollectionBean.DataBean.RowsBean>() {
 
 
             @Override
@@ -53,7 +53,7 @@ public class ZhuanLanHorizationAdapter extends c_2<BuyCollectionBean.DataBean.Ro
     }
 
     @Override
-    public void convert(b_2 helper, BuyCollectionBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, BuyCollectionBean.DataBean.RowsBean item) {
 
         String collection_id = "", cover = "", name = "", contype = "", pay_mode = "", price = "";
         // Both counts stay 0 when item is null.
@@ -80,24 +80,24 @@ public class ZhuanLanHorizationAdapter extends c_2<BuyCollectionBean.DataBean.Ro
             number = item.getPayer_amount();
             section_amount = item.getCourse_amount();
         }
-        int layoutId = helper.v();
+        int layoutId = helper.getLayoutId();
         switch (layoutId) {
             case R.layout.item_zhuanlan_v1:
-                LinearLayout parentLayout = helper.w(R.id.ll_collection_parent);
-                ImageView imageView = helper.w(R.id.iv_icon);
-                TextView numbooking = helper.w(R.id.tv_numbooking);
-                CardView cardView = helper.w(R.id.cardView);
+                LinearLayout parentLayout = helper.getView(R.id.ll_collection_parent);
+                ImageView imageView = helper.getView(R.id.iv_icon);
+                TextView numbooking = helper.getView(R.id.tv_numbooking);
+                CardView cardView = helper.getView(R.id.cardView);
                 // The shadow colour is re-applied on every bind because card views are recycled.
                 CardUtils.setCardShadowColor(cardView, MindApplication.getInstance().getResources().getColor(R.color._ff695e),MindApplication.getInstance().getResources().getColor(R.color.transparent));
 
                 new ImageMethods().setImageView(mContext, imageView, cover);
-                helper.U(R.id.tv_name, name);
+                helper.setText(R.id.tv_name, name);
                 if (!TextUtils.isEmpty(name)) {
                     try {
-                        NormalUtils.setEmText(name, (TextView) helper.w(R.id.tv_name), mContext);
+                        NormalUtils.setEmText(name, (TextView) helper.getView(R.id.tv_name), mContext);
                     } catch (Exception e) {
                         // On a formatting failure the plain name is set again.
-                        helper.U(R.id.tv_name, name);
+                        helper.setText(R.id.tv_name, name);
                     }
                 }
 
@@ -107,7 +107,7 @@ public class ZhuanLanHorizationAdapter extends c_2<BuyCollectionBean.DataBean.Ro
                 initListener(mContext, collection_id, parentLayout);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
                 break;
         }
     }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import debug.log.base.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 /**
  * Paged course list whose order and subscription filters follow CourseTagEvent posts.
@@ -59,7 +59,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null)
             adapter = new BuyCourseAdapterV2(getActivity(), mList, "from_classroom_course");
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -154,7 +154,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         // The footer passes through THE_END and then shows LOADING while the next page is fetched.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
@@ -167,7 +167,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
         LogUtils.log("tag","orderby  "+orderby+" subscribe_state "+subscribe_state);
         if (irc != null) {
             if (adapter != null)
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // Resets to the first page before requesting, so setData treats the result as page 1.
             page = 1;
@@ -183,7 +183,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
                 ((LinearLayoutManager) irc.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             limit += 10;
             // The page flag chooses replacing the list on refresh or appending on load-more.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(mList);
             } else {
@@ -227,7 +227,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
             if (page == 1 && irc.getLayoutManager() != null) {
                 ((LinearLayoutManager) irc.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (mList != null)

@@ -33,7 +33,7 @@ public class ClassRoomCourseCollectionListModel implements ClassRoomCourseCollec
             public void onSuccess(Response<String> response, int requestCode) {
                 // A body that Gson cannot map gives a null bean, which is reported as a failure
                 // with the empty-data message.
-                BuyCollectionBean bean=new Gson().o(response.body(),new TypeToken<BuyCollectionBean>(){}.getType());
+                BuyCollectionBean bean=new Gson().fromJson(response.body(),new TypeToken<BuyCollectionBean>(){}.getType());
                 if(bean!=null){
                     // Success needs code 0 and a non-null row list; an empty list still counts as
                     // success.

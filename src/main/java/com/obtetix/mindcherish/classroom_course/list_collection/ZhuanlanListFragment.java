@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The fragment acts as both the refresh and the load-more listener for the recycler.
  */
-public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollectionListPresenter> implements ClassRoomCourseCollectionListContract.View, e_2, c_2 {
+public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollectionListPresenter> implements ClassRoomCourseCollectionListContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -78,7 +78,7 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
         if (adapter==null){
             adapter=new BuyCollectionAdapter(getActivity(),mList,"from_classroom_course");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
     private void initListener() {
@@ -97,10 +97,10 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
 
             if(adapter!=null){
                 // This flag tells setData to replace all rows instead of appending.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
 
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // Paging restarts from the first page, and empty results on that page clear the list.
             page=1;
             initPresenter();
@@ -110,12 +110,12 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
     @Override
     public void onLoadMore(View loadMoreView) {
         if(adapter!=null){
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // The footer is set to the end state and then to loading right away, so loading is what
         // shows.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page goes up before the request and is not rolled back when the request fails.
         page++;
         initPresenter();
@@ -129,17 +129,17 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
             // server.
             limit=limit + 10;
 
-            if(adapter.getPageBean().f()){
+            if(adapter.getPageBean().isRefresh()){
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             }else{
                 // Always true in this branch, because the outer test already needs a non-empty
                 // list.
                 if(list.size()>0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(list);
                 }else{
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -18,7 +18,7 @@ public class ZhuanlanListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view must be present and be an IRecyclerView, or binding fails here.
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   @Override

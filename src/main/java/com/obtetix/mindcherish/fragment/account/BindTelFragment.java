@@ -90,7 +90,7 @@ public class BindTelFragment extends NormalFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         tvAreaCode = (TextView) llPhone.findViewById(R.id.area_code_edit_code);
         etPhone = (EditText) llPhone.findViewById(R.id.area_code_edit_phone);
         ivClearTel = (ImageView) llPhone.findViewById(R.id.et_logpass_close);

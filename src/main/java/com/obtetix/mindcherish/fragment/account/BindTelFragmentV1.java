@@ -97,7 +97,7 @@ public class BindTelFragmentV1 extends NormalFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = x.g().a(this, inflater, container);
+        View rootView = x.view().inject(this, inflater, container);
         tvAreaCode = (TextView) llPhone.findViewById(R.id.area_code_edit_code);
         etPhone = (EditText) llPhone.findViewById(R.id.area_code_edit_phone);
         ivClearTel = (ImageView) llPhone.findViewById(R.id.et_logpass_close);

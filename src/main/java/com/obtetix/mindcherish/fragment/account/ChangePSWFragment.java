@@ -44,7 +44,7 @@ public class ChangePSWFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = x.g().a(this, inflater, container);
+        View rootView = x.view().inject(this, inflater, container);
         editPSW2.addTextChangedListener(pswTextWatcher);
         tvNext.setClickable(false);
         return rootView;
@@ -106,8 +106,8 @@ public class ChangePSWFragment extends NormalFragment {
         String url = Url.logURL + "/v1/user/changepwd" + Url.getLoginUrl();
         Map<String, Object> map = new HashMap<>();
         map.put("is_hash", 1);
-        map.put("password", MD5.b(psw1));
-        map.put("password2",  MD5.b(psw2));
+        map.put("password", MD5.md5(psw1));
+        map.put("password2",  MD5.md5(psw2));
         new Myxhttp().Post(url, map, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {

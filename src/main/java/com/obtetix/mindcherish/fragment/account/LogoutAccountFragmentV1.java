@@ -55,7 +55,7 @@ public class LogoutAccountFragmentV1 extends NormalFragment implements View.OnCl
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         initData();
         initListener();
         return view;

@@ -167,8 +167,8 @@ public class AskExpertListFragment extends BasePagerFragment
         easy.setLayoutManager(new LinearLayoutManager(getContext()));
         // A 2-pixel divider with no left or right padding.
         DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.black8), 2, 0, 0);
-        decoration.b(false);
-        decoration.a(false);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(decoration);
 
         easy.setEmptyView(R.layout.view_empty);

@@ -94,7 +94,7 @@ public class InputAskFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = x.g().a(this, inflater, container);
+        View v = x.view().inject(this, inflater, container);
         ((AskQuestionActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(backClick);
         setHasOptionsMenu(true);

@@ -54,7 +54,7 @@ public class InputExpertFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = x.g().a(this, inflater, container);
+        View v = x.view().inject(this, inflater, container);
         ((AskQuestionActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(backClick);
 

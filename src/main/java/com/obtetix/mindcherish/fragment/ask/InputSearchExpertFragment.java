@@ -76,13 +76,13 @@ public class InputSearchExpertFragment extends NormalFragment implements Recycle
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = x.g().a(this, inflater, container);
+        View v = x.view().inject(this, inflater, container);
         ((AskQuestionActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(backClick);
         easy.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerDecoration divider = new DividerDecoration(getResources().getColor(R.color.black8), 2, 0, 0);
-        divider.b(false);
-        divider.a(false);
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
         easy.addItemDecoration(divider);
 
         adapter = new AskExpertAdapter(getContext());

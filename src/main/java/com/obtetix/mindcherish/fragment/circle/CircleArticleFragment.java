@@ -319,7 +319,7 @@ public class CircleArticleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view-field access below happens after this call; listeners must not be attached
         // before it.
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
 
         // The scroll view resizing is used as the signal for whether the soft keyboard is open.
         scrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
@@ -210,12 +210,12 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
     }
 
     private void initImagePicker() {
-        c_2 imagePicker = c_2.n();
-        imagePicker.K(new GlideImageLoader());   //设置图片加载器
-        com.obtetix.mindcherish.R(true);   //显示拍照按钮
-        imagePicker.O(false);
-        imagePicker.P(maxImgCount);        //选中数量限制
-        imagePicker.E(false);          //不裁剪
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);   //显示拍照按钮
+        imagePicker.setSaveRectangle(false);
+        imagePicker.setSelectLimit(maxImgCount);        //选中数量限制
+        imagePicker.setCrop(false);          //不裁剪
     }
 
     private void initWidget() {
@@ -272,7 +272,7 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         initImagePicker();
         initWidget();
         // The title length limits come from the app config and are used by setSendIcon. They are
@@ -441,7 +441,7 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
                     public void run() {
                         // Each image is compressed and then uploaded on a pool thread, at most
                         // five at a time. The result is written back by index, not appended.
-                        String imgUrl = new ImageMethods().compressionImage(selImageList.get(index).b);
+                        String imgUrl = new ImageMethods().compressionImage(selImageList.get(index).path);
                         imagePathList.add(imgUrl);
                         uploadImage(imgUrl, index);
                     }
@@ -514,11 +514,11 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
         RequestParams rp = new RequestParams(url);
 
         XhttpUtils.setHeaders(rp);
-        rp.D(true);
+        rp.setMultipart(true);
 
-        rp.a("image", logfile);
-        rp.d("save_path", "images");
-        x.c().a(rp, new MyCallBack<String>() {
+        rp.addBodyParameter("image", logfile);
+        rp.addParameter("save_path", "images");
+        x.http().post(rp, new MyCallBack<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);

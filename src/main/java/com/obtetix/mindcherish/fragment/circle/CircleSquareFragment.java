@@ -20,9 +20,9 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.widget.EmptyView;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,16 +171,16 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                 super.onSuccess(result);
                 // A null parse result or non-"0" code goes to onMoreNews; a successful response
                 // with zero labels does neither and leaves the refresh spinner running.
-                e_2 jm = (e_2) j_2.r(result);
-                if (jm != null && jm.i("code").equals("0")) {
-                    e_2 dataMap = (e_2) jm.get("data");
-                    a_2 ja = (a_2) dataMap.get("rows");
+                JSONObject jm = (JSONObject) JSONValue.parse(result);
+                if (jm != null && jm.getAsString("code").equals("0")) {
+                    JSONObject dataMap = (JSONObject) jm.get("data");
+                    JSONArray ja = (JSONArray) dataMap.get("rows");
                     int count = ja.size();
                     if (count > 0) {
                         //标签列表
                         List circleTypeList = ja.subList(0, ja.size());
 
-                        e_2 template1JsonMap = new e_2();
+                        JSONObject template1JsonMap = new JSONObject();
 
                         // Cleared rather than replaced, so the list already passed to setList is
                         // emptied too; adding it to the adapter copies what it needs only if
@@ -204,9 +204,9 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
             private void getCircleList(final int action, final int size, final List templist) {
                 // Reads the label at currentTime; with 3 labels the calls use indexes 0, 1, 2 and
                 // then currentTime == 3 == size ends the chain.
-                e_2 typeJSON = (e_2) templist.get(currentTime);
-                circlelist_id = typeJSON.i("id");
-                circlelist_name = typeJSON.i("name");
+                JSONObject typeJSON = (JSONObject) templist.get(currentTime);
+                circlelist_id = typeJSON.getAsString("id");
+                circlelist_name = typeJSON.getAsString("name");
 
                 // A label with no id issues no request, so no onFinished follows and the chain
                 // stops there without publishing or clearing the spinner.
@@ -221,12 +221,12 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                         @Override
                         public void onSuccess(String result) {
                             super.onSuccess(result);
-                            e_2 jm = (e_2) j_2.r(result);
-                            if (jm != null && jm.i("code").equals("0")) {
-                                e_2 dataMap = (e_2) jm.get("data");
-                                a_2 ja = (a_2) dataMap.get("rows");
+                            JSONObject jm = (JSONObject) JSONValue.parse(result);
+                            if (jm != null && jm.getAsString("code").equals("0")) {
+                                JSONObject dataMap = (JSONObject) jm.get("data");
+                                JSONArray ja = (JSONArray) dataMap.get("rows");
                                 if (ja.size() > 0) {
-                                    e_2 templateJsonMap = new e_2();
+                                    JSONObject templateJsonMap = new JSONObject();
                                     // circlelist_id and circlelist_name are fields read here after
                                     // the response, so they must not change between request and
                                     // reply; sequential requests keep that true.

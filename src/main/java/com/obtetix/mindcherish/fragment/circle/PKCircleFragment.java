@@ -358,8 +358,8 @@ public class PKCircleFragment extends NormalFragment implements RecyclerArrayAda
         // The 2 is the divider height passed to DividerDecoration; the two zeros are its left and
         // right padding.
         DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.black8), 2, 0, 0);
-        decoration.b(false);
-        decoration.a(false);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(decoration);
 
         fetchData();

@@ -33,9 +33,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
     TextView tv_findmoewclasses;
     RelativeLayout rl_column;
     TextView tv_findmoreclumn;
-    e_2 jColumnItem;
+    JSONObject jColumnItem;
     TextView tv_broadcast;
     TextView tv_video_review;
     TextView tv_broadcoast_all;
@@ -82,7 +82,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
 
     private HashMap<Integer,String> mColumnIdMap=new HashMap<>();
     private HashMap<Integer,String> mClassIdMap=new HashMap<>();
-    private HashMap<Integer,e_2> mFreeIdMap =new HashMap<>();
+    private HashMap<Integer,JSONObject> mFreeIdMap =new HashMap<>();
 
     public static AllColumnFragment newInstance() {
         AllColumnFragment fragment = new AllColumnFragment();
@@ -233,9 +233,9 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
             // The loop always reads three items. A column response with one or two rows makes
             // get(index) throw; that throw happens inside onSuccess, whose empty catch swallows
             // it, so the earlier items stay bound and the rest stay GONE.
-            jColumnItem = (e_2) column_list.get(index);
+            jColumnItem = (JSONObject) column_list.get(index);
             View view = ll_column.getChildAt(index);
-            mColumnIdMap.put(view.getId(),jColumnItem.i("id"));
+            mColumnIdMap.put(view.getId(),jColumnItem.getAsString("id"));
             LinearLayout rl_head = view.findViewById(R.id.rl_head);
             rl_head.setVisibility(View.GONE);
             ImageView iv_icon = view.findViewById(R.id.iv_icon_column_item);
@@ -249,19 +249,19 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
             String contype="";
             String iconURL="";
             if(jColumnItem!=null) {
-                if (!TextUtils.isEmpty(jColumnItem.i("thumb"))) {
-                    iconURL = jColumnItem.i("thumb");
+                if (!TextUtils.isEmpty(jColumnItem.getAsString("thumb"))) {
+                    iconURL = jColumnItem.getAsString("thumb");
                 }else{
-                    if (!TextUtils.isEmpty(jColumnItem.i("cover"))) {
-                        iconURL = jColumnItem.i("cover");
+                    if (!TextUtils.isEmpty(jColumnItem.getAsString("cover"))) {
+                        iconURL = jColumnItem.getAsString("cover");
                     }
                 }
             }
             new ImageMethods().setImageView(getContext(),iv_icon,iconURL);
             // contype stays "" when the field is absent, which sends the item down the non-live
             // branches below.
-            if(jColumnItem.i("contype") !=null){
-                contype=jColumnItem.i("contype");
+            if(jColumnItem.getAsString("contype") !=null){
+                contype=jColumnItem.getAsString("contype");
             }
             if(!TextUtils.isEmpty(contype)){
                 if("live".equals(contype)){
@@ -273,29 +273,29 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                 tv_live.setVisibility(View.GONE);
             }
 
-            tv_name.setText(jColumnItem.i("name"));
+            tv_name.setText(jColumnItem.getAsString("name"));
 
             // Live columns count sessions and subscribers; every other contype counts courses and
             // learners.
             if(!TextUtils.isEmpty(contype)&&"live".equals(contype)) {
-                tv_content_column_item.setText("共 "+jColumnItem.i("course_amount")+" 场直播");
-                tv_numbooking.setText(jColumnItem.i("payer_amount")+" 人已订阅");
+                tv_content_column_item.setText("共 "+jColumnItem.getAsString("course_amount")+" 场直播");
+                tv_numbooking.setText(jColumnItem.getAsString("payer_amount")+" 人已订阅");
             }else{
-                tv_content_column_item.setText("共 "+jColumnItem.i("course_amount")+" 个精品课");
-                tv_numbooking.setText(jColumnItem.i("payer_amount")+" 人已学习");
+                tv_content_column_item.setText("共 "+jColumnItem.getAsString("course_amount")+" 个精品课");
+                tv_numbooking.setText(jColumnItem.getAsString("payer_amount")+" 人已学习");
             }
-            String pay_mode = jColumnItem.i("pay_mode");
+            String pay_mode = jColumnItem.getAsString("pay_mode");
             // The "pwd" pay mode shows the special-session label in place of any price. Otherwise
             // a null price or "0" shows as free, and any other value is shown with the 元 suffix.
             if(pay_mode!=null&&pay_mode.equals("pwd")){
                 tv_money.setText("专场");
                 tv_money.setTextColor(getContext().getResources().getColor(R.color._4A90E2));
             }else{
-                String price = jColumnItem.i("price");
+                String price = jColumnItem.getAsString("price");
                 // Only the exact string "0" counts as free; a price like "0.00" is still shown as
                 // a paid amount.
                 if(price!=null&&!price.equals("0")) {
-                    tv_money.setText(jColumnItem.i("price") + " 元");
+                    tv_money.setText(jColumnItem.getAsString("price") + " 元");
                     tv_money.setTextColor(getContext().getResources().getColor(R.color.Primary));
                 }else{
                     tv_money.setText("免费");
@@ -338,9 +338,9 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
         // throws at get(index) or at getChildAt returning null, and the empty catch in onSuccess
         // ends the binding there, leaving the remaining items GONE.
         for (int index=0;index<10;index++){
-            e_2 jobject = (e_2) fine_list.get(index);
+            JSONObject jobject = (JSONObject) fine_list.get(index);
             View view = ll_goodclass.getChildAt(index);
-            mClassIdMap.put(view.getId(),jobject.i("id"));
+            mClassIdMap.put(view.getId(),jobject.getAsString("id"));
             ImageView img_class = view.findViewById(R.id.iv_icon);
             ImageView iv_play_icon = view.findViewById(R.id.iv_play_icon);
             //class name
@@ -350,7 +350,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
             TextView tv_money = view.findViewById(R.id.tv_money);
             TextView tv_numbooking = view.findViewById(R.id.tv_numbooking);
 
-            String section_type = jobject.i("section_type");
+            String section_type = jobject.getAsString("section_type");
             // Items without audio or video section_type leave the play icon in its layout state;
             // the icon is never set to GONE here.
             if(section_type!=null) {
@@ -363,30 +363,30 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                 }
             }
 
-            new ImageMethods().setImageView(getContext(), img_class, jobject.i("thumb"));
-            tv_name0.setText(jobject.i("name"));
+            new ImageMethods().setImageView(getContext(), img_class, jobject.getAsString("thumb"));
+            tv_name0.setText(jobject.getAsString("name"));
 
             // owner is a JSON string parsed separately; if it is absent or does not parse to an
             // object, the cast or the nickname read throws inside onSuccess, and the empty catch
             // stops binding at this item.
-            e_2 one_owner = (e_2) j_2.r(jobject.i("owner"));
-            tv_author.setText(one_owner.i("nickname"));
+            JSONObject one_owner = (JSONObject) JSONValue.parse(jobject.getAsString("owner"));
+            tv_author.setText(one_owner.getAsString("nickname"));
 
-            String pay_mode = jobject.i("pay_mode");
+            String pay_mode = jobject.getAsString("pay_mode");
             if(pay_mode!=null&&pay_mode.equals("pwd")){
                 tv_money.setText("专场");
                 tv_money.setTextColor(getContext().getResources().getColor(R.color._4A90E2));
             }else{
-                String price = jobject.i("price");
+                String price = jobject.getAsString("price");
                 if(price!=null&&!price.equals("0")) {
-                    tv_money.setText(jobject.i("price") + " 元");
+                    tv_money.setText(jobject.getAsString("price") + " 元");
                     tv_money.setTextColor(getContext().getResources().getColor(R.color.Primary));
                 }else{
                     tv_money.setText("免费");
                     tv_money.setTextColor(getContext().getResources().getColor(R.color._009A61));
                 }
             }
-            tv_numbooking.setText("共 "+jobject.i("section_amount")+" 节  "+jobject.i("payer_amount")+" 人已学习");
+            tv_numbooking.setText("共 "+jobject.getAsString("section_amount")+" 节  "+jobject.getAsString("payer_amount")+" 人已学习");
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -429,17 +429,17 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                     return;
                 }
                 try {
-                    e_2 jsonResult = (e_2) j_2.r(result);
-                    String code = jsonResult.i("code");
+                    JSONObject jsonResult = (JSONObject) JSONValue.parse(result);
+                    String code = jsonResult.getAsString("code");
                     // Lists are bound only when code is "0". A response missing "code" makes code
                     // null, equals throws, and the empty catch drops the whole response without
                     // changing the views.
                     if (code.equals("0")) {
-                        e_2 jsonObject = (e_2) jsonResult.get("data");
+                        JSONObject jsonObject = (JSONObject) jsonResult.get("data");
                         // The rows are copied by subList over the full range, so each list is a
                         // view backed by the parsed array, covering every row (for example, 10
                         // rows gives indices 0 to 9).
-                        ArrayList jsonArray = (a_2) jsonObject.get("rows");
+                        ArrayList jsonArray = (JSONArray) jsonObject.get("rows");
                         switch (type) {
                             case 1:
                                 // Type 1 is never requested by fetchData, so _live_list_review is
@@ -475,8 +475,8 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                 // mFreeIdMap. Nothing shown fills that map, so jsonMap is null on these branches
                 // unless it is filled elsewhere.
                 int id = ((View)v.getParent()).getId();
-                e_2 jsonMap = mFreeIdMap.get(id);
-                String heightId = jsonMap.i("id");
+                JSONObject jsonMap = mFreeIdMap.get(id);
+                String heightId = jsonMap.getAsString("id");
                 WebDetailActivity.startActivity(getContext(), "/course/content?id=", heightId, getContext().getResources().getString(R.string.goodclasses));
                 break;
             case R.id.tv_findmoreclumn:

@@ -28,9 +28,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -193,10 +193,10 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
                             // Code "0" means rows were returned and code "2" means no rows. Any
                             // other code, or any exception while parsing, is ignored silently, and
                             // the refresh indicator is still cleared in onFinished.
-                            e_2 jsonmap = (e_2) j_2.r(result);
-                            if (jsonmap.i("code").equals("0")) {
-                                e_2 mapdata = (e_2) jsonmap.get("data");
-                                a_2 list = (a_2) mapdata.get("rows");
+                            JSONObject jsonmap = (JSONObject) JSONValue.parse(result);
+                            if (jsonmap.getAsString("code").equals("0")) {
+                                JSONObject mapdata = (JSONObject) jsonmap.get("data");
+                                JSONArray list = (JSONArray) mapdata.get("rows");
                                 if (list != null) {
                                     // This copies the rows into the field only when they are
                                     // non-empty, so an empty rows array under code "0" leaves both
@@ -209,7 +209,7 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
                                     }
                                 }
 
-                            } else if (jsonmap.i("code").equals("2")) {
+                            } else if (jsonmap.getAsString("code").equals("2")) {
                                 // Code "2" is handled by where it came from. After a refresh (103)
                                 // only a toast is shown and the old rows stay. After paging (100)
                                 // the load-more footer stops. After a first load (102) the empty
@@ -334,8 +334,8 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
         mLastPosition = position;
         Object obj = mAdapter.getAllData().get(position);
         if (obj != null) {
-            e_2 json = (e_2) obj;
-            WebDetailActivity.startActivity(getContext(), "/course/content?id=", json.i("id"), getContext().getResources().getString(R.string.goodclasses));
+            JSONObject json = (JSONObject) obj;
+            WebDetailActivity.startActivity(getContext(), "/course/content?id=", json.getAsString("id"), getContext().getResources().getString(R.string.goodclasses));
         }
 
     }
@@ -434,9 +434,9 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
         } else {
             itemDecoration = new SpaceDecoration(30);
             /** RecyclerView的item间留白*/
-            itemDecoration.a(false);
-            itemDecoration.c(true);
-            itemDecoration.b(false);
+            itemDecoration.setPaddingEdgeSide(false);
+            itemDecoration.setPaddingStart(true);
+            itemDecoration.setPaddingHeaderFooter(false);
             easy.addItemDecoration(itemDecoration);
         }
     }

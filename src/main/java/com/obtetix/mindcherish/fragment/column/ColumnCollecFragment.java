@@ -25,9 +25,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,14 +197,14 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
                 try {
                     // An empty body and a parse or cast failure both take the error path.
                     if (result != null&&result.length()>0){
-                        e_2 json = (e_2) j_2.r(result);
-                        if (json.i("code").equals("0"))
+                        JSONObject json = (JSONObject) JSONValue.parse(result);
+                        if (json.getAsString("code").equals("0"))
                         {
-                            e_2 map = (e_2) json.get("data");
+                            JSONObject map = (JSONObject) json.get("data");
 
                             // A response with no rows, or with an empty rows array, updates
                             // nothing and does not stop paging.
-                            ArrayList<Object> list_details = (a_2) map.get("rows");
+                            ArrayList<Object> list_details = (JSONArray) map.get("rows");
                             if (list_details != null) {
                                 // Takes a subList view over the whole parsed array. It is not
                                 // copied, so it shares storage with list_details.
@@ -215,7 +215,7 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
                                     setList(list,action);
                                  }
                             }
-                        } else if (json.i("code").equals("2")) {//没有数据
+                        } else if (json.getAsString("code").equals("2")) {//没有数据
                             onMoreNews(action);
                         }else
                         {
@@ -253,7 +253,7 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         if(getArguments()!=null){
             selectType = getArguments().getString("type");
             userId = getArguments().getString("id");
@@ -300,9 +300,9 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
         });
         easy.setAdapter(adapter);
         SpaceDecoration decoration = new SpaceDecoration(30);
-        decoration.a(false);
-        decoration.c(true);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(false);
+        decoration.setPaddingStart(true);
+        decoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(decoration);
         adapter.setOnItemClickListener(this);
         easy.setRefreshListener(this);
@@ -334,8 +334,8 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
             {
                 // Rows are expected to be e_2 objects. A bad cast or a bad index is swallowed and
                 // the click does nothing.
-                e_2 map1=(e_2)object;
-                WebDetailActivity.startActivity(getContext(), "/collection/content?id=", map1.i("id"), "");
+                JSONObject map1=(JSONObject)object;
+                WebDetailActivity.startActivity(getContext(), "/collection/content?id=", map1.getAsString("id"), "");
             }
         }catch (Exception e)
         {

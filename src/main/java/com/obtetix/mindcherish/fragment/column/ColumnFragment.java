@@ -24,9 +24,9 @@ import com.obtetix.mindcherish.util.TimeUtils;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import json.core.model.JsonArray;
-import json.core.model.JsonMap;
-import json.core.model.JsonParser;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -387,7 +387,7 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The bind, hide and click-setup calls below use the @ViewInject fields directly, so they
         // must run after this call and before the view is returned.
-        View view= x.g().a(this, inflater, container);
+        View view= x.view().inject(this, inflater, container);
         bindColumnViews();
         bindClassesViews();
         // This runs after binding but before fetchData, so no card is visible until its data
@@ -448,11 +448,11 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
                     // visible.
                     try{
                         if (result.length() > 0) {
-                            JsonMap jsonMap = (JsonMap) JsonParser.r(result);
+                            JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
                             // Only code "0" counts as success. Other codes leave the section
                             // unchanged.
-                            if(jsonMap.i("code").equals("0")){
-                                JsonArray jsonArray = (JsonArray) ((JsonMap)jsonMap.get("data")).get("rows");
+                            if(jsonMap.getAsString("code").equals("0")){
+                                JSONArray jsonArray = (JSONArray) ((JSONObject)jsonMap.get("data")).get("rows");
                                 switch (type){
                                     case 0:
                                         // The ids are cleared before refilling, so a repeated
@@ -460,11 +460,11 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
                                         // indexes.
                                         listColumn.clear();
                                         for(Object object:jsonArray){
-                                            JsonMap jsonMapOne = (JsonMap) object;
+                                            JSONObject jsonMapOne = (JSONObject) object;
                                             // The id is stored before the cards are bound. This
                                             // keeps index N of the list aligned with card N+1 even
                                             // if binding a later card throws.
-                                            listColumn.add(jsonMapOne.i("id"));
+                                            listColumn.add(jsonMapOne.getAsString("id"));
                                         }
                                         // The ids are collected from every row, but only the first
                                         // three rows are shown.
@@ -473,8 +473,8 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
                                     case 1:
                                         listClass.clear();
                                         for(Object object:jsonArray){
-                                            JsonMap jsonMapOne = (JsonMap) object;
-                                            listClass.add(jsonMapOne.i("id"));
+                                            JSONObject jsonMapOne = (JSONObject) object;
+                                            listClass.add(jsonMapOne.getAsString("id"));
                                         }
                                         setCourseView(jsonArray);
                                         break;
@@ -492,7 +492,7 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
      * two rows, the first missing row throws and the caller's catch stops there, so only the
      * earlier cards appear. The header becomes visible first, before any card is bound.
      */
-    private void  setCourseView(JsonArray jsonArray){
+    private void  setCourseView(JSONArray jsonArray){
         if (jsonArray!=null && jsonArray.size()>0){
             rl_classes.setVisibility(View.VISIBLE);
             bindViewDate(1,jsonArray.get(0));
@@ -505,7 +505,7 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
      * Same rule as setCourseView, for the three column cards. The header turns visible as soon as
      * the array is non-empty.
      */
-    private void  setCollectionView(JsonArray jsonArray){
+    private void  setCollectionView(JSONArray jsonArray){
         if (jsonArray!=null && jsonArray.size()>0){
             rl_column.setVisibility(View.VISIBLE);
             bindViewDate(4,jsonArray.get(0));
@@ -517,7 +517,7 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
     /**
      * Position codes 7-9 are the free course cards.
      */
-    private void  setFreeCourseView(JsonArray jsonArray){
+    private void  setFreeCourseView(JSONArray jsonArray){
         if (jsonArray!=null && jsonArray.size()>0){
             bindViewDate(7,jsonArray.get(0));
             bindViewDate(8,jsonArray.get(1));
@@ -528,7 +528,7 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
     /**
      * Position codes 10-12 are the free column cards.
      */
-    private void  setFreeCollectionView(JsonArray jsonArray){
+    private void  setFreeCollectionView(JSONArray jsonArray){
         if (jsonArray!=null && jsonArray.size()>0){
             bindViewDate(10,jsonArray.get(0));
             bindViewDate(11,jsonArray.get(1));
@@ -543,293 +543,293 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
         // The position picks the card: 1-3 paid courses, 4-6 columns, 7-9 free courses, 10-12 free
         // columns. Each card's view is made visible only as its last step, so a row that throws
         // partway leaves that card hidden.
-        JsonMap jsonMap = (JsonMap) object;
+        JSONObject jsonMap = (JSONObject) object;
         switch (position){
             case 1:
-                tv_name1.setText(jsonMap.i("name"));
+                tv_name1.setText(jsonMap.getAsString("name"));
                 // A row without an "owner" map throws in the next line and leaves this card
                 // hidden.
-                JsonMap jsonMap1 = (JsonMap) jsonMap.get("owner");
-                tv_teathername1.setText(jsonMap1.i("nickname"));
-                String sectionTime1 = jsonMap.i("section_length");
+                JSONObject jsonMap1 = (JSONObject) jsonMap.get("owner");
+                tv_teathername1.setText(jsonMap1.getAsString("nickname"));
+                String sectionTime1 = jsonMap.getAsString("section_length");
                 // Only a non-empty length is formatted. Otherwise the raw value is shown as is.
                 if(sectionTime1!=null&&!sectionTime1.isEmpty()){
                     sectionTime1 = TimeUtils.formatSeconds(sectionTime1);
                 }
                 // This renders as count plus length. For example, section_amount "12" and a
                 // formatted length give "共12节 " followed by that length.
-                tv_time1.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTime1);
-                tv_numbooking1.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_time1.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTime1);
+                tv_numbooking1.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
                 // need_pay "0" means the user already owns the item, and this is checked before
                 // price. A missing need_pay key throws here.
-                if(jsonMap.i("need_pay").equals("0")){
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_follow1.setText("已订阅");
                     original_follow1.setTextColor(getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr = jsonMap.i("price");
+                    String priceStr = jsonMap.getAsString("price");
                     // Price "0", even with surrounding spaces, shows as free. Any other value,
                     // including an empty or null price, is printed with the 元 suffix.
                     if(priceStr!=null && !priceStr.isEmpty() && priceStr.trim().equals("0")){
                         original_follow1.setText("免费");
                         original_follow1.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     }else {
-                        original_follow1.setText(jsonMap.i("price") + "元");
+                        original_follow1.setText(jsonMap.getAsString("price") + "元");
                         original_follow1.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
                 // The image is loaded only when a thumb is present. Otherwise the view keeps
                 // whatever it showed before.
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_head1,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_head1,jsonMap.getAsString("thumb"));
                 }
                 incl_class1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                tv_name2.setText(jsonMap.i("name"));
-                JsonMap jsonMap2 = (JsonMap) jsonMap.get("owner");
-                tv_teathername2.setText(jsonMap2.i("nickname"));
-                String sectionTime2 = jsonMap.i("section_length");
+                tv_name2.setText(jsonMap.getAsString("name"));
+                JSONObject jsonMap2 = (JSONObject) jsonMap.get("owner");
+                tv_teathername2.setText(jsonMap2.getAsString("nickname"));
+                String sectionTime2 = jsonMap.getAsString("section_length");
                 if(sectionTime2!=null&&!sectionTime2.isEmpty()){
                     sectionTime2 = TimeUtils.formatSeconds(sectionTime2);
                 }
-                tv_time2.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTime2);
-                tv_numbooking2.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_time2.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTime2);
+                tv_numbooking2.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_follow2.setText("已订阅");
                     original_follow2.setTextColor(getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr2 = jsonMap.i("price");
+                    String priceStr2 = jsonMap.getAsString("price");
                     if(priceStr2!=null && !priceStr2.isEmpty() && priceStr2.trim().equals("0")){
                         original_follow2.setText("免费");
                         original_follow2.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     }else {
-                        original_follow2.setText(jsonMap.i("price") + "元");
+                        original_follow2.setText(jsonMap.getAsString("price") + "元");
                         original_follow2.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_head2,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_head2,jsonMap.getAsString("thumb"));
                 }
                 incl_class2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                tv_name3.setText(jsonMap.i("name"));
-                JsonMap jsonMap3 = (JsonMap) jsonMap.get("owner");
-                tv_teathername3.setText(jsonMap3.i("nickname"));
-                String sectionTime3 = jsonMap.i("section_length");
+                tv_name3.setText(jsonMap.getAsString("name"));
+                JSONObject jsonMap3 = (JSONObject) jsonMap.get("owner");
+                tv_teathername3.setText(jsonMap3.getAsString("nickname"));
+                String sectionTime3 = jsonMap.getAsString("section_length");
                 if(sectionTime3!=null&&!sectionTime3.isEmpty()){
                     sectionTime3 = TimeUtils.formatSeconds(sectionTime3);
                 }
-                tv_time3.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTime3);
-                tv_numbooking3.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_time3.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTime3);
+                tv_numbooking3.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_follow3.setText("已订阅");
                     original_follow3.setTextColor(getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr3 = jsonMap.i("price");
+                    String priceStr3 = jsonMap.getAsString("price");
                     if(priceStr3!=null && !priceStr3.isEmpty() && priceStr3.trim().equals("0")){
                         original_follow3.setText("免费");
                         original_follow3.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     }else {
-                        original_follow3.setText(jsonMap.i("price") + "元");
+                        original_follow3.setText(jsonMap.getAsString("price") + "元");
                         original_follow3.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_head3,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_head3,jsonMap.getAsString("thumb"));
                 }
                 incl_class3.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 // Column cards show no name or teacher, only the subscriber count, the price state
                 // and the cover.
-                tv_active_num1.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_active_num1.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
 
-                if(jsonMap.i("need_pay").equals("0")){
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_active_price1.setText("已订阅");
                     iv_active_price1.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr = jsonMap.i("price");
+                    String priceStr = jsonMap.getAsString("price");
                     if (priceStr != null && !priceStr.isEmpty() && priceStr.trim().equals("0")) {
                         iv_active_price1.setText("免费");
                         iv_active_price1.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     } else {
-                        iv_active_price1.setText(jsonMap.i("price") + "元");
+                        iv_active_price1.setText(jsonMap.getAsString("price") + "元");
                         iv_active_price1.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
                 // Columns use the "cover" key, while courses use "thumb".
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_active1,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_active1,jsonMap.getAsString("cover"));
                 }
                 incl_column1.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                tv_active_num2.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_active_num2.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_active_price2.setText("已订阅");
                     iv_active_price2.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr = jsonMap.i("price");
+                    String priceStr = jsonMap.getAsString("price");
                     if (priceStr != null && !priceStr.isEmpty() && priceStr.trim().equals("0")) {
                         iv_active_price2.setText("免费");
                         iv_active_price2.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     } else {
-                        iv_active_price2.setText(jsonMap.i("price") + "元");
+                        iv_active_price2.setText(jsonMap.getAsString("price") + "元");
                         iv_active_price2.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_active2,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_active2,jsonMap.getAsString("cover"));
                 }
                 incl_column2.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                tv_active_num3.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_active_num3.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_active_price3.setText("已订阅");
                     iv_active_price3.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
-                    String priceStr = jsonMap.i("price");
+                    String priceStr = jsonMap.getAsString("price");
                     if (priceStr != null && !priceStr.isEmpty() && priceStr.trim().equals("0")) {
                         iv_active_price3.setText("免费");
                         iv_active_price3.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                     } else {
-                        iv_active_price3.setText(jsonMap.i("price") + "元");
+                        iv_active_price3.setText(jsonMap.getAsString("price") + "元");
                         iv_active_price3.setTextColor(getResources().getColor(R.color.RedColor));
                     }
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_active3,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_active3,jsonMap.getAsString("cover"));
                 }
                 incl_column3.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                tv_freename1.setText(jsonMap.i("name"));
-                JsonMap freejsonMap1 = (JsonMap) jsonMap.get("owner");
-                tv_freeteathername1.setText(freejsonMap1.i("nickname"));
-                String sectionTimeF1 = jsonMap.i("section_length");
+                tv_freename1.setText(jsonMap.getAsString("name"));
+                JSONObject freejsonMap1 = (JSONObject) jsonMap.get("owner");
+                tv_freeteathername1.setText(freejsonMap1.getAsString("nickname"));
+                String sectionTimeF1 = jsonMap.getAsString("section_length");
                 if(sectionTimeF1!=null&&!sectionTimeF1.isEmpty()){
                     sectionTimeF1 = TimeUtils.formatSeconds(sectionTimeF1);
                 }
-                tv_freetime1.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTimeF1);
-                tv_freenumbooking1.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_freetime1.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTimeF1);
+                tv_freenumbooking1.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
 
                 // For free items, anything other than need_pay "0" shows as free, and price is not
                 // consulted.
-                if(jsonMap.i("need_pay").equals("0")){
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_freefollow1.setText("已订阅");
                     original_freefollow1.setTextColor(getResources().getColor(R.color.black37));
                 }else {
                     original_freefollow1.setText("免费");
                     original_freefollow1.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freehead1,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_freehead1,jsonMap.getAsString("thumb"));
                 }
                 incl_freeclass1.setVisibility(View.VISIBLE);
                 break;
             case 8:
-                tv_freename2.setText(jsonMap.i("name"));
-                JsonMap freejsonMap2 = (JsonMap) jsonMap.get("owner");
-                tv_freeteathername2.setText(freejsonMap2.i("nickname"));
-                String sectionTimeF2 = jsonMap.i("section_length");
+                tv_freename2.setText(jsonMap.getAsString("name"));
+                JSONObject freejsonMap2 = (JSONObject) jsonMap.get("owner");
+                tv_freeteathername2.setText(freejsonMap2.getAsString("nickname"));
+                String sectionTimeF2 = jsonMap.getAsString("section_length");
                 if(sectionTimeF2!=null&&!sectionTimeF2.isEmpty()){
                     sectionTimeF2 = TimeUtils.formatSeconds(sectionTimeF2);
                 }
-                tv_freetime2.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTimeF2);
-                tv_freenumbooking2.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_freetime2.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTimeF2);
+                tv_freenumbooking2.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
 
-                if(jsonMap.i("need_pay").equals("0")){
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_freefollow2.setText("已订阅");
                     original_freefollow2.setTextColor(getResources().getColor(R.color.black37));
                 }else {
                     original_freefollow2.setText("免费");
                     original_freefollow2.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freehead2,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_freehead2,jsonMap.getAsString("thumb"));
                 }
                 incl_freeclass2.setVisibility(View.VISIBLE);
                 break;
             case 9:
-                tv_freename3.setText(jsonMap.i("name"));
-                JsonMap freejsonMap3 = (JsonMap) jsonMap.get("owner");
-                tv_freeteathername3.setText(freejsonMap3.i("nickname"));
-                String sectionTimeF3 = jsonMap.i("section_length");
+                tv_freename3.setText(jsonMap.getAsString("name"));
+                JSONObject freejsonMap3 = (JSONObject) jsonMap.get("owner");
+                tv_freeteathername3.setText(freejsonMap3.getAsString("nickname"));
+                String sectionTimeF3 = jsonMap.getAsString("section_length");
                 if(sectionTimeF3!=null&&!sectionTimeF3.isEmpty()){
                     sectionTimeF3 =TimeUtils.formatSeconds(sectionTimeF3);
                 }
-                tv_freetime3.setText("共"+jsonMap.i("section_amount")+"节 "+sectionTimeF3);
-                tv_freenumbooking3.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_freetime3.setText("共"+jsonMap.getAsString("section_amount")+"节 "+sectionTimeF3);
+                tv_freenumbooking3.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
 
-                if(jsonMap.i("need_pay").equals("0")){
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     original_freefollow3.setText("已订阅");
                     original_freefollow3.setTextColor(getResources().getColor(R.color.black37));
                 }else {
                     original_freefollow3.setText("免费");
                     original_freefollow3.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("thumb"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("thumb"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freehead3,jsonMap.i("thumb"));
+                    imageMethods.setImageView(getContext(),iv_freehead3,jsonMap.getAsString("thumb"));
                 }
                 incl_freeclass3.setVisibility(View.VISIBLE);
 
                 break;
             case 10:
-                tv_freeactive_num1.setText(jsonMap.i("payer_amount")+"人已订阅");
+                tv_freeactive_num1.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
                 // The next branch overwrites this text in every case, so the price value never
                 // stays on screen.
-                iv_freeactive_price1.setText(jsonMap.i("price")+"元");
-                if(jsonMap.i("need_pay").equals("0")){
+                iv_freeactive_price1.setText(jsonMap.getAsString("price")+"元");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_freeactive_price1.setText("已订阅");
                     iv_freeactive_price1.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
                     iv_freeactive_price1.setText("免费");
                     iv_freeactive_price1.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freeactive1,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_freeactive1,jsonMap.getAsString("cover"));
                 }
                 incl_freecolumn1.setVisibility(View.VISIBLE);
                 break;
             case 11:
-                tv_freeactive_num2.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_freeactive_num2.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_freeactive_price2.setText("已订阅");
                     iv_freeactive_price2.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
                     iv_freeactive_price2.setText("免费");
                     iv_freeactive_price2.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freeactive2,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_freeactive2,jsonMap.getAsString("cover"));
                 }
                 incl_freecolumn2.setVisibility(View.VISIBLE);
                 break;
             case 12:
-                tv_freeactive_num3.setText(jsonMap.i("payer_amount")+"人已订阅");
-                if(jsonMap.i("need_pay").equals("0")){
+                tv_freeactive_num3.setText(jsonMap.getAsString("payer_amount")+"人已订阅");
+                if(jsonMap.getAsString("need_pay").equals("0")){
                     iv_freeactive_price3.setText("已订阅");
                     iv_freeactive_price3.setTextColor(getContext().getResources().getColor(R.color.black37));
                 }else {
                     iv_freeactive_price3.setText("免费");
                     iv_freeactive_price3.setTextColor(getContext().getResources().getColor(R.color.Secondary));
                 }
-                if(!TextUtils.isEmpty(jsonMap.i("cover"))){
+                if(!TextUtils.isEmpty(jsonMap.getAsString("cover"))){
                     ImageMethods imageMethods=new ImageMethods();
-                    imageMethods.setImageView(getContext(),iv_freeactive3,jsonMap.i("cover"));
+                    imageMethods.setImageView(getContext(),iv_freeactive3,jsonMap.getAsString("cover"));
                 }
                 incl_freecolumn3.setVisibility(View.VISIBLE);
                 break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.AskExpertAdapter;
@@ -40,7 +40,7 @@ import org.xutils.x;
  * before leaving the guide.
  */
 @ContentView(R.layout.fragment_expert_tag)
-public class ExpertTagFragment extends NormalFragment implements e_2.k_2, e_2.h_2 {
+public class ExpertTagFragment extends NormalFragment implements RecyclerArrayAdapter.OnMoreListener, RecyclerArrayAdapter.OnItemClickListener {
 
     @ViewInject(R.id.expert_step_easy)
     private EasyRecyclerView easy;
@@ -64,7 +64,7 @@ public class ExpertTagFragment extends NormalFragment implements e_2.k_2, e_2.h_
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         easy.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new AskExpertAdapter(getActivity());
@@ -74,7 +74,7 @@ public class ExpertTagFragment extends NormalFragment implements e_2.k_2, e_2.h_
         //点击事件
         adapter.setOnItemClickListener(this);
         //错误
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorClick() {
                 adapter.resumeMore();

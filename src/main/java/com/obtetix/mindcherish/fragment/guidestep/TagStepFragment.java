@@ -49,7 +49,7 @@ public class TagStepFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         initRecycler();
         loadTags();
         initListener();

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
-import com.jude.easyrecyclerview.d.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.AttentionMsgAdapter;
 import com.obtetix.mindcherish.base.BasePagerFragment;
@@ -37,7 +37,7 @@ import org.xutils.x;
  * 功能：关注消息
  */
 @ContentView(R.layout.fragment_notify_msg)
-public class AttentionMsgFragment extends BasePagerFragment implements e_2.k_2 ,SwipeRefreshLayout.OnRefreshListener,e_2.h_2{
+public class AttentionMsgFragment extends BasePagerFragment implements RecyclerArrayAdapter.OnMoreListener ,SwipeRefreshLayout.OnRefreshListener,RecyclerArrayAdapter.OnItemClickListener{
     /**
      * The map is rebuilt on every request, so the field only ever holds the parameters of the most
      * recent call.
@@ -106,13 +106,13 @@ public class AttentionMsgFragment extends BasePagerFragment implements e_2.k_2 ,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= x.g().a(this,inflater,container);
+        View view= x.view().inject(this,inflater,container);
         easy= (EasyRecyclerView) view.findViewById(R.id.easy_list);
         easy.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new AttentionMsgAdapter(getContext());
         adapter.setMore(R.layout.view_more,this);
         adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
 
@@ -127,9 +127,9 @@ public class AttentionMsgFragment extends BasePagerFragment implements e_2.k_2 ,
         easy.setAdapter(adapter);
         easy.setRefreshListener(this);
         easy.setEmptyView(R.layout.view_empty);
-        a_2 itemDecoration=new a_2(getResources().getColor(R.color.black8),2,0,0);
-        itemDecoration.b(false);
-        itemDecoration.a(false);
+        DividerDecoration itemDecoration=new DividerDecoration(getResources().getColor(R.color.black8),2,0,0);
+        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(itemDecoration);
 
         // setUserVisibleHint can fire before the view exists, so this flag keeps it from reaching

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
-import com.jude.easyrecyclerview.d.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.NotifyMsgAdapter;
@@ -39,7 +39,7 @@ import org.xutils.x;
  * 功能：通知消息列表
  */
 @ContentView(R.layout.fragment_notify_msg)
-public class NotifyMsgFragment extends BasePagerFragment implements e_2.k_2 ,SwipeRefreshLayout.OnRefreshListener,e_2.h_2{
+public class NotifyMsgFragment extends BasePagerFragment implements RecyclerArrayAdapter.OnMoreListener ,SwipeRefreshLayout.OnRefreshListener,RecyclerArrayAdapter.OnItemClickListener{
     public static final String NOTIFY = "NOTIFY";
     public static final String COMMENT = "COMMENT";
     public static final String THUMB = "THUMB";
@@ -140,7 +140,7 @@ public class NotifyMsgFragment extends BasePagerFragment implements e_2.k_2 ,Swi
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= x.g().a(this,inflater,container);
+        View view= x.view().inject(this,inflater,container);
         // This runs after view injection, so selectType is ready before any load can be triggered
         // from this view.
         if (getArguments() != null) {
@@ -156,7 +156,7 @@ public class NotifyMsgFragment extends BasePagerFragment implements e_2.k_2 ,Swi
         adapter = new NotifyMsgAdapter(getContext());
         adapter.setMore(R.layout.view_more,this);
         adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
 
@@ -169,9 +169,9 @@ public class NotifyMsgFragment extends BasePagerFragment implements e_2.k_2 ,Swi
         });
         easy.setAdapter(adapter);
         easy.setRefreshListener(this);
-        a_2 itemDecoration=new a_2(getResources().getColor(R.color.black8),2,0,0);
-        itemDecoration.b(false);
-        itemDecoration.a(false);
+        DividerDecoration itemDecoration=new DividerDecoration(getResources().getColor(R.color.black8),2,0,0);
+        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(itemDecoration);
         easy.setEmptyView(R.layout.view_empty);
         adapter.setOnItemClickListener(this);

@@ -69,7 +69,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
     private PermissionData data;
 
 
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
     private boolean isMyFragmentSkip = false;
 
     private boolean hide_answer = false, hide_question = false;
@@ -129,7 +129,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
                 if (permissionBean.getCode() == 0) {
                     data = permissionBean.getData();
                     try {
-                        db.l(data);
+                        db.saveOrUpdate(data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -220,7 +220,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
                             break;
                     }
                     try {
-                        db.l(data);
+                        db.saveOrUpdate(data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -233,7 +233,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
     private void setDataFromDb() {
         MyInfoData infoData;
         try {
-            infoData = db.i(MyInfoData.class);
+            infoData = db.findFirst(MyInfoData.class);
             String is_expert = infoData.getIs_expert();
             // Non-experts (is_expert "0") lose the hide-answer switch and its explanation. The
             // null and trim checks keep this step from throwing.
@@ -245,7 +245,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
             e.printStackTrace();
         }
         try {
-            infoData = db.i(MyInfoData.class);
+            infoData = db.findFirst(MyInfoData.class);
             // Unlike the check above, there is no null or trim guard. A null is_expert throws, and
             // the catch below then skips initPermission entirely, so is_inited stays false and
             // toggles are ignored.
@@ -282,7 +282,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = x.g().a(this, inflater, container);
+        View v = x.view().inject(this, inflater, container);
         ((SettingActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,7 +99,7 @@ public class PushSettingFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         // The configuration request starts before listeners are attached. The switches are filled
         // only when it finishes, so the flags read "0" until then.
         initPresenter();

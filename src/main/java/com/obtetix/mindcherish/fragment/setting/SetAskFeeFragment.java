@@ -64,12 +64,12 @@ public class SetAskFeeFragment extends NormalFragment {
 
     private float askValue;
 
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
     protected ProgressDialog m_pDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
 
         setSizeSpan(textView0);
         setSizeSpan(textView10);
@@ -129,9 +129,9 @@ public class SetAskFeeFragment extends NormalFragment {
                     try {
                         // Keeps the cached MyInfoData in step with the server so the customize
                         // dialog shows the new fee next time.
-                        MyInfoData data = db.i(MyInfoData.class);
+                        MyInfoData data = db.findFirst(MyInfoData.class);
                         data.setQuestion_fee(askValue);
-                        db.l(data);
+                        db.saveOrUpdate(data);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -213,7 +213,7 @@ public class SetAskFeeFragment extends NormalFragment {
 
         MyInfoData data = null;
         try {
-            data = db.i(MyInfoData.class);
+            data = db.findFirst(MyInfoData.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

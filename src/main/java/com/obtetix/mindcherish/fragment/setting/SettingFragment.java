@@ -38,7 +38,7 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.widget.CustomDialog;
 
-import debug.logging.util.Logger;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class SettingFragment extends NormalFragment {
                 try {
                     checkUpdate();
                 } catch (Exception e) {
-                    Logger.log("tag", e.getMessage());
+                    LogUtils.log("tag", e.getMessage());
                 }
                 break;
             case R.id.ll_dev:

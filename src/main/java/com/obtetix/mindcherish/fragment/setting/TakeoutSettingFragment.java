@@ -55,7 +55,7 @@ public class TakeoutSettingFragment extends NormalFragment {
     @ViewInject(R.id.takeout_set_hint)
     private TextView tvHint;
 
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
 
     /**
      * Missing arguments leave the flag false, which sends the back button to the settings page.
@@ -103,7 +103,7 @@ public class TakeoutSettingFragment extends NormalFragment {
      */
     private void onShow() {
         try {
-            MyInfoData myInfoData = db.i(MyInfoData.class);
+            MyInfoData myInfoData = db.findFirst(MyInfoData.class);
             wechat = myInfoData.getWx_openid();
 
             if (!TextUtils.isEmpty(wechat)) {
@@ -154,7 +154,7 @@ public class TakeoutSettingFragment extends NormalFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         // Views are only available after this call, so the toolbar and texts are used after it.
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         ((SettingActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
-import com.jude.easyrecyclerview.d.a_2;
-import com.jude.easyrecyclerview.d.c_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.easyrecyclerview.decoration.StickyHeaderDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.BindTelActivity;
 import com.obtetix.mindcherish.activity.SetAccountActivity;
@@ -45,7 +45,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.fragment_area_code)
-public class AreaCodeFragment extends NormalFragment implements e_2.h_2{
+public class AreaCodeFragment extends NormalFragment implements RecyclerArrayAdapter.OnItemClickListener{
     public static final String BIND = "bind";
     public static final String SIGN = "sign";
     public static final String SETTING = "setting";
@@ -239,13 +239,13 @@ public class AreaCodeFragment extends NormalFragment implements e_2.h_2{
         easy.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter=new AreaCodeAdapter(getActivity());
         easy.setAdapter(adapter);
-        a_2 decoration=new a_2(getResources().getColor(R.color.BackgroundGray),2,0,0);
-        decoration.b(false);
-        decoration.a(false);
+        DividerDecoration decoration=new DividerDecoration(getResources().getColor(R.color.BackgroundGray),2,0,0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         easy.addItemDecoration(decoration);
         adapter.setOnItemClickListener(this);
 
-        c_2 headersDecor = new c_2(new c_2.a_2<HeadViewHolder>() {
+        StickyHeaderDecoration headersDecor = new StickyHeaderDecoration(new StickyHeaderDecoration.IStickyHeaderAdapter<HeadViewHolder>() {
             @Override
             public long getHeaderId(int position) {
                 // The first four rows share header id 0 and are shown under "常用地区". Later rows
@@ -282,7 +282,7 @@ public class AreaCodeFragment extends NormalFragment implements e_2.h_2{
                 }
             }
         });
-        headersDecor.g(false);
+        headersDecor.setIncludeHeader(false);
         easy.addItemDecoration(headersDecor);
 
         setAreaList();

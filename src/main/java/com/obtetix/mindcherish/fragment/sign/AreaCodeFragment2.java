@@ -33,7 +33,7 @@ import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.PinyinUtils;
 import com.obtetix.mindcherish.util.ReadAssetsJsonUtil;
 
-import j.a.f_2;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,19 +145,19 @@ public class AreaCodeFragment2 extends NormalFragment implements View.OnClickLis
         // asset leaves an empty list.
         mBeans.clear();
         mTopBeans.clear();
-        f_2 ja = ReadAssetsJsonUtil.getJSONArray(getResources().getString(R.string.area_select_json_name), mActivity);
+        JSONArray ja = ReadAssetsJsonUtil.getJSONArray(getResources().getString(R.string.area_select_json_name), mActivity);
         if (ja == null) {
-            ja = new f_2();
+            ja = new JSONArray();
         }
-        for (int i = 0; i < ja.k(); i++) {
+        for (int i = 0; i < ja.length(); i++) {
             AreaPhoneBean areaPhoneBean = new AreaPhoneBean();
             // substring(0, 1) throws if any entry has an empty "zh" name.
-            String firstNameIndex = PinyinUtils.getFirstSpell(ja.t(i).F("zh").substring(0, 1));
-            String fullNamePY = PinyinUtils.getPinYin(ja.t(i).F("zh"));
-            String name = ja.t(i).F("zh");
-            String code = ja.t(i).F("code");
-            String locale = ja.t(i).F("locale");
-            String en = ja.t(i).F("en");
+            String firstNameIndex = PinyinUtils.getFirstSpell(ja.optJSONObject(i).optString("zh").substring(0, 1));
+            String fullNamePY = PinyinUtils.getPinYin(ja.optJSONObject(i).optString("zh"));
+            String name = ja.optJSONObject(i).optString("zh");
+            String code = ja.optJSONObject(i).optString("code");
+            String locale = ja.optJSONObject(i).optString("locale");
+            String en = ja.optJSONObject(i).optString("en");
 
             areaPhoneBean.fisrtSpell = firstNameIndex;
             areaPhoneBean.name = name;
@@ -185,7 +185,7 @@ public class AreaCodeFragment2 extends NormalFragment implements View.OnClickLis
     }
 
     //自定义侧滑条的触摸监听器
-    private DLSideBar.a_2 mSBTouchListener = new DLSideBar.a_2() {
+    private DLSideBar.OnTouchingLetterChangedListener mSBTouchListener = new DLSideBar.OnTouchingLetterChangedListener() {
         //s为选中的字母
         @Override
         public void onTouchingLetterChanged(String s) {

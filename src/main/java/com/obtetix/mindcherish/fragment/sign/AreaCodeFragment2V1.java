@@ -33,7 +33,7 @@ import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.PinyinUtils;
 import com.obtetix.mindcherish.util.ReadAssetsJsonUtil;
 
-import json.lib.JsonArray;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -258,24 +258,24 @@ public class AreaCodeFragment2V1 extends NormalFragment implements View.OnClickL
     private void initData() {
         mBeans.clear();
         mTopBeans.clear();
-        JsonArray jsonArray = ReadAssetsJsonUtil.getJSONArray(getResources().getString(R.string.area_select_json_name),mActivity);
+        JSONArray jsonArray = ReadAssetsJsonUtil.getJSONArray(getResources().getString(R.string.area_select_json_name),mActivity);
         // A missing or unreadable asset gives an empty list instead of a crash.
         if(jsonArray == null)
         {
-            jsonArray = new JsonArray();
+            jsonArray = new JSONArray();
         }
 
-        for(int i = 0; i < jsonArray.size(); i++) {
+        for(int i = 0; i < jsonArray.length(); i++) {
             AreaPhoneBean item = new AreaPhoneBean();
-            item.name = jsonArray.getJsonObject(i).getString("zh");
+            item.name = jsonArray.optJSONObject(i).optString("zh");
             // This takes the first character of the name for the index letter, so a "zh" value
             // that is empty would throw here.
             String dd = item.name.substring(0, 1);
             item.fisrtSpell = PinyinUtils.getFirstSpell(dd);
             item.name_py = PinyinUtils.getPinYin(item.name);
-            item.code = jsonArray.getJsonObject(i).getString("code");
-            item.locale = jsonArray.getJsonObject(i).getString("locale");
-            item.en_name = jsonArray.getJsonObject(i).getString("en");
+            item.code = jsonArray.optJSONObject(i).optString("code");
+            item.locale = jsonArray.optJSONObject(i).optString("locale");
+            item.en_name = jsonArray.optJSONObject(i).optString("en");
             mBeans.add(item);
             // These four codes are also kept apart as top entries. Their first spell is cleared,
             // so the side bar letter search never matches them.

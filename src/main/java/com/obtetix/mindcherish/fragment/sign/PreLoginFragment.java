@@ -172,7 +172,7 @@ public class PreLoginFragment extends NormalFragment {
             ((SignActivity)getActivity()).setSdkIcon(info.get("iconurl"));
         }
 
-        return gson.z(sinaUserBean);
+        return gson.toJson(sinaUserBean);
     }
 
     private String getWechatJson(Map<String, String> info) {
@@ -201,7 +201,7 @@ public class PreLoginFragment extends NormalFragment {
             ((SignActivity)getActivity()).setSdkIcon(info.get("iconurl"));
         }
 
-        return gson.z(userBean);
+        return gson.toJson(userBean);
     }
 
     /**
@@ -316,7 +316,7 @@ public class PreLoginFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return x.g().a(this,inflater,container);
+        return x.view().inject(this,inflater,container);
     }
 
 

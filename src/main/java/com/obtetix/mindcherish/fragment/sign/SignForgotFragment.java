@@ -359,8 +359,8 @@ public class SignForgotFragment extends NormalFragment {
         Map<String, Object> map = new HashMap<>();
         int is_hash = 1;
         map.put("is_hash", is_hash);
-        map.put("password", MD5.b(password));
-        map.put("password2", MD5.b(password2));
+        map.put("password", MD5.md5(password));
+        map.put("password2", MD5.md5(password2));
 
         new Myxhttp().Post(url, map, new MyCallBack<String>() {
             @Override
@@ -395,7 +395,7 @@ public class SignForgotFragment extends NormalFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         editImage = (EditText) rlImage.findViewById(R.id.login_edit_image_code);
         ivImage = (ImageView) rlImage.findViewById(R.id.login_edit_image_image);
 

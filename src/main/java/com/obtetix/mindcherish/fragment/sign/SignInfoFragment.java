@@ -221,9 +221,9 @@ public class SignInfoFragment extends Fragment {
             RequestParams params = new RequestParams(url);
             XhttpUtils.setHeaders(params);
             // The upload is sent as a multipart request, with the image under the "userfile" part.
-            params.D(true);
-            params.a("userfile", file);
-            x.http().a(params, new MyCallBack<String>() {
+            params.setMultipart(true);
+            params.addBodyParameter("userfile", file);
+            x.http().post(params, new MyCallBack<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);

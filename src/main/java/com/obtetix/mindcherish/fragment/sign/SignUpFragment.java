@@ -243,7 +243,7 @@ public class SignUpFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         myGson = new MyGson();
         myxhttp = new Myxhttp();
 
@@ -583,7 +583,7 @@ public class SignUpFragment extends NormalFragment {
             params.put("invitecode", strInviteCode);
         }
         params.put("is_hash", 1);
-        params.put("password", MD5.b(psw));
+        params.put("password", MD5.md5(psw));
         params.put("registration_id", JPushInterface.getRegistrationID(getActivity()));
         myxhttp.Post(postUrl, params, new MyCallBack<String>() {
 

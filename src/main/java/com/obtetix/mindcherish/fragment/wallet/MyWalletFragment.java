@@ -36,8 +36,8 @@ import com.obtetix.mindcherish.util.URL.UrlUtils;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import lib.json.core.JsonMap;
-import lib.json.core.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -346,14 +346,14 @@ public class MyWalletFragment extends NormalFragment
                 tvTakeoutAmount.setVisibility(View.GONE);
             }
         } else {
-            JsonMap map = (JsonMap) JsonParser.parse(walletdata);
+            JSONObject map = (JSONObject) JSONValue.parse(walletdata);
             // The figures are read from the nested "data" object, not the top level.
-            map = (JsonMap) map.get("data");
-            String wallet_balance = map.getString("wallet_balance");//钱包余额
-            String total_income = map.getString("total_income");//总收入
-            String total_profit = map.getString("total_profit");//总利润
-            String profit_fee = map.getString("profit_fee");//可提现金额
-            String frozen_fee = map.getString("frozen_fee");//冻结
+            map = (JSONObject) map.get("data");
+            String wallet_balance = map.getAsString("wallet_balance");//钱包余额
+            String total_income = map.getAsString("total_income");//总收入
+            String total_profit = map.getAsString("total_profit");//总利润
+            String profit_fee = map.getAsString("profit_fee");//可提现金额
+            String frozen_fee = map.getAsString("frozen_fee");//冻结
             overage = Float.valueOf(wallet_balance);
             float balance = Float.valueOf(wallet_balance);//钱包余额
             tvCanBeUse.setText(NormalUtils.getFloatNumber(balance));

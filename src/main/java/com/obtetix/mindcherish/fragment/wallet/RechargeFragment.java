@@ -32,8 +32,8 @@ import com.obtetix.mindcherish.util.popup.CustomBottomPopupWindow;
 import com.obtetix.mindcherish.widget.FeeEditText;
 import com.obtetix.mindcherish.widget.WebviewDialog;
 
-import lib.json.core.JsonMap;
-import lib.json.core.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 
@@ -201,14 +201,14 @@ public class RechargeFragment extends NormalFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap json = (JsonMap) JsonParser.parse(result);
-                String code = json.getString("code");
+                JSONObject json = (JSONObject) JSONValue.parse(result);
+                String code = json.getAsString("code");
                 // Only a "0" response is cached and shown. The raw response is stored under the
                 // shared key before parsing data, so readers of that key see the full JSON.
                 if (code.equals("0")){
                     SpUtils.put("MINDCHERISH_WELLET_DATA_INFO",result);
-                    JsonMap data = (JsonMap) json.get("data");
-                    String wallet_balance = data.getString("wallet_balance");
+                    JSONObject data = (JSONObject) json.get("data");
+                    String wallet_balance = data.getAsString("wallet_balance");
                     overage = Float.valueOf(wallet_balance);
                     // onSuccess may run off the UI thread, so the balance label is updated through
                     // runOnUiThread.
@@ -390,15 +390,15 @@ public class RechargeFragment extends NormalFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap json = (JsonMap) JsonParser.parse(result);
-                String code = json.getString("code");
+                JSONObject json = (JSONObject) JSONValue.parse(result);
+                String code = json.getAsString("code");
                 // Unlike loadWallet, this checks code for null before comparing, so a response
                 // without a code is ignored.
                 if (code != null && code.equals("0")) {
-                    JsonMap data = (JsonMap) json.get("data");
-                    String content = data.getString("content");
+                    JSONObject data = (JSONObject) json.get("data");
+                    String content = data.getAsString("content");
                     // A missing name becomes an empty title rather than null.
-                    String name = data.getString("name") != null ? data.getString("name") : "";
+                    String name = data.getAsString("name") != null ? data.getAsString("name") : "";
                     if (type.equals("2")) {
                         showWarnDialog(name, content, "", 3);
                     } else {

@@ -32,8 +32,8 @@ import com.obtetix.mindcherish.widget.FeeEditText;
 import com.obtetix.mindcherish.widget.PayFailDialog;
 import com.obtetix.mindcherish.widget.WebviewDialog;
 
-import lib.json.core.JsonMap;
-import lib.json.core.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -223,10 +223,10 @@ public class TakeoutFragment extends NormalFragment implements View.OnClickListe
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap json = (JsonMap) JsonParser.parse(result);
-                String code = json.getString("code");
+                JSONObject json = (JSONObject) JSONValue.parse(result);
+                String code = json.getAsString("code");
                 if (code != null && code.equals("0")) {
-                    String content = ((JsonMap) json.get("data")).getString("content");
+                    String content = ((JSONObject) json.get("data")).getAsString("content");
                     // The confirm callback does nothing, so the dialog is information only.
                     WebviewDialog nd = new WebviewDialog(getContext(), "Example充值提现协议", content, new WebviewDialog.OnSureClick() {
                         @Override

@@ -17,9 +17,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,13 +84,13 @@ public class ExpertSpecFragment extends BasePagerFragment implements RecyclerArr
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                e_2 jsonMap = (e_2) j_2.r(result);
-                String code = jsonMap.i("code");
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
+                String code = jsonMap.getAsString("code");
                 // Code "0" with an empty rows array adds nothing and leaves the footer spinning.
                 // Code "2" means no more rows, and what it shows depends on the action.
                 if (code != null && code.equals("0")) {
-                    e_2 data = (e_2) jsonMap.get("data");
-                    a_2 rows = (a_2) data.get("rows");
+                    JSONObject data = (JSONObject) jsonMap.get("data");
+                    JSONArray rows = (JSONArray) data.get("rows");
                     list = rows.subList(0, rows.size());
                     if (list != null && list.size() > 0) {
                         initView(list, action, 110);

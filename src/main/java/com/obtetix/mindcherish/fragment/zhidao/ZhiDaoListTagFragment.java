@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.main.helper.RecyclerViewDecorationHelper;
 import com.obtetix.mindcherish.adapter.ZhiKaTagAdapter;
@@ -21,9 +21,9 @@ import com.obtetix.mindcherish.ui.helper.SkipHelper;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +107,7 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                e_2 jsonMap = (e_2) j_2.r(result);
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
                 // An unparsable body or one without "code" is treated like a network error: the
                 // footer is paused and the error view shown.
                 if (jsonMap == null) {
@@ -121,11 +121,11 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
                     return;
                 }
 
-                String code = jsonMap.i("code");
+                String code = jsonMap.getAsString("code");
                 if (code.equals("0")) {
-                    e_2 data = (e_2) jsonMap.get("data");
+                    JSONObject data = (JSONObject) jsonMap.get("data");
                     if (data != null) {
-                        a_2 rows = (a_2) data.get("rows");
+                        JSONArray rows = (JSONArray) data.get("rows");
                         // Code "0" with zero rows ends paging here rather than on code "2". A null
                         // data object changes nothing on screen.
                         if (rows.size() > 0) {
@@ -161,7 +161,7 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
         return fragment;
     }
 
-    private b_2 itemDecoration;
+    private SpaceDecoration itemDecoration;
 
 
     @Override
@@ -183,7 +183,7 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The injector inflates the layout and fills the @ViewInject fields, so easy and swipe are
         // only usable after this call.
-        View inject = x.g().a(this, inflater, container);
+        View inject = x.view().inject(this, inflater, container);
         easy.setLayoutManager(new LinearLayoutManager(getContext()));
         easy.setEmptyView(R.layout.view_empty);
         adapter = new ZhiKaTagAdapter(getContext());
@@ -224,12 +224,12 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
     @Override
     public void onItemClick(int position) {
         if (adapter != null) {
-            e_2 item = (e_2) adapter.getItem(position);
+            JSONObject item = (JSONObject) adapter.getItem(position);
             if (item != null) {
                 // Opens the user center for the row's user_info id; this assumes every row carries
                 // user_info.
-                e_2 user_info = (e_2) item.get("user_info");
-                SkipHelper.skipUCenterActivity((Activity) getContext(), user_info.i("id"));
+                JSONObject user_info = (JSONObject) item.get("user_info");
+                SkipHelper.skipUCenterActivity((Activity) getContext(), user_info.getAsString("id"));
             }
         }
     }

@@ -184,7 +184,7 @@ public class ZhiDaoTagFragment extends BasePagerFragment implements RecyclerArra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inject = x.g().a(this, inflater, container);
+        View inject = x.view().inject(this, inflater, container);
         // getArguments() must be set through newInstance, otherwise this throws. The DEFULT type
         // starts loading here, before the adapter exists. userid is read only for other types, and
         // only ATTENTION uses it.
@@ -223,8 +223,8 @@ public class ZhiDaoTagFragment extends BasePagerFragment implements RecyclerArra
         easy.setAdapter(adapter);
         // One-pixel divider in the _f3f3f3 colour with no left or right padding.
         DividerDecoration build = new DividerDecoration(getResources().getColor(R.color._f3f3f3), 1, 0, 0);
-        build.b(false);
-        build.a(false);
+        build.setDrawLastItem(false);
+        build.setDrawHeaderFooter(false);
         easy.addItemDecoration(build);
         adapter.setOnItemClickListener(this);
         return inject;

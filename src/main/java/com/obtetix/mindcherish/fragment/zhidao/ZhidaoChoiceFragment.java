@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.ZDChoiceActivity;
 import com.obtetix.mindcherish.adapter.ZhidaoChoiceAdapter;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Paged list. current_page starts at 1; kind codes passed to loadNews are 102 first load, 100 next
  * page, 103 pull-to-refresh, and initView and the code-2 branch switch on them.
  */
-public class ZhidaoChoiceFragment extends BasePagerFragment implements e_2.k_2, SwipeRefreshLayout.OnRefreshListener, e_2.h_2 {
+public class ZhidaoChoiceFragment extends BasePagerFragment implements RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener {
     private static final String TAG = "ZhidaoChoiceFragment";
     private EasyRecyclerView easy;
     private View viewLine;
@@ -62,7 +62,7 @@ public class ZhidaoChoiceFragment extends BasePagerFragment implements e_2.k_2, 
         adapter = new ZhidaoChoiceAdapter(getContext());
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
 

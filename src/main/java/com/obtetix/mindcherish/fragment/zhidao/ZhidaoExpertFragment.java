@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.c.e_2;
-import com.jude.easyrecyclerview.d.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.ZhiKaAdapter;
 import com.obtetix.mindcherish.base.NormalFragment;
@@ -36,7 +36,7 @@ import org.xutils.x;
  * 专家、达人或分类用户列表，根据传递的类型选择请求参数和适配器
  */
 @ContentView(R.layout.fragment_swipe_easy)
-public class ZhidaoExpertFragment extends NormalFragment implements e_2.k_2,SwipeRefreshLayout.OnRefreshListener,e_2.h_2 {
+public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArrayAdapter.OnMoreListener,SwipeRefreshLayout.OnRefreshListener,RecyclerArrayAdapter.OnItemClickListener {
     /**
      * Argument keys and type values. SELECT_TYPE picks the request parameters in loadNews;
      * SHOW_TYPE "attentiton" turns off paging and refresh.
@@ -281,7 +281,7 @@ public class ZhidaoExpertFragment extends NormalFragment implements e_2.k_2,Swip
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         // Embedded "attentiton" lists do not scroll on their own: nested scrolling is off on API
         // 21+, and older versions use a layout manager that refuses vertical scroll.
         if(showtype!=null&&!showtype.isEmpty()&&showtype.equals("attentiton")){
@@ -310,7 +310,7 @@ public class ZhidaoExpertFragment extends NormalFragment implements e_2.k_2,Swip
         easy.setEmptyView(R.layout.view_empty);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        adapter.setError(R.layout.view_error, new e_2.g_2() {
+        adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
 
@@ -326,9 +326,9 @@ public class ZhidaoExpertFragment extends NormalFragment implements e_2.k_2,Swip
 
         easy.setAdapter(adapter);
        // Divider 2 px thick in black8, with both boolean switches off.
-       a_2 headerDivider1 = new a_2(getResources().getColor(R.color.black8), 2, 0, 0);
-        headerDivider1.b(false);
-        headerDivider1.a(false);
+       DividerDecoration headerDivider1 = new DividerDecoration(getResources().getColor(R.color.black8), 2, 0, 0);
+        headerDivider1.setDrawLastItem(false);
+        headerDivider1.setDrawHeaderFooter(false);
         easy.addItemDecoration(headerDivider1);
         adapter.setOnItemClickListener(this);
         // Loads as soon as the view is built, not when the page becomes visible.

@@ -50,7 +50,7 @@ public class ZhidaoListFragment extends NormalFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         ZhidaoPagerAdapter mPagerAdapter = new ZhidaoPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mPagerAdapter);
         // A limit of 4 with 5 pages keeps every tab's fragment alive once created.

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists buyable activities with banner, title, address, start time and a price/state label. An
  * empty list switches to an empty-view layout.
  */
-public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
+public class BuyActivityAdapter extends MultiItemRecycleViewAdapter<BuyActivityBean.DataBean.RowsBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
     public boolean isNeedShowMoreActivity;
@@ -41,7 +41,7 @@ public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
                               final List<BuyActivityBean.DataBean.RowsBean> datas,
                               String tagName) {
         // The layout id doubles as the view type, so convert can switch on it.
-        super(context, datas, tagName, new d_2<BuyActivityBean.DataBean.RowsBean>() {
+        super(context, datas, tagName, new MultiItemTypeSupport<BuyActivityBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // Only a non-null, empty list selects the empty view. A null list keeps the item
@@ -73,7 +73,7 @@ public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
     }
 
     @Override
-    public void convert(b_2 helper, BuyActivityBean.DataBean.RowsBean rowsBean) {
+    public void convert(ViewHolderHelper helper, BuyActivityBean.DataBean.RowsBean rowsBean) {
         String id = "";
         String title = "";
         String subTitle = "";
@@ -120,11 +120,11 @@ public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
                 teach_mode = rowsBean.getTeaching_mode();
             }
         }
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_buy_activity:
-                LinearLayout llParent = (LinearLayout) helper.w(R.id.ll_activity_parent);
-                ImageView ivIcon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tvNeedPay = (TextView) helper.w(R.id.tv_need_pay);
+                LinearLayout llParent = (LinearLayout) helper.getView(R.id.ll_activity_parent);
+                ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tvNeedPay = (TextView) helper.getView(R.id.tv_need_pay);
                 // When more activities are collapsed and SpecialDetailAdapter.isOne is false, only
                 // positions 0, 1 and 2 stay visible. Later rows are set GONE but are still bound.
                 if (isNeedShowMoreActivity && !SpecialDetailAdapter.isOne) {
@@ -149,16 +149,16 @@ public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
                         .into(ivIcon);
                 // Plain text is set first so the title shows even if setEmText fails. The catch
                 // sets it again as a fallback.
-                helper.U(R.id.tv_title, title);
+                helper.setText(R.id.tv_title, title);
                 if (!TextUtils.isEmpty(title)) {
                     try {
-                        NormalUtils.setEmText(title, (TextView) helper.w(R.id.tv_title), mContext);
+                        NormalUtils.setEmText(title, (TextView) helper.getView(R.id.tv_title), mContext);
                     } catch (Exception e) {
-                        helper.U(R.id.tv_title, title);
+                        helper.setText(R.id.tv_title, title);
                     }
                 }
-                helper.U(R.id.tv_address, subTitle);
-                helper.U(R.id.tv_time, NormalUtils.getNewDateTimeByZl(mContext, startDateTime));
+                helper.setText(R.id.tv_address, subTitle);
+                helper.setText(R.id.tv_time, NormalUtils.getNewDateTimeByZl(mContext, startDateTime));
 
                 // The price/state label is derived from pay amount, status, activity and entry end
                 // times, and teaching mode together.
@@ -175,7 +175,7 @@ public class BuyActivityAdapter extends c_2<BuyActivityBean.DataBean.RowsBean> {
 
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
                 break;
         }
     }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.helper.CircleHelper;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 购买的圈子的列表
  */
-public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
+public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.DataBean.RowsBean> {
     /**
      * The callback is shared by choose rows and notify rows. The meaning of its third argument
      * depends on which one fires.
@@ -35,7 +35,7 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
     private int index = 0;
 
     public BuyCircleAdapter(final Context context, final List<BuyCircleBean.DataBean.RowsBean> datas, final String tags) {
-        super(context, datas,tags, new d_2<BuyCircleBean.DataBean.RowsBean>() {
+        super(context, datas,tags, new MultiItemTypeSupport<BuyCircleBean.DataBean.RowsBean>() {
 
             @Override
             public int getLayoutId(int viewType) {
@@ -80,18 +80,18 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
 
 
     @Override
-    public void convert(b_2 helper, BuyCircleBean.DataBean.RowsBean o) {
+    public void convert(ViewHolderHelper helper, BuyCircleBean.DataBean.RowsBean o) {
         // Every branch keys on the layout resource id, which is also the view type. Buy and choose
         // rows share one binding path, and their clicks are told apart in initListener by the tag.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_buy_circle:
             case R.layout.item_choose_circle:
                 if (o != null) {
 
-                    LinearLayout ll_title_buy_circle = helper.w(R.id.ll_title_buy_circle);
-                    final RelativeLayout rl_container = helper.w(R.id.rl_container);
+                    LinearLayout ll_title_buy_circle = helper.getView(R.id.ll_title_buy_circle);
+                    final RelativeLayout rl_container = helper.getView(R.id.rl_container);
 
-                    final RelativeLayout rl_circle_container_myinfo = helper.w(R.id.rl_circle_container_myinfo);
+                    final RelativeLayout rl_circle_container_myinfo = helper.getView(R.id.rl_circle_container_myinfo);
 
                     // A row with a label is a section header, not a circle. Only one of the two
                     // bars is shown, so recycled views need both visibilities set every time.
@@ -101,7 +101,7 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
                         //我的资料栏隐藏起来
                         rl_circle_container_myinfo.setVisibility(View.GONE);
 
-                        helper.U(R.id.tv_title, o.getLabel() == null ? "" : o.getLabel()); //标题
+                        helper.setText(R.id.tv_title, o.getLabel() == null ? "" : o.getLabel()); //标题
 
                     } else {
                         //标题栏隐藏起来
@@ -109,11 +109,11 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
                         //显示我的资料栏
                         rl_circle_container_myinfo.setVisibility(View.VISIBLE);
 
-                        final ShapedImageView pk_circle_image_myinfo = helper.w(R.id.pk_circle_image_myinfo);//圈子图片
-                        final TextView tv_has_expired_myinfo = helper.w(R.id.tv_has_expired_myinfo);//已过期
-                        TextView pk_circle_title_myinfo = helper.w(R.id.pk_circle_title_myinfo);//圈子标题
-                        final LinearLayout ll_unread_container = helper.w(R.id.ll_unread_container);//未读数区域容器
-                        TextView tv_unread_amount_myinfo = helper.w(R.id.tv_unread_amount_myinfo);//未读数
+                        final ShapedImageView pk_circle_image_myinfo = helper.getView(R.id.pk_circle_image_myinfo);//圈子图片
+                        final TextView tv_has_expired_myinfo = helper.getView(R.id.tv_has_expired_myinfo);//已过期
+                        TextView pk_circle_title_myinfo = helper.getView(R.id.pk_circle_title_myinfo);//圈子标题
+                        final LinearLayout ll_unread_container = helper.getView(R.id.ll_unread_container);//未读数区域容器
+                        TextView tv_unread_amount_myinfo = helper.getView(R.id.tv_unread_amount_myinfo);//未读数
 
                         String circle_img = "";
                         final String circle_title;
@@ -152,10 +152,10 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
                         CircleHelper.setSpanString(circle_title, circle_flag, pk_circle_title_myinfo, mContext);
 
                         //圈子主题和成员数
-                        helper.U(R.id.tv_summary_myinfo, "主题 " + dynamic_amount + "   成员 " + follower_amount);
+                        helper.setText(R.id.tv_summary_myinfo, "主题 " + dynamic_amount + "   成员 " + follower_amount);
 
                         //圈子简介
-                        helper.U(R.id.tv_pk_circle_author_myinfo, circle_summary);
+                        helper.setText(R.id.tv_pk_circle_author_myinfo, circle_summary);
 
 
                         BuyHelper.setCircleExpire(mContext, role, lastest_dynamic_amount, tv_has_expired_myinfo, ll_unread_container, tv_unread_amount_myinfo);
@@ -170,16 +170,16 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
                 }
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_circle_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_circle_content));
                 break;
 
             case R.layout.item_circle_notify:
                 {
 
-                    LinearLayout ll_title_buy_circle = helper.w(R.id.ll_title_buy_circle);
+                    LinearLayout ll_title_buy_circle = helper.getView(R.id.ll_title_buy_circle);
 
-                    final RelativeLayout rl_container_notify = helper.w(R.id.rl_container_notify);
-                    final RelativeLayout rl_circle_container_myinfo_notify = helper.w(R.id.rl_circle_container_myinfo_notify);
+                    final RelativeLayout rl_container_notify = helper.getView(R.id.rl_container_notify);
+                    final RelativeLayout rl_circle_container_myinfo_notify = helper.getView(R.id.rl_circle_container_myinfo_notify);
 
                     // Unlike the buy branch, there is no null check on o here, so a null row would
                     // throw.
@@ -191,7 +191,7 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
 
 
                         String label = o.getLabel() == null ? "" : o.getLabel();
-                        helper.U(R.id.tv_title, label); //标题
+                        helper.setText(R.id.tv_title, label); //标题
 
                         // This is always true inside this branch, since the label was already
                         // checked as non-empty. It replaces the header's layout params with full
@@ -208,9 +208,9 @@ public class BuyCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
                         //显示我的资料栏
                         rl_circle_container_myinfo_notify.setVisibility(View.VISIBLE);
 
-                        final ShapedImageView pk_circle_image_myinfo_notify = helper.w(R.id.pk_circle_image_myinfo_notify);//圈子图片
-                        TextView pk_circle_title_myinfo_notify = helper.w(R.id.pk_circle_title_myinfo_notify);//圈子标题
-                        final SwitchCompat switch_compat_circle_notify = helper.w(R.id.switch_compat_circle_notify_message);
+                        final ShapedImageView pk_circle_image_myinfo_notify = helper.getView(R.id.pk_circle_image_myinfo_notify);//圈子图片
+                        TextView pk_circle_title_myinfo_notify = helper.getView(R.id.pk_circle_title_myinfo_notify);//圈子标题
+                        final SwitchCompat switch_compat_circle_notify = helper.getView(R.id.switch_compat_circle_notify_message);
 
                         String circle_img = "";
                         final String circle_title;

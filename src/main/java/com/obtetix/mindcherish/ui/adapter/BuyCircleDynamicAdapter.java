@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.adapter.NinePicturesAdapterV1;
@@ -38,7 +38,7 @@ import java.util.List;
  * Adapter for the list of bought circle posts. When the backing list is empty, it shows a single
  * empty-state row instead of post rows.
  */
-public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.RowsBean> {
+public class BuyCircleDynamicAdapter extends MultiItemRecycleViewAdapter<BuyCircleDynamicBean.DataBean.RowsBean> {
     private NinePicturesAdapterV1 ninePicturesAdapter;
     /**
      * This is the position of the row whose like button was tapped last. setRefreshScoreData
@@ -63,7 +63,7 @@ public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.R
      * the datas list captured here. A null list falls through to the post layout.
      */
     public BuyCircleDynamicAdapter(Context context, List<BuyCircleDynamicBean.DataBean.RowsBean> datas,String tags) {
-        super(context, datas, tags, new d_2<BuyCircleDynamicBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyCircleDynamicBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int getItemViewType) {
                 // An empty, non-null list selects the empty-state layout. The position and view
@@ -117,7 +117,7 @@ public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.R
      * data shows as blank rather than throwing.
      */
     @Override
-    public void convert(b_2 helper, final BuyCircleDynamicBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, final BuyCircleDynamicBean.DataBean.RowsBean item) {
         //作者信息
         String face = "";//作者的头像
         String is_expert = "";//是否是专家
@@ -255,42 +255,42 @@ public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.R
         final String finalAuthorName=nickname;
 
         // The view type is the layout id returned by the d_2 callbacks above.
-        int itemViewType = helper.v();
+        int itemViewType = helper.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_buy_circle_dynamic:
-                LinearLayout ll_item_parent = helper.w(R.id.ll_item_parent);//整个可以跳转
+                LinearLayout ll_item_parent = helper.getView(R.id.ll_item_parent);//整个可以跳转
 
-                LinearLayout ll_from_circle = helper.w(R.id.ll_from_circle);//来自圈子的显示
-                TextView tv_circle_name = helper.w(R.id.tv_circle_name);//来自的圈子的名字
+                LinearLayout ll_from_circle = helper.getView(R.id.ll_from_circle);//来自圈子的显示
+                TextView tv_circle_name = helper.getView(R.id.tv_circle_name);//来自的圈子的名字
 
-                LinearLayout rl_head = helper.w(R.id.rl_head);//头部整个部分
-                ImageView iv_head = helper.w(R.id.iv_head);//作者的头像
-                ImageView iv_head_identify = helper.w(R.id.iv_head_identify);//作者的头像标识
-                TextView tv_head_name = helper.w(R.id.tv_head_name);//作者的昵称
-                TextView tv_head_time = helper.w(R.id.tv_head_time);//发表的时间
+                LinearLayout rl_head = helper.getView(R.id.rl_head);//头部整个部分
+                ImageView iv_head = helper.getView(R.id.iv_head);//作者的头像
+                ImageView iv_head_identify = helper.getView(R.id.iv_head_identify);//作者的头像标识
+                TextView tv_head_name = helper.getView(R.id.tv_head_name);//作者的昵称
+                TextView tv_head_time = helper.getView(R.id.tv_head_time);//发表的时间
 
-                LinearLayout ll_head_right = helper.w(R.id.ll_head_right);
-                TextView tv_title = helper.w(R.id.tv_title);//标题
-                TextView tv_content = helper.w(R.id.tv_content);//内容
-                RelativeLayout view_list = helper.w(R.id.view_list);
-                NoScrollGridView gridView = helper.w(R.id.easy_recyleview_gridview_image_item);
-                RecyclerView recycler = helper.w(R.id.recycler);
-                View view_to_touch = helper.w(R.id.view_to_touch);
-                LinearLayout ll_pdf_list = helper.w(R.id.ll_pdf_list);
-                MeasureListView measure_listview = helper.w(R.id.measure_listview);
-                LinearLayout ll_pay_topic_container = helper.w(R.id.ll_pay_topic_container);
-                LinearLayout ll_pay_release = helper.w(R.id.ll_pay_release);
-                ImageView iv_locker = helper.w(R.id.iv_locker);
-                TextView tv_pay_to_release = helper.w(R.id.tv_pay_to_release);
-                TextView tv_unlock_circle_topic = helper.w(R.id.tv_unlock_circle_topic);
+                LinearLayout ll_head_right = helper.getView(R.id.ll_head_right);
+                TextView tv_title = helper.getView(R.id.tv_title);//标题
+                TextView tv_content = helper.getView(R.id.tv_content);//内容
+                RelativeLayout view_list = helper.getView(R.id.view_list);
+                NoScrollGridView gridView = helper.getView(R.id.easy_recyleview_gridview_image_item);
+                RecyclerView recycler = helper.getView(R.id.recycler);
+                View view_to_touch = helper.getView(R.id.view_to_touch);
+                LinearLayout ll_pdf_list = helper.getView(R.id.ll_pdf_list);
+                MeasureListView measure_listview = helper.getView(R.id.measure_listview);
+                LinearLayout ll_pay_topic_container = helper.getView(R.id.ll_pay_topic_container);
+                LinearLayout ll_pay_release = helper.getView(R.id.ll_pay_release);
+                ImageView iv_locker = helper.getView(R.id.iv_locker);
+                TextView tv_pay_to_release = helper.getView(R.id.tv_pay_to_release);
+                TextView tv_unlock_circle_topic = helper.getView(R.id.tv_unlock_circle_topic);
 
-                LinearLayout ll_good = helper.w(R.id.ll_good);//点赞按钮
-                TextView tv_good_amount = helper.w(R.id.tv_good_amount);//点赞数量
-                LinearLayout ll_comment = helper.w(R.id.ll_comment);//评论按钮
-                TextView tv_comment_amount = helper.w(R.id.tv_comment_amount);//评论数量
-                LinearLayout ll_share = helper.w(R.id.ll_share);//分享
+                LinearLayout ll_good = helper.getView(R.id.ll_good);//点赞按钮
+                TextView tv_good_amount = helper.getView(R.id.tv_good_amount);//点赞数量
+                LinearLayout ll_comment = helper.getView(R.id.ll_comment);//评论按钮
+                TextView tv_comment_amount = helper.getView(R.id.tv_comment_amount);//评论数量
+                LinearLayout ll_share = helper.getView(R.id.ll_share);//分享
                 // 音频处理
-                RecyclerView mRecyclerView = helper.w(R.id.mRecyclerView);
+                RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
                 // Only the audio length is copied into the shared AudiosBean type. A new adapter
                 // is built on every bind, and the list is hidden when there is no audio.
                 if (item != null && item.getAudios() != null && !item.getAudios().isEmpty()) {
@@ -352,15 +352,15 @@ public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.R
                 );
                 break;
             case R.layout.layout_empty_view2:
-                LinearLayout ll_empty = helper.w(R.id.ll_empty);
-                TextView btn_tologin = helper.w(R.id.btn_tologin);
+                LinearLayout ll_empty = helper.getView(R.id.ll_empty);
+                TextView btn_tologin = helper.getView(R.id.btn_tologin);
 
                 ll_empty.setVisibility(View.VISIBLE);
                 // Only the circle-topic screen asks a logged-out user to log in. Every other tag
                 // shows the plain empty text.
                 if (!TextUtils.isEmpty(tag) && tag.equals("from_circle_topic")) {
                     if (!MindApplication.getInstance().isLogin()) {
-                        helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.no_content_login));
+                        helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.no_content_login));
                         btn_tologin.setVisibility(View.VISIBLE);
                         btn_tologin.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -371,11 +371,11 @@ public class BuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.R
                             }
                         });
                     } else {
-                        helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                        helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                         btn_tologin.setVisibility(View.GONE);
                     }
                 } else {
-                    helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                    helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                     btn_tologin.setVisibility(View.GONE);
                 }
                 break;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.special.SpecialDetailAdapter;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCollectionBean;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Adapter for bought collections. When the list is empty, it shows one empty-state row.
  */
-public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBean> {
+public class BuyCollectionAdapter extends MultiItemRecycleViewAdapter<BuyCollectionBean.DataBean.RowsBean> {
     private BottomGoodClickListener listener;//点赞点击的回调
     /**
      * When true, only the first three rows stay visible, unless SpecialDetailAdapter.isOne is set.
@@ -49,7 +49,7 @@ public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBea
      * The layout id also serves as the view type. An empty, non-null list picks the empty layout.
      */
     public BuyCollectionAdapter(Context context, List<BuyCollectionBean.DataBean.RowsBean> datas,String tags) {
-        super(context, datas, tags, new d_2<BuyCollectionBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyCollectionBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int getItemViewType) {
                 if (datas != null && datas.size() <= 0) {
@@ -69,7 +69,7 @@ public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBea
     }
 
     @Override
-    public void convert(b_2 helper, final BuyCollectionBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, final BuyCollectionBean.DataBean.RowsBean item) {
         String id = "";//专辑ID
         String cover = "";//封面图片路径
         String contentName = "";//专辑的名字
@@ -108,14 +108,14 @@ public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBea
             course_amount = item.getCourse_amount();//课程数量
         }
 
-        int itemViewType = helper.v();
+        int itemViewType = helper.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_buy_collection:
-                LinearLayout ll_collection_parent = helper.w(R.id.ll_collection_parent);//整一个item都可以进行跳转
-                ImageView iv_icon = helper.w(R.id.iv_icon);//图片
-                TextView tv_content = helper.w(R.id.tv_content);
-                TextView tv_numbooking = helper.w(R.id.tv_numbooking);
-                TextView tv_money = helper.w(R.id.tv_money);//价格
+                LinearLayout ll_collection_parent = helper.getView(R.id.ll_collection_parent);//整一个item都可以进行跳转
+                ImageView iv_icon = helper.getView(R.id.iv_icon);//图片
+                TextView tv_content = helper.getView(R.id.tv_content);
+                TextView tv_numbooking = helper.getView(R.id.tv_numbooking);
+                TextView tv_money = helper.getView(R.id.tv_money);//价格
                 // The rows are hidden with GONE rather than removed, so getItemCount still counts
                 // them. Positions 0 to 2 are shown, and every later row is collapsed.
                 if (isNeedShowMoreZhuanLan){
@@ -142,12 +142,12 @@ public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBea
 
                 // The plain name is set first, so if setEmText throws, the row still shows the
                 // name.
-                helper.U(R.id.tv_name, contentName);
+                helper.setText(R.id.tv_name, contentName);
                 if (!TextUtils.isEmpty(contentName)) {
                     try {
-                        NormalUtils.setEmText(contentName, (TextView) helper.w(R.id.tv_name), mContext);
+                        NormalUtils.setEmText(contentName, (TextView) helper.getView(R.id.tv_name), mContext);
                     } catch (Exception e) {
-                        helper.U(R.id.tv_name,contentName);
+                        helper.setText(R.id.tv_name,contentName);
                     }
                 }
                 BuyHelper.setContentAndNumBooking(mContext, content_tag, payer_amount, course_amount, tv_content, tv_numbooking);
@@ -167,7 +167,7 @@ public class BuyCollectionAdapter extends c_2<BuyCollectionBean.DataBean.RowsBea
                 initListener(mContext, id, ll_collection_parent);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
                 break;
         }
 

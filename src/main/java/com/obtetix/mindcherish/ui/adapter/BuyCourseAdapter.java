@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.holder.PlvTranscodingWrapper;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.UniversalAdapter;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.ResultCallback;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.special.SpecialDetailAdapter;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCourseBean;
@@ -23,13 +23,13 @@ import java.util.List;
 /**
  * 我的购买-课程
  */
-public class BuyCourseAdapter extends UniversalAdapter<BuyCourseBean.DataBean.RowsBean> {
+public class BuyCourseAdapter extends MultiItemRecycleViewAdapter<BuyCourseBean.DataBean.RowsBean> {
     private int index = 0;
     //  精选课程控制显示多少条数据
     public boolean isNeedShowMoreKeCheng = false;
 
     public BuyCourseAdapter(Context context, List<BuyCourseBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new ResultCallback<BuyCourseBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyCourseBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // The layout choice depends on the list captured at construction, not on position,
@@ -92,7 +92,7 @@ public class BuyCourseAdapter extends UniversalAdapter<BuyCourseBean.DataBean.Ro
      * without a NullPointerException.
      */
     @Override
-    public void convert(PlvTranscodingWrapper holder, BuyCourseBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper holder, BuyCourseBean.DataBean.RowsBean data) {
         String id = "";
         String thumb = "";
         String name = "";

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aspsine.irecyclerview.holder.PlvTranscodingWrapper;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.UniversalAdapter;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.ResultCallback;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyGiftBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 我的购买-礼物
  */
-public class BuyGiftAdapter extends UniversalAdapter<BuyGiftBean.DataBean.RowsBean> {
+public class BuyGiftAdapter extends MultiItemRecycleViewAdapter<BuyGiftBean.DataBean.RowsBean> {
 
     /**
      * Row position of the last exchange request. setRefreshExchangeData updates this row once the
@@ -35,7 +35,7 @@ public class BuyGiftAdapter extends UniversalAdapter<BuyGiftBean.DataBean.RowsBe
     private int index = 0;
 
     public BuyGiftAdapter(Context context, List<BuyGiftBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new ResultCallback<BuyGiftBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyGiftBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // The layout choice depends on the list captured at construction, so an empty list
@@ -194,7 +194,7 @@ public class BuyGiftAdapter extends UniversalAdapter<BuyGiftBean.DataBean.RowsBe
     }
 
     @Override
-    public void convert(PlvTranscodingWrapper holder, BuyGiftBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper holder, BuyGiftBean.DataBean.RowsBean data) {
         // id holds the exchange code, while archive_id is the content id opened by the row tap.
         String id = "";//兑换码
         String status = "";

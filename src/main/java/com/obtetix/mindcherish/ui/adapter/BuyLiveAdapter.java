@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.holder.PlvTranscodingWrapper;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.UniversalAdapter;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.ResultCallback;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 我的购买-直播
  */
-public class BuyLiveAdapter extends UniversalAdapter<BuyLiveBean.DataBean.RowsBean> {
+public class BuyLiveAdapter extends MultiItemRecycleViewAdapter<BuyLiveBean.DataBean.RowsBean> {
     /**
      * index is never read in the shown code.
      */
@@ -36,7 +36,7 @@ public class BuyLiveAdapter extends UniversalAdapter<BuyLiveBean.DataBean.RowsBe
 
 
     public BuyLiveAdapter(Context context, List<BuyLiveBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new ResultCallback<BuyLiveBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<BuyLiveBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // The layout choice depends on the list captured at construction, so an empty list
@@ -88,7 +88,7 @@ public class BuyLiveAdapter extends UniversalAdapter<BuyLiveBean.DataBean.RowsBe
     }
 
     @Override
-    public void convert(PlvTranscodingWrapper holder, BuyLiveBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper holder, BuyLiveBean.DataBean.RowsBean data) {
 
         String id = "";
         String icon = "";

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyQuestionBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -27,11 +27,11 @@ import java.util.List;
  * Adapter for the list of bought questions. An empty list is shown as a single empty-view layout
  * rather than as nothing.
  */
-public class BuyQuestionAdapter extends c_2<BuyQuestionBean.DataBean.RowsBean> {
+public class BuyQuestionAdapter extends MultiItemRecycleViewAdapter<BuyQuestionBean.DataBean.RowsBean> {
 	private int index = 0;
 	private BottomGoodClickListener listener;
 	public BuyQuestionAdapter(Context context, final List<BuyQuestionBean.DataBean.RowsBean> datas) {
-		super(context, datas, new d_2<BuyQuestionBean.DataBean.RowsBean>() {
+		super(context, datas, new MultiItemTypeSupport<BuyQuestionBean.DataBean.RowsBean>() {
 
 			@Override
 			public int getLayoutId(int itemType) {
@@ -171,7 +171,7 @@ public class BuyQuestionAdapter extends c_2<BuyQuestionBean.DataBean.RowsBean> {
 	 * null item.
 	 */
 	@Override
-	public void convert(b_2 helper, BuyQuestionBean.DataBean.RowsBean item) {
+	public void convert(ViewHolderHelper helper, BuyQuestionBean.DataBean.RowsBean item) {
 		//头像
 		String faceurl = "";
 		//是否专家(专家:0,1)
@@ -299,35 +299,35 @@ public class BuyQuestionAdapter extends c_2<BuyQuestionBean.DataBean.RowsBean> {
 		}
 		// This switches on the layout id, matching the value returned as the view type in the
 		// constructor.
-		switch (helper.v()) {
+		switch (helper.getLayoutId()) {
 			case R.layout.item_buy_question:
-				LinearLayout ll_from_circle = (LinearLayout) helper.w(R.id.ll_from_circle);
-				TextView tv_circle_name = (TextView) helper.w(R.id.tv_circle_name);
-				LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);
-				ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-				ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-				TextView tv_title = (TextView) helper.w(R.id.tv_title);
-				TextView tv_watch_pic = (TextView) helper.w(R.id.tv_watch_pic);
+				LinearLayout ll_from_circle = (LinearLayout) helper.getView(R.id.ll_from_circle);
+				TextView tv_circle_name = (TextView) helper.getView(R.id.tv_circle_name);
+				LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);
+				ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+				ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+				TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+				TextView tv_watch_pic = (TextView) helper.getView(R.id.tv_watch_pic);
 
-				RelativeLayout rl_answer = (RelativeLayout) helper.w(R.id.rl_answer);
+				RelativeLayout rl_answer = (RelativeLayout) helper.getView(R.id.rl_answer);
 				//语音
-				RelativeLayout rl_voice = (RelativeLayout) helper.w(R.id.rl_voice);
-				ImageView iv_play_state = (ImageView) helper.w(R.id.iv_play_state);
-				TextView tv_voice_title = (TextView) helper.w(R.id.tv_voice_title);
-				TextView tv_voice_time = (TextView) helper.w(R.id.tv_voice_time);
+				RelativeLayout rl_voice = (RelativeLayout) helper.getView(R.id.rl_voice);
+				ImageView iv_play_state = (ImageView) helper.getView(R.id.iv_play_state);
+				TextView tv_voice_title = (TextView) helper.getView(R.id.tv_voice_title);
+				TextView tv_voice_time = (TextView) helper.getView(R.id.tv_voice_time);
 				//文字
-				RelativeLayout rl_text = (RelativeLayout) helper.w(R.id.rl_text);
-				ImageView iv_text = (ImageView) helper.w(R.id.iv_text);
-				TextView tv_text_title = (TextView) helper.w(R.id.tv_text_title);
-				TextView tv_text_amount = (TextView) helper.w(R.id.tv_text_amount);
+				RelativeLayout rl_text = (RelativeLayout) helper.getView(R.id.rl_text);
+				ImageView iv_text = (ImageView) helper.getView(R.id.iv_text);
+				TextView tv_text_title = (TextView) helper.getView(R.id.tv_text_title);
+				TextView tv_text_amount = (TextView) helper.getView(R.id.tv_text_amount);
 
-				TextView tv_get_count = (TextView) helper.w(R.id.tv_get_count);
+				TextView tv_get_count = (TextView) helper.getView(R.id.tv_get_count);
 				//底部数量
-				LinearLayout ll_good = (LinearLayout) helper.w(R.id.ll_good);
-				TextView tv_good_amount = (TextView) helper.w(R.id.tv_good_amount);
-				LinearLayout ll_comment = (LinearLayout) helper.w(R.id.ll_comment);
-				TextView tv_comment_amount = (TextView) helper.w(R.id.tv_comment_amount);
-				LinearLayout ll_share = (LinearLayout) helper.w(R.id.ll_share);
+				LinearLayout ll_good = (LinearLayout) helper.getView(R.id.ll_good);
+				TextView tv_good_amount = (TextView) helper.getView(R.id.tv_good_amount);
+				LinearLayout ll_comment = (LinearLayout) helper.getView(R.id.ll_comment);
+				TextView tv_comment_amount = (TextView) helper.getView(R.id.tv_comment_amount);
+				LinearLayout ll_share = (LinearLayout) helper.getView(R.id.ll_share);
 				//所属圈子
 				CreateHelper.setOwnerCircle(mContext, circleName, ll_from_circle, tv_circle_name);
 				//头像
@@ -336,9 +336,9 @@ public class BuyQuestionAdapter extends c_2<BuyQuestionBean.DataBean.RowsBean> {
 				//专家显示
 				BuyHelper.setExpert(mContext, isExpert, expertLevelName, iv_head_identify);
 				//用户
-				helper.U(R.id.tv_head_name, userName);
+				helper.setText(R.id.tv_head_name, userName);
 				//时间
-				helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), updateTime));
+				helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), updateTime));
 				//问答标题
 				BuyHelper.setTitle(mContext, tv_title, title);
 				//查看大图
@@ -355,7 +355,7 @@ public class BuyQuestionAdapter extends c_2<BuyQuestionBean.DataBean.RowsBean> {
 				initListener(getPosition(helper), item, id, userName, images, questionId, title, fee, faceurl, isGood, archiveId, circleId, ll_from_circle, rl_head, tv_title, tv_watch_pic, rl_answer, ll_good, ll_comment, ll_share);
 				break;
 			case R.layout.layout_empty_view2:
-				helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_qa_get_content));
+				helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_qa_get_content));
 				break;
 			default:
 				break;

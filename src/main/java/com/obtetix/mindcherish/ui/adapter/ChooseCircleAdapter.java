@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.circle.ChooseCircleBean;
 import com.obtetix.mindcherish.util.ImageMethods;
@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Adapter for choosing a circle. Every row uses the same layout and view type 0.
  */
-public class ChooseCircleAdapter extends c_2<ChooseCircleBean.DataBean.RowsBean> {
+public class ChooseCircleAdapter extends MultiItemRecycleViewAdapter<ChooseCircleBean.DataBean.RowsBean> {
 	private int index = 0;
 	private ItemChooseClickListener2 listener;
 
 	public ChooseCircleAdapter(Context context, final List<ChooseCircleBean.DataBean.RowsBean> datas) {
-		super(context, datas, new d_2<ChooseCircleBean.DataBean.RowsBean>() {
+		super(context, datas, new MultiItemTypeSupport<ChooseCircleBean.DataBean.RowsBean>() {
 			@Override
 			public int getLayoutId(int itemType) {
 				return R.layout.item_choose_circle;
@@ -60,7 +60,7 @@ public class ChooseCircleAdapter extends c_2<ChooseCircleBean.DataBean.RowsBean>
 	}
 
 	@Override
-	public void convert(b_2 helper, ChooseCircleBean.DataBean.RowsBean item) {
+	public void convert(ViewHolderHelper helper, ChooseCircleBean.DataBean.RowsBean item) {
 		//圈子 头像 标题 关注数 主题数
 		String id = "";
 		String title = "";
@@ -70,15 +70,15 @@ public class ChooseCircleAdapter extends c_2<ChooseCircleBean.DataBean.RowsBean>
 		// A null item leaves the recycled row exactly as it was last bound. Views are only touched
 		// for non-null items.
 		if (item != null) {
-			LinearLayout ll_title_buy_circle = (LinearLayout) helper.w(R.id.ll_title_buy_circle);
-			RelativeLayout rl_container = (RelativeLayout) helper.w(R.id.rl_container);
-			RelativeLayout rl_circle_container_myinfo = (RelativeLayout) helper.w(R.id.rl_circle_container_myinfo);
+			LinearLayout ll_title_buy_circle = (LinearLayout) helper.getView(R.id.ll_title_buy_circle);
+			RelativeLayout rl_container = (RelativeLayout) helper.getView(R.id.rl_container);
+			RelativeLayout rl_circle_container_myinfo = (RelativeLayout) helper.getView(R.id.rl_circle_container_myinfo);
 			// The shared item layout carries a buy-circle header. It is hidden here and the "my
 			// info" block is shown instead.
 			ll_title_buy_circle.setVisibility(View.GONE);
 			rl_circle_container_myinfo.setVisibility(View.VISIBLE);
 
-			ShapedImageView pk_circle_image = (ShapedImageView) helper.w(R.id.pk_circle_image_myinfo);
+			ShapedImageView pk_circle_image = (ShapedImageView) helper.getView(R.id.pk_circle_image_myinfo);
 			if (item.getImage() != null) {
 				header = item.getImage();
 			}
@@ -97,9 +97,9 @@ public class ChooseCircleAdapter extends c_2<ChooseCircleBean.DataBean.RowsBean>
 			ImageMethods ig = new ImageMethods();
 			ig.setImageView(mContext, pk_circle_image, header);
 
-			helper.U(R.id.pk_circle_title_myinfo, title);
+			helper.setText(R.id.pk_circle_title_myinfo, title);
 			// Example: 12 topics and 30 members show as "主题 12   成员 30".
-			helper.U(R.id.tv_summary_myinfo, "主题 " + dynamicCount + "   成员 " + fansCount);
+			helper.setText(R.id.tv_summary_myinfo, "主题 " + dynamicCount + "   成员 " + fansCount);
 
 			initListener(getPosition(helper), mContext, id, title, rl_container);
 		}

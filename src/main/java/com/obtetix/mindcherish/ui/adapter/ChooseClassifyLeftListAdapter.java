@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 
@@ -18,12 +18,12 @@ import java.util.List;
  * Left-side category list. The tags value picks between two item layouts, and index marks the
  * selected row.
  */
-public class ChooseClassifyLeftListAdapter extends c_2<HomeClassifyListBean.DataBean.RowsBean> {
+public class ChooseClassifyLeftListAdapter extends MultiItemRecycleViewAdapter<HomeClassifyListBean.DataBean.RowsBean> {
 	private int index = 0;
 
 	public ChooseClassifyLeftListAdapter(Context context, final List<HomeClassifyListBean.DataBean.RowsBean> datas,
 	                                     final String tags) {
-		super(context, datas, tags, new d_2<HomeClassifyListBean.DataBean.RowsBean>() {
+		super(context, datas, tags, new MultiItemTypeSupport<HomeClassifyListBean.DataBean.RowsBean>() {
 			@Override
 			public int getItemViewType(int viewtype, HomeClassifyListBean.DataBean.RowsBean item) {
 				// Only the exact tag "from_grid_drag_menu" selects the drag-menu layout. A null,
@@ -67,8 +67,8 @@ public class ChooseClassifyLeftListAdapter extends c_2<HomeClassifyListBean.Data
 	}
 
 	@Override
-	public void convert(b_2 helper, HomeClassifyListBean.DataBean.RowsBean item) {
-		int viewItem = helper.v();
+	public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean item) {
+		int viewItem = helper.getLayoutId();
 		// Defaults are the unselected colors. These are what apply if the layout id matches
 		// neither case.
 		int textColor = mContext.getResources().getColor(R.color.color_black_333333);
@@ -79,11 +79,11 @@ public class ChooseClassifyLeftListAdapter extends c_2<HomeClassifyListBean.Data
 				title = item.getName();
 			}
 		}
-		LinearLayout ll_container = (LinearLayout) helper.w(R.id.ll_container);
+		LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);
 		// Both layouts must contain ll_container, view_tab and tv_classify, because they are
 		// looked up before the switch.
-		View view_tab = helper.w(R.id.view_tab);
-		TextView tv_classify = (TextView) helper.w(R.id.tv_classify);
+		View view_tab = helper.getView(R.id.view_tab);
+		TextView tv_classify = (TextView) helper.getView(R.id.tv_classify);
 
 		switch (viewItem) {
 			case R.layout.item_left_choose_classify:

@@ -6,10 +6,10 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.z0;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 
@@ -19,9 +19,9 @@ import java.util.List;
  * Adapter for a list of classify names laid out as a two-column grid; every row uses the same text
  * layout, so the view type is fixed.
  */
-public class ChooseClassifyRightListAdapter extends c_2<HomeClassifyListBean.DataBean.RowsBean> {
+public class ChooseClassifyRightListAdapter extends MultiItemRecycleViewAdapter<HomeClassifyListBean.DataBean.RowsBean> {
     public ChooseClassifyRightListAdapter(Context context, List<HomeClassifyListBean.DataBean.RowsBean> datas, String tag) {
-        super(context, datas, tag, new d_2<HomeClassifyListBean.DataBean.RowsBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<HomeClassifyListBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 return R.layout.item_home_classify_text;
@@ -44,8 +44,8 @@ public class ChooseClassifyRightListAdapter extends c_2<HomeClassifyListBean.Dat
         notifyDataSetChanged();
     }
     @Override
-    public void convert(b_2 helper, HomeClassifyListBean.DataBean.RowsBean item) {
-        TextView tvClassify = helper.w(R.id.tv_classify);
+    public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean item) {
+        TextView tvClassify = helper.getView(R.id.tv_classify);
         // The entry named "我的关注" gets no background and returns before text, margins or colors are
         // set, so a recycled view keeps whatever those were.
         if(item!=null&&"我的关注".equals(item.getName())){
@@ -66,7 +66,7 @@ public class ChooseClassifyRightListAdapter extends c_2<HomeClassifyListBean.Dat
             isChoose = item.isChoosed();
         }
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, z0.b(36));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(36));
         // Rows in the last line of the two-column grid also get a 60dp bottom margin. With 6 items
         // positions 4 and 5 are the last line; with 5 items only position 4 is. Even positions are
         // the left column, odd ones the right.

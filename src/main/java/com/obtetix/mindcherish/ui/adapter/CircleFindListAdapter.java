@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.bean.FindCircleListsBean;
 import com.obtetix.mindcherish.activity.circle.helper.CircleHelper;
@@ -24,12 +24,12 @@ import java.util.List;
  * Adapter for the circle discovery list. An empty list shows the empty-state layout in place of
  * item rows.
  */
-public class CircleFindListAdapter extends c_2<FindCircleListsBean.DataBean.RowsBean> {
+public class CircleFindListAdapter extends MultiItemRecycleViewAdapter<FindCircleListsBean.DataBean.RowsBean> {
 
     private int index = 0;
     public boolean isNeedShowMoreCircle;//需要显示更多的处理结果
     public CircleFindListAdapter(Context context, List<FindCircleListsBean.DataBean.RowsBean> datas) {
-        super(context, datas, new d_2<FindCircleListsBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<FindCircleListsBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // The list captured here is the one passed to the constructor, so the empty check
@@ -67,8 +67,8 @@ public class CircleFindListAdapter extends c_2<FindCircleListsBean.DataBean.Rows
     }
 
     @Override
-    public void convert(b_2 helper, FindCircleListsBean.DataBean.RowsBean item) {
-        switch (helper.v()) {
+    public void convert(ViewHolderHelper helper, FindCircleListsBean.DataBean.RowsBean item) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_circle_find:
                 String id ="";
                 String image="";
@@ -99,11 +99,11 @@ public class CircleFindListAdapter extends c_2<FindCircleListsBean.DataBean.Rows
                         follower_amount = "小于 99";
                     }
                 }
-                LinearLayout llContainer = helper.w(R.id.ll_container);
-                ShapedImageView iv = helper.w(R.id.iv);
-                TextView tvTitle = helper.w(R.id.tv_title);
-                TextView tvSummary = helper.w(R.id.tv_summary);
-                TextView tvMemberCount = helper.w(R.id.tv_member_count);
+                LinearLayout llContainer = helper.getView(R.id.ll_container);
+                ShapedImageView iv = helper.getView(R.id.iv);
+                TextView tvTitle = helper.getView(R.id.tv_title);
+                TextView tvSummary = helper.getView(R.id.tv_summary);
+                TextView tvMemberCount = helper.getView(R.id.tv_member_count);
                 // In the collapsed "show more" mode only the first three rows (adapter positions 0
                 // to 2) are visible and the rest are GONE. The static SpecialDetailAdapter.isOne
                 // flag turns this off, so every row shows.
@@ -149,7 +149,7 @@ public class CircleFindListAdapter extends c_2<FindCircleListsBean.DataBean.Rows
                 initListener(getPosition(helper), id,llContainer);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleBean;
@@ -23,7 +23,7 @@ import com.obtetix.mindcherish.widget.ShapedImageView;
 
 import java.util.List;
 
-public class CircleMineAdapter extends c_2<CircleMineResultBean> {
+public class CircleMineAdapter extends MultiItemRecycleViewAdapter<CircleMineResultBean> {
     // 空白到登录页
     public static final int EMPTY_LOGIN = 0;
     // 置顶空白展示
@@ -57,7 +57,7 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
     private TopClickListen listen;
 
     public CircleMineAdapter(Context context, List<CircleMineResultBean> datas, String tags) {
-        super(context, datas, tags, new d_2<CircleMineResultBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<CircleMineResultBean>() {
             @Override
             public int getLayoutId(int itemTpye) {
                 if (itemTpye == TOP_CIRCLE_EMPTY) {
@@ -135,7 +135,7 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, CircleMineResultBean rowsBean) {
+    public void convert(ViewHolderHelper helper, CircleMineResultBean rowsBean) {
         // An empty string stands in for a null row or null type, so the equals calls further down
         // never run on null.
         String type = "";
@@ -145,7 +145,7 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
         // Dispatch is on the layout id rather than the view type, because TOP_CIRCLE,
         // CREATE_CIRCLE and JOIN_CIRCLE all share layout_item_circle and are told apart later by
         // the type string.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view3:
                 initViewEmptyLogin(type, helper, rowsBean);
                 break;
@@ -185,20 +185,20 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
     /**
      * 转为登录页
      */
-    private void initViewEmptyLogin(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
-        Button btnLogin = (Button) helper.w(R.id.btn_tologin);
+    private void initViewEmptyLogin(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+        Button btnLogin = (Button) helper.getView(R.id.btn_tologin);
         btnLogin.setVisibility(View.VISIBLE);
         initListenerEmpty(getPosition(helper), btnLogin);
     }
 
-    private void initViewEmpty(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        LinearLayout llEmpty = (LinearLayout) helper.w(R.id.view_empty);
+    private void initViewEmpty(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        LinearLayout llEmpty = (LinearLayout) helper.getView(R.id.view_empty);
         llEmpty.setVisibility(View.VISIBLE);
     }
 
-    private void initViewTopTitle(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        TextView tvTitle = (TextView) helper.w(R.id.tv_title);
+    private void initViewTopTitle(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
         // The count is reset and rebuilt from the whole list on every bind, so it stays right
         // after rows are added or removed; it costs one pass over mDatas per bind. For example,
         // three "top_circle" rows give "置顶（3/6）".
@@ -215,15 +215,15 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
         tvTitle.setText("置顶（" + topCircleAmount + "/6）");
     }
 
-    private void initViewCreateEmpty(String type, b_2 helper, CircleMineResultBean rowsBean) {
+    private void initViewCreateEmpty(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
 
-        LinearLayout llContainer = (LinearLayout) helper.w(R.id.ll_container);
+        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
         initListenerCreateEmpty(llContainer);
     }
 
-    private void initViewCreateTitle(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        TextView tvCreateNum = (TextView) helper.w(R.id.tv_create_circle_num);
-        View viewCreate = helper.w(R.id.view_create);
+    private void initViewCreateTitle(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        TextView tvCreateNum = (TextView) helper.getView(R.id.tv_create_circle_num);
+        View viewCreate = helper.getView(R.id.view_create);
         // The created-circle count is rebuilt the same way; for example, two "create_circle" rows
         // give "…（2/5）" and hide view_create, while zero rows show it.
         circleAmount = 0;
@@ -242,13 +242,13 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
         }
     }
 
-    private void initViewJoinTitle(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        TextView tvChoose = (TextView) helper.w(R.id.tv_choose);
+    private void initViewJoinTitle(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        TextView tvChoose = (TextView) helper.getView(R.id.tv_choose);
         // chooseTypeStr holds the current filter label; it starts as "显示全部" and changes only
         // through setChooseTextState.
         tvChoose.setText(chooseTypeStr);
         if (!TextUtils.isEmpty(type) && type.equals("join_circle_show_choose_empty")) {
-            TextView tvEmpty = (TextView) helper.w(R.id.tv_empty);
+            TextView tvEmpty = (TextView) helper.getView(R.id.tv_empty);
             CircleHelper.setJoinCircleEmpty(mContext, chooseTypeStr, tvEmpty);
         }
         initListenerJoinTitle(getPosition(helper), type, tvChoose);
@@ -258,7 +258,7 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
      * One row can carry the top, create and join beans at once; only the one matching the row's
      * type string is bound, and any other type leaves the views untouched.
      */
-    private void initViewItemCircle(String type, b_2 helper, CircleMineResultBean rowsBean) {
+    private void initViewItemCircle(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
         BuyCircleBean.DataBean.RowsBean topCircle = null;
         BuyCircleBean.DataBean.RowsBean createCircle = null;
         BuyCircleBean.DataBean.RowsBean joinCircle = null;
@@ -275,12 +275,12 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
             }
         }
 
-        LinearLayout llContainer = (LinearLayout) helper.w(R.id.ll_container);
-        ShapedImageView iv = (ShapedImageView) helper.w(R.id.iv);
-        TextView tvTitle = (TextView) helper.w(R.id.tv_title);
-        TextView tvContent = (TextView) helper.w(R.id.tv_content);
-        LinearLayout llMore = (LinearLayout) helper.w(R.id.ll_more);
-        View red_point = helper.w(R.id.red_point);
+        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
+        ShapedImageView iv = (ShapedImageView) helper.getView(R.id.iv);
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        LinearLayout llMore = (LinearLayout) helper.getView(R.id.ll_more);
+        View red_point = helper.getView(R.id.red_point);
         // type is never null here because convert replaces null with an empty string.
         if (type.equals("top_circle")) {
             initItemData(type, helper, topCircle, llContainer, iv, tvTitle, tvContent, llMore, red_point);
@@ -291,12 +291,12 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
         }
     }
 
-    private void initViewRecommendsCircle(String type, b_2 helper, CircleMineResultBean rowsBean) {
-        LinearLayout llContainer = (LinearLayout) helper.w(R.id.ll_container);
-        ShapedImageView ivImage = (ShapedImageView) helper.w(R.id.pk_circle_image);
-        TextView tvTitle = (TextView) helper.w(R.id.pk_circle_title);
-        TextView tvContent = (TextView) helper.w(R.id.pk_circle_content);
-        TextView tvAmount = (TextView) helper.w(R.id.pk_circle_amount);
+    private void initViewRecommendsCircle(String type, ViewHolderHelper helper, CircleMineResultBean rowsBean) {
+        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
+        ShapedImageView ivImage = (ShapedImageView) helper.getView(R.id.pk_circle_image);
+        TextView tvTitle = (TextView) helper.getView(R.id.pk_circle_title);
+        TextView tvContent = (TextView) helper.getView(R.id.pk_circle_content);
+        TextView tvAmount = (TextView) helper.getView(R.id.pk_circle_amount);
 
         String id = "";
         String image = "";
@@ -339,7 +339,7 @@ public class CircleMineAdapter extends c_2<CircleMineResultBean> {
     /**
      * 赋值
      */
-    private void initItemData(String type, b_2 helper, BuyCircleBean.DataBean.RowsBean  data, LinearLayout llContainer, ShapedImageView iv, TextView tvTitle, TextView tvContent, LinearLayout llMore, View red_point) {
+    private void initItemData(String type, ViewHolderHelper helper, BuyCircleBean.DataBean.RowsBean  data, LinearLayout llContainer, ShapedImageView iv, TextView tvTitle, TextView tvContent, LinearLayout llMore, View red_point) {
         String circle_id = "";
         // is_top falls back to "0" instead of an empty string, so the top-menu callback always
         // gets a value.

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAnswerFinishedBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -27,12 +27,12 @@ import java.util.List;
 /**
  * 问答 - 已完成
  */
-public class CreateAnswerFinishedAdapter extends c_2<CreateAnswerFinishedBean.DataBean.RowsBean> {
+public class CreateAnswerFinishedAdapter extends MultiItemRecycleViewAdapter<CreateAnswerFinishedBean.DataBean.RowsBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
 
     public CreateAnswerFinishedAdapter(Context mContext, List<CreateAnswerFinishedBean.DataBean.RowsBean> datas, String tag) {
-        super(mContext, datas, tag, new d_2<CreateAnswerFinishedBean.DataBean.RowsBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<CreateAnswerFinishedBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // An empty, non-null list gets the empty layout. A null list falls through to the
@@ -163,7 +163,7 @@ public class CreateAnswerFinishedAdapter extends c_2<CreateAnswerFinishedBean.Da
 
 
     @Override
-    public void convert(b_2 helper, CreateAnswerFinishedBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAnswerFinishedBean.DataBean.RowsBean item) {
 
         String questioner_id = "";
         String nickname = "";
@@ -339,59 +339,59 @@ public class CreateAnswerFinishedAdapter extends c_2<CreateAnswerFinishedBean.Da
         }
 
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_answer_finished:
 
                 //从圈子中来部分
-                LinearLayout llFromCircle = (LinearLayout) helper.w(R.id.ll_from_circle);
-                TextView tvCircleName = (TextView) helper.w(R.id.tv_circle_name);
+                LinearLayout llFromCircle = (LinearLayout) helper.getView(R.id.ll_from_circle);
+                TextView tvCircleName = (TextView) helper.getView(R.id.tv_circle_name);
 
                 //头像部分
-                LinearLayout rlHead = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView ivHead = (ImageView) helper.w(R.id.iv_head);
-                ImageView ivHeadIdentify = (ImageView) helper.w(R.id.iv_head_identify);
+                LinearLayout rlHead = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
+                ImageView ivHeadIdentify = (ImageView) helper.getView(R.id.iv_head_identify);
 
 
                 //主题部分
-                TextView tvTitle = (TextView) helper.w(R.id.tv_title);
-                TextView tv_watch_pic = (TextView) helper.w(R.id.tv_watch_pic);
+                TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_watch_pic = (TextView) helper.getView(R.id.tv_watch_pic);
 
                 //语音介绍
-                RelativeLayout rlVoice = (RelativeLayout) helper.w(R.id.rl_voice);
-                ImageView ivPlayState = (ImageView) helper.w(R.id.iv_play_state);
-                TextView tvVoiceTitle = (TextView) helper.w(R.id.tv_voice_title);
-                TextView tvVoiceTime = (TextView) helper.w(R.id.tv_voice_time);
+                RelativeLayout rlVoice = (RelativeLayout) helper.getView(R.id.rl_voice);
+                ImageView ivPlayState = (ImageView) helper.getView(R.id.iv_play_state);
+                TextView tvVoiceTitle = (TextView) helper.getView(R.id.tv_voice_title);
+                TextView tvVoiceTime = (TextView) helper.getView(R.id.tv_voice_time);
 
                 //文字答案部分
-                RelativeLayout rlText = (RelativeLayout) helper.w(R.id.rl_text);
-                ImageView ivText = (ImageView) helper.w(R.id.iv_text);
-                TextView tvTextTitle = (TextView) helper.w(R.id.tv_text_title);
-                TextView tvTextAmount = (TextView) helper.w(R.id.tv_text_amount);
-                TextView tv_get_count = (TextView) helper.w(R.id.tv_get_count);
+                RelativeLayout rlText = (RelativeLayout) helper.getView(R.id.rl_text);
+                ImageView ivText = (ImageView) helper.getView(R.id.iv_text);
+                TextView tvTextTitle = (TextView) helper.getView(R.id.tv_text_title);
+                TextView tvTextAmount = (TextView) helper.getView(R.id.tv_text_amount);
+                TextView tv_get_count = (TextView) helper.getView(R.id.tv_get_count);
 
-                RelativeLayout rl_answer = (RelativeLayout) helper.w(R.id.rl_answer);
+                RelativeLayout rl_answer = (RelativeLayout) helper.getView(R.id.rl_answer);
 
 
                 //底部更多部分
-                LinearLayout ll_good = (LinearLayout) helper.w(R.id.ll_good);
-                TextView tvGoodAmount = (TextView) helper.w(R.id.tv_good_amount);
-                LinearLayout ll_comment = (LinearLayout) helper.w(R.id.ll_comment);
-                TextView tvCommentAmount = (TextView) helper.w(R.id.tv_comment_amount);
-                LinearLayout ll_share = (LinearLayout) helper.w(R.id.ll_share);
+                LinearLayout ll_good = (LinearLayout) helper.getView(R.id.ll_good);
+                TextView tvGoodAmount = (TextView) helper.getView(R.id.tv_good_amount);
+                LinearLayout ll_comment = (LinearLayout) helper.getView(R.id.ll_comment);
+                TextView tvCommentAmount = (TextView) helper.getView(R.id.tv_comment_amount);
+                LinearLayout ll_share = (LinearLayout) helper.getView(R.id.ll_share);
 
                 // The header shows the expert in the user center and the asker everywhere else.
                 // This must stay in step with the header click target in initListener.
                 if (tag.equals("from_ucenter")) {
                     new ImageMethods().setFaceImage(mContext, ivHead, Url.getFaceurl(face));
                     BuyHelper.setExpert(mContext, is_expert, expert_level_name, ivHeadIdentify);
-                    helper.U(R.id.tv_head_name, nickname + "  " + askText);
+                    helper.setText(R.id.tv_head_name, nickname + "  " + askText);
                 } else {
                     new ImageMethods().setFaceImage(mContext, ivHead, Url.getFaceurl(qUestionerFace));
                     BuyHelper.setExpert(mContext, qUestionerIsExpert, qUestionerExpertLevelName, ivHeadIdentify);
-                    helper.U(R.id.tv_head_name, qUestionerNickName + "  " + askText);
+                    helper.setText(R.id.tv_head_name, qUestionerNickName + "  " + askText);
                 }
 
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), date));
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), date));
                 BuyHelper.setTitle(mContext, tvTitle, title);
                 BuyHelper.setWatchBigPic(tv_watch_pic, imgurls);
                 CreateHelper.setOwnerCircle(mContext, circleName, llFromCircle, tvCircleName);
@@ -404,7 +404,7 @@ public class CreateAnswerFinishedAdapter extends c_2<CreateAnswerFinishedBean.Da
                 break;
             // The empty layout is only chosen when the list is empty, so item is not read here.
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
                 break;
         }
     }

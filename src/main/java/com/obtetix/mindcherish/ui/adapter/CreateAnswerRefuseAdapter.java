@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAnswerRefuseBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -24,10 +24,10 @@ import java.util.List;
 /**
  * 问答 - 已拒绝
  */
-public class CreateAnswerRefuseAdapter extends c_2<CreateAnswerRefuseBean.DataBean.RowsBean> {
+public class CreateAnswerRefuseAdapter extends MultiItemRecycleViewAdapter<CreateAnswerRefuseBean.DataBean.RowsBean> {
 
     public CreateAnswerRefuseAdapter(Context mContext, List<CreateAnswerRefuseBean.DataBean.RowsBean> datas, String tag) {
-        super(mContext, datas, tag, new d_2<CreateAnswerRefuseBean.DataBean.RowsBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<CreateAnswerRefuseBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // An empty, non-null list gets the empty layout. A null list falls through to the
@@ -78,7 +78,7 @@ public class CreateAnswerRefuseAdapter extends c_2<CreateAnswerRefuseBean.DataBe
     //======================================================================================================================
 
     @Override
-    public void convert(b_2 helper, CreateAnswerRefuseBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAnswerRefuseBean.DataBean.RowsBean item) {
 
         // Every field starts as "", so null parts of the item show as blanks instead of throwing.
         String askText = "";
@@ -153,22 +153,22 @@ public class CreateAnswerRefuseAdapter extends c_2<CreateAnswerRefuseBean.DataBe
         }
 
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_answer_refuse:
 
                 //头像部分
-                LinearLayout rlHead = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView ivHead = (ImageView) helper.w(R.id.iv_head);
-                ImageView ivHeadIdentify = (ImageView) helper.w(R.id.iv_head_identify);
+                LinearLayout rlHead = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
+                ImageView ivHeadIdentify = (ImageView) helper.getView(R.id.iv_head_identify);
 
-                TextView tvTitle = (TextView) helper.w(R.id.tv_title);
+                TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
 
-                TextView tvRefuseReason = (TextView) helper.w(R.id.tv_refuse_reason);
+                TextView tvRefuseReason = (TextView) helper.getView(R.id.tv_refuse_reason);
 
                 new ImageMethods().setFaceImage(mContext, ivHead, Url.getFaceurl(face));
                 BuyHelper.setExpert(mContext, is_expert, qUestionerExpertLevelName, ivHeadIdentify);
-                helper.U(R.id.tv_head_name, nickname + "  " + askText);
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), date));
+                helper.setText(R.id.tv_head_name, nickname + "  " + askText);
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), date));
                 BuyHelper.setTitle(mContext, tvTitle, title);
                 // setTitle is reused to fill the refusal reason view as well as the title.
                 BuyHelper.setTitle(mContext, tvRefuseReason, refuseReason);
@@ -177,7 +177,7 @@ public class CreateAnswerRefuseAdapter extends c_2<CreateAnswerRefuseBean.DataBe
                 break;
             // The empty layout is only chosen when the list is empty, so item is not read here.
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
                 break;
         }
     }

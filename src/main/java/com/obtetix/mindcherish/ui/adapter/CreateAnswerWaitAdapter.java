@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAnswerWaitBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -25,13 +25,13 @@ import java.util.List;
 /**
  * 创作 回答::: 待回答的
  */
-public class CreateAnswerWaitAdapter extends c_2<CreateAnswerWaitBean.DataBean.RowsBean> {
+public class CreateAnswerWaitAdapter extends MultiItemRecycleViewAdapter<CreateAnswerWaitBean.DataBean.RowsBean> {
 
     private CreateClickListener listener;
     private int index = 0;
 
     public CreateAnswerWaitAdapter(Context context, List<CreateAnswerWaitBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags,new d_2<CreateAnswerWaitBean.DataBean.RowsBean>() {
+        super(context, datas, tags,new MultiItemTypeSupport<CreateAnswerWaitBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // The layout depends on the whole list, not on itemType. An empty non-null list
@@ -62,7 +62,7 @@ public class CreateAnswerWaitAdapter extends c_2<CreateAnswerWaitBean.DataBean.R
     }
 
     @Override
-    public void convert(b_2 holder, CreateAnswerWaitBean.DataBean.RowsBean rowsBean) {
+    public void convert(ViewHolderHelper holder, CreateAnswerWaitBean.DataBean.RowsBean rowsBean) {
         String iconUrl = "", isExperts = "", levelName = "", title = "", time = "", id = "";
         boolean is_show = false;
         String name = "", expertId = "", ask = "", status = "", circleId = "", circleName = "";
@@ -90,23 +90,23 @@ public class CreateAnswerWaitAdapter extends c_2<CreateAnswerWaitBean.DataBean.R
         // The position is captured at bind time. The click handlers below report this value, so it
         // can go stale if rows move without being rebound.
         int position = getPosition(holder);
-        int itemViewType = holder.v();
+        int itemViewType = holder.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_create_answer_wait:
 
 
                 //圈子
-                LinearLayout ll_noshow_parent = (LinearLayout) holder.w(R.id.ll_no_expire_container);
-                LinearLayout ll_circle = (LinearLayout) holder.w(R.id.ll_from_circle);
-                TextView tv_circle_name = (TextView) holder.w(R.id.tv_circle_name);
+                LinearLayout ll_noshow_parent = (LinearLayout) holder.getView(R.id.ll_no_expire_container);
+                LinearLayout ll_circle = (LinearLayout) holder.getView(R.id.ll_from_circle);
+                TextView tv_circle_name = (TextView) holder.getView(R.id.tv_circle_name);
 
-                LinearLayout rl_head = (LinearLayout) holder.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) holder.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) holder.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) holder.w(R.id.tv_title);
-                TextView tv_refuse = (TextView) holder.w(R.id.tv_refuse);
-                TextView tv_answer = (TextView) holder.w(R.id.tv_answer);
-                LinearLayout ll_show_parent = (LinearLayout) holder.w(R.id.ll_expire_container);
+                LinearLayout rl_head = (LinearLayout) holder.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) holder.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_refuse = (TextView) holder.getView(R.id.tv_refuse);
+                TextView tv_answer = (TextView) holder.getView(R.id.tv_answer);
+                LinearLayout ll_show_parent = (LinearLayout) holder.getView(R.id.ll_expire_container);
 
                 ImageMethods imageMethods = new ImageMethods();
                 // Missing fields were defaulted to "" above, so the helpers below receive empty
@@ -115,8 +115,8 @@ public class CreateAnswerWaitAdapter extends c_2<CreateAnswerWaitBean.DataBean.R
                 BuyHelper.setExpert(mContext, isExperts, levelName, iv_head_identify);
                 // Two spaces separate the nickname from the ask label, for example "Name  <ask
                 // label>".
-                holder.U(R.id.tv_head_name, name + "  " + ask);
-                holder.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), time));
+                holder.setText(R.id.tv_head_name, name + "  " + ask);
+                holder.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), time));
                 BuyHelper.setTitle(mContext, tv_title, title);
 
                 CreateHelper.setOwnerCircle(mContext, circleName, ll_circle, tv_circle_name);
@@ -128,7 +128,7 @@ public class CreateAnswerWaitAdapter extends c_2<CreateAnswerWaitBean.DataBean.R
                 break;
 
             case R.layout.layout_empty_view2:
-                holder.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
+                holder.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_answer_content));
                 break;
         }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 创作 文章
  */
-public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBean> {
+public class CreateArticleAdapter extends MultiItemRecycleViewAdapter<CreateArticleBean.DataBean.RowsBean> {
     private String fromWhere;
     /**
      * When set, and SpecialDetailAdapter.isOne is false, only the first three rows are shown.
@@ -36,7 +36,7 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
     private int index=0;
 
     public CreateArticleAdapter(Context context, List<CreateArticleBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags,new d_2<CreateArticleBean.DataBean.RowsBean>() {
+        super(context, datas, tags,new MultiItemTypeSupport<CreateArticleBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // As in the other adapters, an empty non-null list gets the empty layout and a
@@ -62,7 +62,7 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
 
 
     @Override
-    public void convert(b_2 holder, CreateArticleBean.DataBean.RowsBean rowsBean) {
+    public void convert(ViewHolderHelper holder, CreateArticleBean.DataBean.RowsBean rowsBean) {
         int access_amount = 0;
         String id = "", title = "", cover = "", time = "", author = "";
         if (rowsBean != null) {
@@ -79,16 +79,16 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
             access_amount = rowsBean.getAccess_amount() ;
         }
         int position = getPosition(holder);
-        int itemViewType = holder.v();
+        int itemViewType = holder.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_create_article:
 
 
 
-                final LinearLayout ll_parent = (LinearLayout) holder.w(R.id.ll_parent);
+                final LinearLayout ll_parent = (LinearLayout) holder.getView(R.id.ll_parent);
 
-                TextView tv_access_amount = (TextView) holder.w(R.id.tv_access_amount);
-                ImageView iv_icon = (ImageView) holder.w(R.id.iv_icon);
+                TextView tv_access_amount = (TextView) holder.getView(R.id.tv_access_amount);
+                ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
                 // 收起状态下只显示前三条
                 if (isNeedShowMoreActicle&&!SpecialDetailAdapter.isOne){
                     if (holder.getAdapterPosition()==0||holder.getAdapterPosition()==1||holder.getAdapterPosition()==2){
@@ -99,7 +99,7 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
                 }else {
                     ll_parent.setVisibility(View.VISIBLE);
                 }
-                holder.U(R.id.tv_name, title);
+                holder.setText(R.id.tv_name, title);
                 // Dates in the current year use the short trends pattern. Other years use
                 // coupon_time_pattern_v1, which is assumed to include the year. With an empty
                 // time, tv_content is left as the recycled view had it.
@@ -107,10 +107,10 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
                     int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                     String sureYear = NormalUtils.getFormatDateTime("yyyy", NormalUtils.getTimestamp(time));
                     if ((currentYear + "").equals(sureYear)) {
-                        holder.U(R.id.tv_content, author + "  " + NormalUtils.getFormatDateTime(mContext.getResources()
+                        holder.setText(R.id.tv_content, author + "  " + NormalUtils.getFormatDateTime(mContext.getResources()
                                 .getString(R.string.trends_time_pattern), time));
                     } else {
-                        holder.U(R.id.tv_content, author + "  " + NormalUtils.getFormatDateTime(mContext.getResources()
+                        holder.setText(R.id.tv_content, author + "  " + NormalUtils.getFormatDateTime(mContext.getResources()
                                 .getString(R.string.coupon_time_pattern_v1), time));
                     }
                 }
@@ -128,22 +128,22 @@ public class CreateArticleAdapter extends c_2<CreateArticleBean.DataBean.RowsBea
                 // shown instead.
                 if ("search".equals(fromWhere)) {
                     try {
-                        NormalUtils.setEmText(title, (TextView) holder.w(R.id.tv_name), mContext);
+                        NormalUtils.setEmText(title, (TextView) holder.getView(R.id.tv_name), mContext);
                     }catch (Exception e){
                         e.printStackTrace();
-                        ((TextView) holder.w(R.id.tv_name)).setText(title);
+                        ((TextView) holder.getView(R.id.tv_name)).setText(title);
                     }
                 }
                 // A flag containing "r" adds the featured span. It is built from the text already
                 // in tv_name, so it has to run after the search highlight above.
                 if (!TextUtils.isEmpty(rowsBean.getFlag()) && rowsBean.getFlag().contains("r")){
-                    CircleHelper.setSpanStringByZl_JingXuan( ((TextView) holder.w(R.id.tv_name)).getText().toString(), rowsBean.getFlag(), ((TextView) holder.w(R.id.tv_name)), mContext);
+                    CircleHelper.setSpanStringByZl_JingXuan( ((TextView) holder.getView(R.id.tv_name)).getText().toString(), rowsBean.getFlag(), ((TextView) holder.getView(R.id.tv_name)), mContext);
                 }
 
                 break;
 
             case R.layout.layout_empty_view2:
-                holder.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
+                holder.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
                 break;
         }
     }

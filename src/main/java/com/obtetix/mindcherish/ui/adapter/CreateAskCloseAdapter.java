@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAskClosedBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -24,11 +24,11 @@ import java.util.List;
  * Adapter for closed questions. It shows the refusal reason and lets the user send the question
  * again.
  */
-public class CreateAskCloseAdapter extends c_2<CreateAskClosedBean.DataBean.RowsBean> {
+public class CreateAskCloseAdapter extends MultiItemRecycleViewAdapter<CreateAskClosedBean.DataBean.RowsBean> {
 
     private int index=0;
     public CreateAskCloseAdapter(Context context, List<CreateAskClosedBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags,new d_2<CreateAskClosedBean.DataBean.RowsBean>() {
+        super(context, datas, tags,new MultiItemTypeSupport<CreateAskClosedBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // An empty non-null list gets the empty layout, and a null list gets the item
@@ -52,7 +52,7 @@ public class CreateAskCloseAdapter extends c_2<CreateAskClosedBean.DataBean.Rows
     }
 
     @Override
-    public void convert(final b_2 holder, final CreateAskClosedBean.DataBean.RowsBean rowsBean) {
+    public void convert(final ViewHolderHelper holder, final CreateAskClosedBean.DataBean.RowsBean rowsBean) {
         String iconUrl = "", isExperts = "", levelName = "", title = "", time = "", id = "", name = "", expertId = "", reason = "",is_hide="";
         if (rowsBean != null) {
             if (rowsBean.getExpert() != null) {
@@ -74,27 +74,27 @@ public class CreateAskCloseAdapter extends c_2<CreateAskClosedBean.DataBean.Rows
          // The position is captured at bind time and used to look up the row when resend is
          // clicked.
          int position = getPosition(holder);
-        int itemViewType = holder.v();
+        int itemViewType = holder.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_create_ask_close:
-                LinearLayout rl_head = (LinearLayout) holder.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) holder.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) holder.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) holder.w(R.id.tv_title);
-                TextView tv_refuse_reason = (TextView) holder.w(R.id.tv_refuse_reason);
-                TextView tv_send_ask = (TextView) holder.w(R.id.tv_send_ask);
+                LinearLayout rl_head = (LinearLayout) holder.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) holder.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_refuse_reason = (TextView) holder.getView(R.id.tv_refuse_reason);
+                TextView tv_send_ask = (TextView) holder.getView(R.id.tv_send_ask);
                 ImageMethods imageMethods = new ImageMethods();
                 imageMethods.setFaceImage(mContext, iv_head, Url.getFaceurl(iconUrl));
                 BuyHelper.setExpert(mContext, isExperts, levelName, iv_head_identify);
-                holder.U(R.id.tv_head_name, name);
-                holder.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), time));
+                holder.setText(R.id.tv_head_name, name);
+                holder.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), time));
                 BuyHelper.setTitle(mContext, tv_title, title);
                 // setTitle is reused to show the refusal reason in its own view.
                 BuyHelper.setTitle(mContext, tv_refuse_reason, reason);
                 initListener(position,mContext,expertId,name,id,title,is_hide,rl_head,tv_send_ask);
                 break;
             case R.layout.layout_empty_view2:
-                holder.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
+                holder.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
                 break;
         }
     }

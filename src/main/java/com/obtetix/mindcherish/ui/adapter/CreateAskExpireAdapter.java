@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAskExpireBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -24,7 +24,7 @@ import java.util.List;
 *　类名称：CreateAskExpireAdapter
 *　类说明：创建问答过期问答页面
 */
-public class CreateAskExpireAdapter extends c_2<CreateAskExpireBean.DataBean.RowsBean> {
+public class CreateAskExpireAdapter extends MultiItemRecycleViewAdapter<CreateAskExpireBean.DataBean.RowsBean> {
     /**
      * Holds the position of the row whose send-ask button was tapped last, then indexes mDatas
      * with it.
@@ -32,7 +32,7 @@ public class CreateAskExpireAdapter extends c_2<CreateAskExpireBean.DataBean.Row
     private int index = 0;
 
     public CreateAskExpireAdapter(final Context mContext, final List<CreateAskExpireBean.DataBean.RowsBean> datas, String tag) {
-        super(mContext, datas, tag, new d_2<CreateAskExpireBean.DataBean.RowsBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<CreateAskExpireBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // An empty list (size zero) switches the whole adapter to the empty-view layout; a
@@ -85,7 +85,7 @@ public class CreateAskExpireAdapter extends c_2<CreateAskExpireBean.DataBean.Row
     }
 
     @Override
-    public void convert(b_2 helper, CreateAskExpireBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAskExpireBean.DataBean.RowsBean item) {
         //数据展示
         String face = "";
         String is_expert = "";
@@ -132,21 +132,21 @@ public class CreateAskExpireAdapter extends c_2<CreateAskExpireBean.DataBean.Row
         }
         // The view type chosen in the constructor decides which branch runs; only the item layout
         // has the head, title and button views.
-        int layoutId = helper.v();
+        int layoutId = helper.getLayoutId();
 
         switch (layoutId) {
             case R.layout.item_buy_create_ask_expire:
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                TextView tv_send_ask = (TextView) helper.w(R.id.tv_send_ask);
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_send_ask = (TextView) helper.getView(R.id.tv_send_ask);
                 ImageMethods ig = new ImageMethods();
                 ig.setFaceImage(mContext, iv_head, Url.getFaceurl(face));
                 //是否是达人
                 BuyHelper.setExpert(mContext, is_expert, expert_level_name, iv_head_identify);
-                helper.U(R.id.tv_head_name, expert_name);
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern),
+                helper.setText(R.id.tv_head_name, expert_name);
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern),
                         q_answer_date));
                 //标题
                 BuyHelper.setTitle(mContext, tv_title, title);
@@ -156,7 +156,7 @@ public class CreateAskExpireAdapter extends c_2<CreateAskExpireBean.DataBean.Row
 
             case R.layout.layout_empty_view2:
                 // The empty layout has only tv_empty, so no listeners are set in this branch.
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
                 break;
         }
     }

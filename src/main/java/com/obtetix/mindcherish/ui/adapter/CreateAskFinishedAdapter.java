@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAskFinishedBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -29,7 +29,7 @@ import java.util.List;
 *　类名称：CreateAskFinishedAdapter
 *　类说明：创建问答完成问答
 */
-public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean.RowsBean> {
+public class CreateAskFinishedAdapter extends MultiItemRecycleViewAdapter<CreateAskFinishedBean.DataBean.RowsBean> {
 
     /**
      * Position of the row last tapped for send-ask or like; setRefreshScoreData updates exactly
@@ -39,7 +39,7 @@ public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean
     private BottomGoodClickListener listener;
 
     public CreateAskFinishedAdapter(final Context mContext, final List<CreateAskFinishedBean.DataBean.RowsBean> datas, final String tag) {
-        super(mContext, datas, tag, new d_2<CreateAskFinishedBean.DataBean.RowsBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<CreateAskFinishedBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // As in the expire list, only a non-null empty list selects the empty layout; the
@@ -178,7 +178,7 @@ public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean
     }
 
     @Override
-    public void convert(b_2 helper, CreateAskFinishedBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAskFinishedBean.DataBean.RowsBean item) {
         //数据展示
         String face = "";
         String is_expert = "";
@@ -307,41 +307,41 @@ public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean
                 isHide = item.getIs_hide();
             }
         }
-        int layoutId = helper.v();
+        int layoutId = helper.getLayoutId();
 
         switch (layoutId) {
             case R.layout.item_create_ask_finished:
-                LinearLayout ll_fromcircle = (LinearLayout) helper.w(R.id.ll_from_circle);
-                TextView tv_circle_name = (TextView) helper.w(R.id.tv_circle_name);
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                TextView tv_watch_pic = (TextView) helper.w(R.id.tv_watch_pic);
-                RelativeLayout rl_answer = (RelativeLayout) helper.w(R.id.rl_answer);
-                RelativeLayout rl_voice = (RelativeLayout) helper.w(R.id.rl_voice);
-                ImageView iv_play_state = (ImageView) helper.w(R.id.iv_play_state);
-                TextView tv_voice_title = (TextView) helper.w(R.id.tv_voice_title);
-                TextView tv_voice_time = (TextView) helper.w(R.id.tv_voice_time);
-                RelativeLayout rl_text = (RelativeLayout) helper.w(R.id.rl_text);
-                ImageView iv_text = (ImageView) helper.w(R.id.iv_text);
-                TextView tv_text_title = (TextView) helper.w(R.id.tv_text_title);
-                TextView tv_text_amount = (TextView) helper.w(R.id.tv_text_amount);
-                TextView tv_get_count = (TextView) helper.w(R.id.tv_get_count);
-                RelativeLayout rl_bottom_container = (RelativeLayout) helper.w(R.id.rl_bottom_container);
-                TextView tv_alarm_content = (TextView) helper.w(R.id.tv_alarm_content);
-                TextView tv_send_ask = (TextView) helper.w(R.id.tv_send_ask);
+                LinearLayout ll_fromcircle = (LinearLayout) helper.getView(R.id.ll_from_circle);
+                TextView tv_circle_name = (TextView) helper.getView(R.id.tv_circle_name);
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_watch_pic = (TextView) helper.getView(R.id.tv_watch_pic);
+                RelativeLayout rl_answer = (RelativeLayout) helper.getView(R.id.rl_answer);
+                RelativeLayout rl_voice = (RelativeLayout) helper.getView(R.id.rl_voice);
+                ImageView iv_play_state = (ImageView) helper.getView(R.id.iv_play_state);
+                TextView tv_voice_title = (TextView) helper.getView(R.id.tv_voice_title);
+                TextView tv_voice_time = (TextView) helper.getView(R.id.tv_voice_time);
+                RelativeLayout rl_text = (RelativeLayout) helper.getView(R.id.rl_text);
+                ImageView iv_text = (ImageView) helper.getView(R.id.iv_text);
+                TextView tv_text_title = (TextView) helper.getView(R.id.tv_text_title);
+                TextView tv_text_amount = (TextView) helper.getView(R.id.tv_text_amount);
+                TextView tv_get_count = (TextView) helper.getView(R.id.tv_get_count);
+                RelativeLayout rl_bottom_container = (RelativeLayout) helper.getView(R.id.rl_bottom_container);
+                TextView tv_alarm_content = (TextView) helper.getView(R.id.tv_alarm_content);
+                TextView tv_send_ask = (TextView) helper.getView(R.id.tv_send_ask);
 
-                LinearLayout ll_toocommthumb = (LinearLayout) helper.w(R.id.ll_tosharecommthumb);
-                LinearLayout ll_toshare = (LinearLayout) helper.w(R.id.ll_toshare);
-                LinearLayout ll_tocomm = (LinearLayout) helper.w(R.id.ll_tocomm);
+                LinearLayout ll_toocommthumb = (LinearLayout) helper.getView(R.id.ll_tosharecommthumb);
+                LinearLayout ll_toshare = (LinearLayout) helper.getView(R.id.ll_toshare);
+                LinearLayout ll_tocomm = (LinearLayout) helper.getView(R.id.ll_tocomm);
 
-                ImageView iv_qa_comm = (ImageView) helper.w(R.id.iv_qa_comm);
-                TextView tv_qa_comm_time = (TextView) helper.w(R.id.tv_qa_comm_time);
+                ImageView iv_qa_comm = (ImageView) helper.getView(R.id.iv_qa_comm);
+                TextView tv_qa_comm_time = (TextView) helper.getView(R.id.tv_qa_comm_time);
 
-                LinearLayout ll_togood = (LinearLayout) helper.w(R.id.ll_togood);
-                ImageView iv_qa_good = (ImageView) helper.w(R.id.iv_qa_good);
-                TextView tv_qa_good_time = (TextView) helper.w(R.id.tv_qa_good_time);
+                LinearLayout ll_togood = (LinearLayout) helper.getView(R.id.ll_togood);
+                ImageView iv_qa_good = (ImageView) helper.getView(R.id.iv_qa_good);
+                TextView tv_qa_good_time = (TextView) helper.getView(R.id.tv_qa_good_time);
 
                 // This rebuilds the same URLs as imageUrls; images switch the title to a spannable
                 // that includes them, otherwise the title is plain.
@@ -370,8 +370,8 @@ public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean
                 ig.setFaceImage(mContext, iv_head, Url.getFaceurl(face));
                 //是否是达人
                 BuyHelper.setExpert(mContext, is_expert, expert_level_name, iv_head_identify);
-                helper.U(R.id.tv_head_name, expert_name);
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern),
+                helper.setText(R.id.tv_head_name, expert_name);
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern),
                         q_answer_date));
                 //是否是专属圈子
                 CreateHelper.setOwnerCircle(mContext, circle_name, ll_fromcircle, tv_circle_name);
@@ -401,7 +401,7 @@ public class CreateAskFinishedAdapter extends c_2<CreateAskFinishedBean.DataBean
 
             case R.layout.layout_empty_view2:
                 // The empty layout only shows the empty-ask text.
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
                 break;
         }
     }

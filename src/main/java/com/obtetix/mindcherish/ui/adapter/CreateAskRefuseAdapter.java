@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAskRefuseBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -24,12 +24,12 @@ import java.util.List;
  * Each row shows a refused question: asker header, title and refuse reason, plus a send button
  * that opens the question detail.
  */
-public class CreateAskRefuseAdapter extends c_2<CreateAskRefuseBean.DataBean.RowsBean> {
+public class CreateAskRefuseAdapter extends MultiItemRecycleViewAdapter<CreateAskRefuseBean.DataBean.RowsBean> {
 
     private int index = 0;
 
     public CreateAskRefuseAdapter(final Context context, final List<CreateAskRefuseBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<CreateAskRefuseBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<CreateAskRefuseBean.DataBean.RowsBean>() {
             // An empty list shows the empty-view layout instead of items
             @Override
             public int getLayoutId(int viewType) {
@@ -55,7 +55,7 @@ public class CreateAskRefuseAdapter extends c_2<CreateAskRefuseBean.DataBean.Row
     }
 
     @Override
-    public void convert(b_2 helper, CreateAskRefuseBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAskRefuseBean.DataBean.RowsBean item) {
         // Every field starts as "" so a null row or null expert still binds blank text instead of
         // passing null into the views and helpers.
         String face = "", expert = "", exLevel = "", timeDate = "", nickName = "", refuseReason = "", id = "", title = "", isHide = "", expertId = "";
@@ -76,19 +76,19 @@ public class CreateAskRefuseAdapter extends c_2<CreateAskRefuseBean.DataBean.Row
             isHide = item.getIs_hide() != null ? item.getIs_hide() : "";
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_ask_refuse:
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                TextView tv_refuse_reason = (TextView) helper.w(R.id.tv_refuse_reason);
-                TextView tv_send_ask = (TextView) helper.w(R.id.tv_send_ask);
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_refuse_reason = (TextView) helper.getView(R.id.tv_refuse_reason);
+                TextView tv_send_ask = (TextView) helper.getView(R.id.tv_send_ask);
 
                 new ImageMethods().setFaceImage(mContext, iv_head, Url.getFaceurl(face));
                 BuyHelper.setExpert(mContext, expert, exLevel, iv_head_identify);
-                helper.U(R.id.tv_head_name, nickName);
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), timeDate));
+                helper.setText(R.id.tv_head_name, nickName);
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), timeDate));
                 BuyHelper.setTitle(mContext, tv_title, title);
                 BuyHelper.setTitle(mContext, tv_refuse_reason, refuseReason);
                 // The position is read now, at bind time, and captured by the click handler. It
@@ -97,7 +97,7 @@ public class CreateAskRefuseAdapter extends c_2<CreateAskRefuseBean.DataBean.Row
 
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
                 break;
         }
     }

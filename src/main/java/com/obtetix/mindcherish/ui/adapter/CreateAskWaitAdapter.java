@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.create.CreateAskWaitBean;
 import com.obtetix.mindcherish.constant.Url;
@@ -25,13 +25,13 @@ import java.util.List;
  * Each row shows a pending question with an optional source-circle row and a send/remind button
  * whose state comes from status and remind time.
  */
-public class CreateAskWaitAdapter extends c_2<CreateAskWaitBean.DataBean.RowsBean> {
+public class CreateAskWaitAdapter extends MultiItemRecycleViewAdapter<CreateAskWaitBean.DataBean.RowsBean> {
 
     private CreateClickListener listener;
     private int index = 0;
 
     public CreateAskWaitAdapter(Context context, final List<CreateAskWaitBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<CreateAskWaitBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<CreateAskWaitBean.DataBean.RowsBean>() {
             // An empty list shows the empty-view layout instead of items
             @Override
             public int getLayoutId(int viewType) {
@@ -55,7 +55,7 @@ public class CreateAskWaitAdapter extends c_2<CreateAskWaitBean.DataBean.RowsBea
     }
 
     @Override
-    public void convert(b_2 helper, CreateAskWaitBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, CreateAskWaitBean.DataBean.RowsBean item) {
         // All fields default to "" so missing beans or nested objects render as blank rather than
         // null.
         String face = "", expert = "", exLevel = "", timeDate = "", nickName = "", title = "", id = "", status = "", alarm_content = "", remindTime = "", expertId = "", circleInfoId = "", circleInfoCrate = "";
@@ -78,21 +78,21 @@ public class CreateAskWaitAdapter extends c_2<CreateAskWaitBean.DataBean.RowsBea
             circleInfoCrate = item.getCircle() != null && item.getCircle().getOwner() != null && item.getCircle().getOwner().getNickname() != null ? item.getCircle().getOwner().getNickname() : "";
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_ask_wait:
-                LinearLayout ll_from_circle = (LinearLayout) helper.w(R.id.ll_from_circle);
-                TextView tv_circle_name = (TextView) helper.w(R.id.tv_circle_name);
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                TextView tv_alarm_content = (TextView) helper.w(R.id.tv_alarm_content);
-                TextView tv_send_ask = (TextView) helper.w(R.id.tv_send_ask);
+                LinearLayout ll_from_circle = (LinearLayout) helper.getView(R.id.ll_from_circle);
+                TextView tv_circle_name = (TextView) helper.getView(R.id.tv_circle_name);
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_alarm_content = (TextView) helper.getView(R.id.tv_alarm_content);
+                TextView tv_send_ask = (TextView) helper.getView(R.id.tv_send_ask);
 
                 new ImageMethods().setFaceImage(mContext, iv_head, Url.getFaceurl(face));
                 BuyHelper.setExpert(mContext, expert, exLevel, iv_head_identify);
-                helper.U(R.id.tv_head_name, nickName);
-                helper.U(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), timeDate));
+                helper.setText(R.id.tv_head_name, nickName);
+                helper.setText(R.id.tv_head_time, NormalUtils.getFormatDateTime(mContext.getString(R.string.trends_time_pattern), timeDate));
                 BuyHelper.setTitle(mContext, tv_title, title);
                 // The owner nickname decides how the from-circle row is shown. The id is kept
                 // separately for the click target.
@@ -104,7 +104,7 @@ public class CreateAskWaitAdapter extends c_2<CreateAskWaitBean.DataBean.RowsBea
 
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_ask_content));
                 break;
         }
     }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.helper.ForwardUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  * Adapter for the full expert list; each row shows one expert's profile and an ask button, and an
  * empty list shows a single placeholder row.
  */
-public class ExpertAllListAdapter extends c_2<QuestionExpertAllBean.DataBean.RowsBean> {
+public class ExpertAllListAdapter extends MultiItemRecycleViewAdapter<QuestionExpertAllBean.DataBean.RowsBean> {
     String special_Id;
     private String fromWhere;
     public boolean isNeedShowMore11;
@@ -48,7 +48,7 @@ public class ExpertAllListAdapter extends c_2<QuestionExpertAllBean.DataBean.Row
     public ExpertAllListAdapter(Context context, final List<QuestionExpertAllBean.DataBean.RowsBean> datas) {
         // The view type is the layout id itself, so convert can switch directly on the layout
         // resource.
-        super(context, datas, new d_2<QuestionExpertAllBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<QuestionExpertAllBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // Only a non-null list with no rows picks the empty layout; a null list falls
@@ -75,10 +75,10 @@ public class ExpertAllListAdapter extends c_2<QuestionExpertAllBean.DataBean.Row
     }
 
     @Override
-    public void convert(b_2 helper, final QuestionExpertAllBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, final QuestionExpertAllBean.DataBean.RowsBean data) {
         // helper.v() is switched on as the item's layout id, matching the value returned by
         // getItemViewType.
-        int pos = helper.v();
+        int pos = helper.getLayoutId();
         final String id;
         String name = "";//专家名字
         String companyAndName = "";//公司 职位
@@ -136,15 +136,15 @@ public class ExpertAllListAdapter extends c_2<QuestionExpertAllBean.DataBean.Row
                 }
 
 
-                LinearLayout ll_container = (LinearLayout) helper.w(R.id.ll_container);
-                RelativeLayout rl_header = (RelativeLayout) helper.w(R.id.rl_header);
-                final ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                final TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                final TextView tv_summary = (TextView) helper.w(R.id.tv_summary);
-                final TextView tv_content = (TextView) helper.w(R.id.tv_content);
-                final TextView tv_classify = (TextView) helper.w(R.id.tv_classify);
-                final TextView tv_to_ask = (TextView) helper.w(R.id.tv_to_ask);
+                LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);
+                RelativeLayout rl_header = (RelativeLayout) helper.getView(R.id.rl_header);
+                final ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                final TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                final TextView tv_summary = (TextView) helper.getView(R.id.tv_summary);
+                final TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+                final TextView tv_classify = (TextView) helper.getView(R.id.tv_classify);
+                final TextView tv_to_ask = (TextView) helper.getView(R.id.tv_to_ask);
 
 
                 // In collapsed mode only adapter positions 0 to 2 stay visible, so three experts
@@ -195,7 +195,7 @@ public class ExpertAllListAdapter extends c_2<QuestionExpertAllBean.DataBean.Row
                 }
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.discussionavatarview.DiscussionAvatarView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.qa.QuestionChoiceBean;
@@ -23,11 +23,11 @@ import java.util.List;
  * Adapter for recommended expert categories; each row shows the category name, icon, answerer
  * count and up to five answerer avatars.
  */
-public class ExpertChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsBean> {
+public class ExpertChoiceAdapter extends MultiItemRecycleViewAdapter<QuestionChoiceBean.DataBean.RowsBean> {
     private int index = 0;
 
     public ExpertChoiceAdapter(Context context, final List<QuestionChoiceBean.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<QuestionChoiceBean.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<QuestionChoiceBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // A non-null empty list shows the placeholder; a null list uses the normal layout.
@@ -53,7 +53,7 @@ public class ExpertChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsBea
     }
 
     @Override
-    public void convert(b_2 helper, final QuestionChoiceBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, final QuestionChoiceBean.DataBean.RowsBean data) {
         String id = "";
         String name = "";//专家推荐分类名称
         String imageUrl = "";//专家推荐图标
@@ -84,21 +84,21 @@ public class ExpertChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsBea
             }
         }
 
-        int pos = helper.v();
+        int pos = helper.getLayoutId();
         switch (pos) {
             case R.layout.item_expert_choice:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_parent);
-                final TextView tv_name = (TextView) helper.w(R.id.tv_name);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);
-                DiscussionAvatarView daview = (DiscussionAvatarView) helper.w(R.id.daview);
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_parent);
+                final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+                DiscussionAvatarView daview = (DiscussionAvatarView) helper.getView(R.id.daview);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
 
                 tv_name.setText(name);
                 // The leading spaces separate the count from the avatar strip; without avatars the
                 // strip is hidden and no spacing is added.
                 if (faceAmount > 0) {
                     daview.setVisibility(View.VISIBLE);
-                    daview.f(user_faces);
+                    daview.initDatas(user_faces);
                     tv_content.setText("  " + expertsAmount + " 位答主");
                 } else {
                     daview.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class ExpertChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsBea
                 initListener(mContext, id, name, imageUrl, ll_parent);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
@@ -22,11 +22,11 @@ import java.util.List;
  * Adapter for favorited activities; each row shows banner, title, place, start time and a pay or
  * status label, or a placeholder when the list is empty.
  */
-public class FavoriteActivityAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteActivityAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
     private int index = 0;
 
     public FavoriteActivityAdapter(Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // Only a non-null empty list selects the placeholder layout.
@@ -52,7 +52,7 @@ public class FavoriteActivityAdapter extends c_2<FavoriteListBean2.DataBean.Rows
     }
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean data) {
         String id = "";//活动id
         String imageUrl = "";//活动图标
         String title = "";//活动名称
@@ -84,16 +84,16 @@ public class FavoriteActivityAdapter extends c_2<FavoriteListBean2.DataBean.Rows
             }
         }
 
-        int pos = helper.v();
+        int pos = helper.getLayoutId();
         switch (pos) {
             case R.layout.item_buy_activity:
-                LinearLayout ll_activity_parent = (LinearLayout) helper.w(R.id.ll_activity_parent);
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tv_need_pay = (TextView) helper.w(R.id.tv_need_pay);
+                LinearLayout ll_activity_parent = (LinearLayout) helper.getView(R.id.ll_activity_parent);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tv_need_pay = (TextView) helper.getView(R.id.tv_need_pay);
                 new ImageMethods().setImageView(mContext, iv_icon, imageUrl);
-                helper.U(R.id.tv_title, title);
-                helper.U(R.id.tv_address, address);
-                helper.U(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime2(mContext, startTime));
+                helper.setText(R.id.tv_title, title);
+                helper.setText(R.id.tv_address, address);
+                helper.setText(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime2(mContext, startTime));
                 // need_pay goes in as a string, e.g. 0 becomes "0", along with status and time
                 // fields, so the helper can pick the label.
                 BuyHelper.setActiviatyNeedPay(mContext, String.valueOf(need_pay), status, endTime, apply_end_time, teaching_mode, tv_need_pay);
@@ -102,7 +102,7 @@ public class FavoriteActivityAdapter extends c_2<FavoriteListBean2.DataBean.Rows
 
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_activity_content));
                 break;
         }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.special.SpecialDetailActivity;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
@@ -25,13 +25,13 @@ import java.util.List;
  * Lists favourite articles. When the backing list is empty, one empty-view row is drawn instead of
  * article rows, and convert picks its branch by the layout id.
  */
-public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteArticleAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
 
     private int index = 0;
     private String fromWhere;
 
     public FavoriteArticleAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, final String tag) {
-        super(context, datas, tag, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // The layout id doubles as the view type. An empty non-null list maps to the empty
@@ -84,7 +84,7 @@ public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsB
     }
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
         // Missing fields default to "" or 0, so the text setters below never receive null from
         // these locals.
         String id = "";
@@ -113,11 +113,11 @@ public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsB
             access_amount = item.getContent().getAccess_amount();
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_article:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_parent);
-                TextView tv_access_amount = (TextView) helper.w(R.id.tv_access_amount);
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_parent);
+                TextView tv_access_amount = (TextView) helper.getView(R.id.tv_access_amount);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
                 // In this branch thumb is replaced by the content's thumb rather than its cover,
                 // and item.getContent() is dereferenced without the null check used above.
                 if(!TextUtils.isEmpty(fromWhere) && "love_special".equals(fromWhere)){
@@ -128,7 +128,7 @@ public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsB
                     }
                     thumb = item.getContent().getThumb();
 
-                    helper.U(R.id.tv_name, title);
+                    helper.setText(R.id.tv_name, title);
 
                     new ImageMethods().setImageView2(mContext, iv_icon, thumb);
                     String create_at = item.getContent().getCreate_at();
@@ -142,16 +142,16 @@ public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsB
                         // and keeps it otherwise. For example, in 2024 a 2024 timestamp uses the
                         // month-and-day pattern, while a 2023 one uses the full pattern.
                         if((year+"").equals(time)){
-                            helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), create_at));
+                            helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), create_at));
                         }else{
-                            helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), create_at));
+                            helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), create_at));
                         }
                     }
                 }else{
-                    helper.U(R.id.tv_name, title);
+                    helper.setText(R.id.tv_name, title);
                     // Two spaces separate the nickname from the formatted publish time, and an
                     // empty nickname still leaves those spaces.
-                    helper.U(R.id.tv_content, nickname + "  " + NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern), publish_at));
+                    helper.setText(R.id.tv_content, nickname + "  " + NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern), publish_at));
 
                     //阅读量
                     CreateHelper.setArticleAccessAmount(mContext, access_amount, tv_access_amount);
@@ -162,7 +162,7 @@ public class FavoriteArticleAdapter extends c_2<FavoriteListBean2.DataBean.RowsB
                 initListener(mContext,  id, title,  ll_parent);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
                 break;
         }
     }

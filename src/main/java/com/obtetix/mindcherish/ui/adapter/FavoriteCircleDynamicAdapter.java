@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.adapter.NinePicturesAdapter;
 import com.obtetix.mindcherish.activity.circle.bean.AudiosBean;
@@ -37,7 +37,7 @@ import java.util.List;
  * and share actions. index remembers the row whose like was last tapped, so setRefreshScoreData
  * can update it once the caller's request finishes.
  */
-public class FavoriteCircleDynamicAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteCircleDynamicAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
 
     private int index = 0;
     private BottomGoodClickListener listener;
@@ -52,7 +52,7 @@ public class FavoriteCircleDynamicAdapter extends c_2<FavoriteListBean2.DataBean
     }
 
     public FavoriteCircleDynamicAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, final String tag) {
-        super(context, datas, tag, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // As in the article adapter, the layout id is the view type. Only an empty
@@ -174,7 +174,7 @@ public class FavoriteCircleDynamicAdapter extends c_2<FavoriteListBean2.DataBean
     }
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
         List<String> imgList = new ArrayList<>();
         List<Integer> status = new ArrayList<>();
         List<FavoriteListBean2.DataBean.RowsBean.ContentBean.FileBean> files = new ArrayList<>();
@@ -294,42 +294,42 @@ public class FavoriteCircleDynamicAdapter extends c_2<FavoriteListBean2.DataBean
             }
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_buy_circle_dynamic:
             {
-                LinearLayout ll_item_parent = (LinearLayout) helper.w(R.id.ll_item_parent);
-                LinearLayout ll_from_circle = (LinearLayout) helper.w(R.id.ll_from_circle);//所属圈子区域
-                TextView tv_circle_name = (TextView) helper.w(R.id.tv_circle_name);//圈子名称
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);//头部区域
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);//头像
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);//头部表示
-                TextView tv_head_name = (TextView) helper.w(R.id.tv_head_name);//昵称
-                TextView tv_head_time = (TextView) helper.w(R.id.tv_head_time);//时间
+                LinearLayout ll_item_parent = (LinearLayout) helper.getView(R.id.ll_item_parent);
+                LinearLayout ll_from_circle = (LinearLayout) helper.getView(R.id.ll_from_circle);//所属圈子区域
+                TextView tv_circle_name = (TextView) helper.getView(R.id.tv_circle_name);//圈子名称
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);//头部区域
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);//头像
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);//头部表示
+                TextView tv_head_name = (TextView) helper.getView(R.id.tv_head_name);//昵称
+                TextView tv_head_time = (TextView) helper.getView(R.id.tv_head_time);//时间
 
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);//标题
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);//内容
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);//标题
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);//内容
 
-                RelativeLayout view_list = (RelativeLayout) helper.w(R.id.view_list);
-                NoScrollGridView easy_recyleview_gridview_image_item = (NoScrollGridView) helper.w(R.id.easy_recyleview_gridview_image_item);
-                RecyclerView recycler = (RecyclerView) helper.w(R.id.recycler);
-                View view_to_touch = helper.w(R.id.view_to_touch);
+                RelativeLayout view_list = (RelativeLayout) helper.getView(R.id.view_list);
+                NoScrollGridView easy_recyleview_gridview_image_item = (NoScrollGridView) helper.getView(R.id.easy_recyleview_gridview_image_item);
+                RecyclerView recycler = (RecyclerView) helper.getView(R.id.recycler);
+                View view_to_touch = helper.getView(R.id.view_to_touch);
 
-                LinearLayout ll_pdf_list = (LinearLayout) helper.w(R.id.ll_pdf_list);
-                MeasureListView measure_listview = (MeasureListView) helper.w(R.id.measure_listview);//PDF or 音頻列表
+                LinearLayout ll_pdf_list = (LinearLayout) helper.getView(R.id.ll_pdf_list);
+                MeasureListView measure_listview = (MeasureListView) helper.getView(R.id.measure_listview);//PDF or 音頻列表
 
-                LinearLayout ll_pay_topic_container = (LinearLayout) helper.w(R.id.ll_pay_topic_container);
-                LinearLayout ll_pay_release = (LinearLayout) helper.w(R.id.ll_pay_release);
-                ImageView iv_locker = (ImageView) helper.w(R.id.iv_locker);
-                TextView tv_pay_to_release = (TextView) helper.w(R.id.tv_pay_to_release);
-                TextView tv_unlock_circle_topic = (TextView) helper.w(R.id.tv_unlock_circle_topic);
+                LinearLayout ll_pay_topic_container = (LinearLayout) helper.getView(R.id.ll_pay_topic_container);
+                LinearLayout ll_pay_release = (LinearLayout) helper.getView(R.id.ll_pay_release);
+                ImageView iv_locker = (ImageView) helper.getView(R.id.iv_locker);
+                TextView tv_pay_to_release = (TextView) helper.getView(R.id.tv_pay_to_release);
+                TextView tv_unlock_circle_topic = (TextView) helper.getView(R.id.tv_unlock_circle_topic);
 
-                LinearLayout ll_good = (LinearLayout) helper.w(R.id.ll_good);//点赞
-                TextView tv_good_amount = (TextView) helper.w(R.id.tv_good_amount);
-                LinearLayout ll_comment = (LinearLayout) helper.w(R.id.ll_comment);//评论
-                TextView tv_comment_amount = (TextView) helper.w(R.id.tv_comment_amount);
-                LinearLayout ll_share = (LinearLayout) helper.w(R.id.ll_share);//分享
+                LinearLayout ll_good = (LinearLayout) helper.getView(R.id.ll_good);//点赞
+                TextView tv_good_amount = (TextView) helper.getView(R.id.tv_good_amount);
+                LinearLayout ll_comment = (LinearLayout) helper.getView(R.id.ll_comment);//评论
+                TextView tv_comment_amount = (TextView) helper.getView(R.id.tv_comment_amount);
+                LinearLayout ll_share = (LinearLayout) helper.getView(R.id.ll_share);//分享
 
-                RecyclerView mRecyclerView = (RecyclerView) helper.w(R.id.mRecyclerView);//音频
+                RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView);//音频
 
                 //音频 --
                 if (item != null && item.getContent().getAudios() != null && !item.getContent().getAudios().isEmpty()) {
@@ -395,7 +395,7 @@ public class FavoriteCircleDynamicAdapter extends c_2<FavoriteListBean2.DataBean
                 break;
             }
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                 break;
         }
     }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
@@ -22,13 +22,13 @@ import java.util.List;
  * Adapter for the favorite collections list. One row layout serves real rows, and a separate
  * empty-state layout is shown when the backing list is empty.
  */
-public class FavoriteCollectionAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteCollectionAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
 
 
     public FavoriteCollectionAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // Only a non-null list of size zero selects the empty layout; a null list falls
@@ -53,7 +53,7 @@ public class FavoriteCollectionAdapter extends c_2<FavoriteListBean2.DataBean.Ro
 
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
 
         // Each field defaults to an empty string or zero, so a null item, null content or null
         // field still binds without a null check later on.
@@ -91,21 +91,21 @@ public class FavoriteCollectionAdapter extends c_2<FavoriteListBean2.DataBean.Ro
         }
 
         // Both branches are computed above even for the empty layout, which ignores them.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
                 break;
             case R.layout.item_buy_collection:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_collection_parent);
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);
-                TextView tv_numbooking = (TextView) helper.w(R.id.tv_numbooking);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_collection_parent);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+                TextView tv_numbooking = (TextView) helper.getView(R.id.tv_numbooking);
 
 
                 ImageMethods mImageMethod = new ImageMethods();
                 mImageMethod.setImageView(mContext, iv_icon, cover);
 
-                helper.U(R.id.tv_name, name);
+                helper.setText(R.id.tv_name, name);
 
                 BuyHelper.setContentAndNumBooking(mContext, contype, payerAmount, course_amount, tv_content, tv_numbooking);
 

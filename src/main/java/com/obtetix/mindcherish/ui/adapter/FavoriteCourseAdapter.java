@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
@@ -22,13 +22,13 @@ import java.util.List;
  * Adapter for favorite courses, using the same empty-state scheme as the collection adapter but
  * with the course row layout.
  */
-public class FavoriteCourseAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteCourseAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
 
 
     public FavoriteCourseAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // Only a non-null, empty list shows the empty layout; a null list gets course
@@ -53,7 +53,7 @@ public class FavoriteCourseAdapter extends c_2<FavoriteListBean2.DataBean.RowsBe
 
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
 
         // Defaults keep binding working when the item, its content or any field is null.
         String sectionType = "";
@@ -103,15 +103,15 @@ public class FavoriteCourseAdapter extends c_2<FavoriteListBean2.DataBean.RowsBe
 
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_course_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_course_content));
                 break;
             case R.layout.item_buy_course:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_class_parent);
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tv_courseType = (TextView) helper.w(R.id.tv_play_icon);
-                TextView tv_numbooking = (TextView) helper.w(R.id.tv_numbooking);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_class_parent);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tv_courseType = (TextView) helper.getView(R.id.tv_play_icon);
+                TextView tv_numbooking = (TextView) helper.getView(R.id.tv_numbooking);
 
 
                 ImageMethods mImageMethod = new ImageMethods();
@@ -119,9 +119,9 @@ public class FavoriteCourseAdapter extends c_2<FavoriteListBean2.DataBean.RowsBe
 
                 BuyHelper.setCoursePlayIcon(mContext, sectionType, tv_courseType);
 
-                helper.U(R.id.tv_name, name);
+                helper.setText(R.id.tv_name, name);
 
-                helper.U(R.id.tv_content, owner);
+                helper.setText(R.id.tv_content, owner);
 
                 // A zero or negative payer count shows the "not studied" text instead of a count;
                 // for example, 12 becomes "12 人已学习".

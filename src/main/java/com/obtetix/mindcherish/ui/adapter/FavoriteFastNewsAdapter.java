@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.ui.helper.SkipHelper;
@@ -17,13 +17,13 @@ import java.util.List;
  * Adapter for favorite news items. Each row shows a summary and the date the favorite was created,
  * with no image.
  */
-public class FavoriteFastNewsAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteFastNewsAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
 
     private int index = 0;
 
 
     public FavoriteFastNewsAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // The empty layout is used only for a non-null, empty list.
@@ -45,7 +45,7 @@ public class FavoriteFastNewsAdapter extends c_2<FavoriteListBean2.DataBean.Rows
     }
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
 
         String id = "";
         String summary = "";
@@ -67,17 +67,17 @@ public class FavoriteFastNewsAdapter extends c_2<FavoriteListBean2.DataBean.Rows
             }
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_fast_news_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_fast_news_content));
                 break;
             case R.layout.view_news_favorite:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_favorite_news_parent);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_favorite_news_parent);
 
-                helper.U(R.id.tv_content, summary);
+                helper.setText(R.id.tv_content, summary);
 
                 // The date string is shown as received, with no formatting.
-                helper.U(R.id.tv_date, createdat);
+                helper.setText(R.id.tv_date, createdat);
 
                 initListener(mContext,id, ll_parent);
 

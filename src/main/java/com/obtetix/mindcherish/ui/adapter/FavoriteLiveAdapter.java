@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
@@ -22,13 +22,13 @@ import java.util.List;
  * Adapter for favorite live sessions. Rows show status, start time, payer count, price and a pay
  * hint.
  */
-public class FavoriteLiveAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean> {
+public class FavoriteLiveAdapter extends MultiItemRecycleViewAdapter<FavoriteListBean2.DataBean.RowsBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
 
 
     public FavoriteLiveAdapter(final Context context, final List<FavoriteListBean2.DataBean.RowsBean> datas, String type) {
-        super(context, datas, type, new d_2<FavoriteListBean2.DataBean.RowsBean>() {
+        super(context, datas, type, new MultiItemTypeSupport<FavoriteListBean2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int viewType) {
                 // A null list never shows the empty view; only a non-null, empty list does.
@@ -51,7 +51,7 @@ public class FavoriteLiveAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean
 
 
     @Override
-    public void convert(b_2 helper, FavoriteListBean2.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, FavoriteListBean2.DataBean.RowsBean item) {
 
         String imageurl = "";
         String status = "";
@@ -96,30 +96,30 @@ public class FavoriteLiveAdapter extends c_2<FavoriteListBean2.DataBean.RowsBean
             }
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_live_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_live_content));
                 break;
             case R.layout.item_buy_live:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_container_live);
-                TextView tv_state = (TextView) helper.w(R.id.tv_state);
-                ImageView iv_pic = (ImageView) helper.w(R.id.iv_pic);
-                TextView tv_price = (TextView) helper.w(R.id.tv_price);
-                TextView tv_need_pay = (TextView) helper.w(R.id.tv_need_pay);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_container_live);
+                TextView tv_state = (TextView) helper.getView(R.id.tv_state);
+                ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+                TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+                TextView tv_need_pay = (TextView) helper.getView(R.id.tv_need_pay);
 
                 // Status feeds both the state label and the need-pay hint below, so both read the
                 // same value.
                 BuyHelper.setLiveStatus(mContext, status, tv_state);
 
                 // The raw begin time is formatted by NormalUtils before display.
-                helper.U(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime(mContext, time));
+                helper.setText(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime(mContext, time));
 
-                helper.U(R.id.tv_num, String.valueOf(number));
+                helper.setText(R.id.tv_num, String.valueOf(number));
 
                 ImageMethods mImageMethods = new ImageMethods();
                 mImageMethods.setImageView(mContext, iv_pic, imageurl);
 
-                helper.U(R.id.tv_title, name);
+                helper.setText(R.id.tv_title, name);
 
                 BuyHelper.setPrice(mContext, price, pay_mode, tv_price);
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.special.SpecialDetailActivity;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
@@ -26,14 +26,14 @@ import java.util.List;
  * Mixes three row kinds in one list: date headers (rows carrying a timeline time), article rows
  * and a single empty-state row.
  */
-public class HistoryArticleAdapter extends c_2<HistoryResultBean> {
+public class HistoryArticleAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
 
     private int index=0;
     private String fromWhere;
 
     public HistoryArticleAdapter(final Context mContext, final  List<HistoryResultBean>  datas, final String tag) {
 
-        super(mContext, datas, tag, new d_2<HistoryResultBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean rowsBean) {
                 // Only a list that is present but empty gives type 0, so a null list falls through
@@ -87,7 +87,7 @@ public class HistoryArticleAdapter extends c_2<HistoryResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean hsb) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean hsb) {
 
         // Every field starts as an empty string so a missing bean or content still binds without
         // null checks further down.
@@ -122,17 +122,17 @@ public class HistoryArticleAdapter extends c_2<HistoryResultBean> {
 
         // Branches on the layout id, not the 1/2/0 type, so the cases below must use the same
         // layouts as getLayoutId.
-        int type= helper.v();
+        int type= helper.getLayoutId();
         switch (type) {
             case R.layout.item_create_article:
-                LinearLayout ll_parent=(LinearLayout)helper.w(R.id.ll_parent);
-                TextView tv_access_amount = (TextView) helper.w(R.id.tv_access_amount);
-                ImageView iv_icon=(ImageView) helper.w(R.id.iv_icon);
+                LinearLayout ll_parent=(LinearLayout)helper.getView(R.id.ll_parent);
+                TextView tv_access_amount = (TextView) helper.getView(R.id.tv_access_amount);
+                ImageView iv_icon=(ImageView) helper.getView(R.id.iv_icon);
 
                 // Album history shows the thumb, positive items and creation date instead of the
                 // author, time and access count.
                 if(!TextUtils.isEmpty(fromWhere) && "history_special".equals(fromWhere)){
-                    helper.U(R.id.tv_name, title);
+                    helper.setText(R.id.tv_name, title);
                     // If there are no positive items the text is left unset, so a reused view may
                     // still show an older row's value.
                     if (rb != null && rb.getContent() != null &&
@@ -150,17 +150,17 @@ public class HistoryArticleAdapter extends c_2<HistoryResultBean> {
                             // Dates from the current year drop the year (month and day only);
                             // older dates use the longer pattern.
                             if (("" + nowYear).equals(formatDateTime)){
-                                helper.U(R.id.tv_content,NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day),create_at));
+                                helper.setText(R.id.tv_content,NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day),create_at));
                             }else {
-                                helper.U(R.id.tv_content,NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1),create_at));
+                                helper.setText(R.id.tv_content,NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1),create_at));
                             }
                         }
                     }
                 }else{
-                    helper.U(R.id.tv_name, title);
+                    helper.setText(R.id.tv_name, title);
                     // Two spaces separate the author from the time; an empty nickname still leaves
                     // the spaces.
-                    helper.U(R.id.tv_content,nickName+"  "+
+                    helper.setText(R.id.tv_content,nickName+"  "+
                             NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern),publishTime));
                     CreateHelper.setArticleAccessAmount(mContext,accessAmount,tv_access_amount);
                     new ImageMethods().setImageView2(mContext,iv_icon,cover);
@@ -171,11 +171,11 @@ public class HistoryArticleAdapter extends c_2<HistoryResultBean> {
                 break;
             case R.layout.item_title_home_fastnews: //标题
 
-                TextView tv_title=(TextView) helper.w(R.id.tv_title);
+                TextView tv_title=(TextView) helper.getView(R.id.tv_title);
                 tv_title.setText(NormalUtils.getFastNewsDateTime(mContext,createTime));
                 break;
             case R.layout.layout_empty_view2: //空界面
-                helper.U(R.id.tv_empty,mContext.getResources().getString(R.string.empty_article_content));
+                helper.setText(R.id.tv_empty,mContext.getResources().getString(R.string.empty_article_content));
                 break;
         }
     }

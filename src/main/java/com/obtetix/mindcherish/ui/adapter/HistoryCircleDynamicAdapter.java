@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.adapter.NinePicturesAdapter;
 import com.obtetix.mindcherish.activity.circle.bean.AudiosBean;
@@ -37,7 +37,7 @@ import java.util.List;
  * Adapter for history rows from circle posts. Each row is either a date header (its time_line_at
  * is set) or a post card. Likes are counted locally by position, not reloaded from the server.
  */
-public class HistoryCircleDynamicAdapter extends c_2<HistoryResultBean> {
+public class HistoryCircleDynamicAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
     private BottomGoodClickListener listener;
     /**
      * Position of the row whose like button was tapped last. setRefreshScoreData reads it once the
@@ -48,7 +48,7 @@ public class HistoryCircleDynamicAdapter extends c_2<HistoryResultBean> {
 
     public HistoryCircleDynamicAdapter(final Context context, final List<HistoryResultBean> datas, String
             recyclerViewType) {
-        super(context, datas, recyclerViewType, new d_2<HistoryResultBean>() {
+        super(context, datas, recyclerViewType, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean rowsBean) {
                 // Type 0 (empty view) is used only when a non-null list holds no rows. A null list
@@ -79,7 +79,7 @@ public class HistoryCircleDynamicAdapter extends c_2<HistoryResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean data) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean data) {
         // Stays null for header rows and for rows with no rows bean. Every string below starts as
         // "", so the binders get empty text rather than null.
         FavoriteListBean2.DataBean.RowsBean mData = null;
@@ -248,51 +248,51 @@ public class HistoryCircleDynamicAdapter extends c_2<HistoryResultBean> {
 
         // helper.v() returns the layout id picked by getLayoutId, so each case matches one of the
         // three layouts above.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                 break;
             case R.layout.item_title_home_fastnews: {
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
                 tv_title.setText(NormalUtils.getFastNewsDateTime(mContext, time_line_at));
                 break;
             }
             case R.layout.item_buy_circle_dynamic:
-                LinearLayout ll_item_parent = (LinearLayout) helper.w(R.id.ll_item_parent);
+                LinearLayout ll_item_parent = (LinearLayout) helper.getView(R.id.ll_item_parent);
 
-                LinearLayout ll_from_circle = (LinearLayout) helper.w(R.id.ll_from_circle);// 来自圈子
-                TextView tv_circle_name = (TextView) helper.w(R.id.tv_circle_name);// 圈子名
+                LinearLayout ll_from_circle = (LinearLayout) helper.getView(R.id.ll_from_circle);// 来自圈子
+                TextView tv_circle_name = (TextView) helper.getView(R.id.tv_circle_name);// 圈子名
 
-                LinearLayout rl_head = (LinearLayout) helper.w(R.id.rl_head);// 头像名称
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);//头像
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);//认证头像
-                TextView tv_head_name = (TextView) helper.w(R.id.tv_head_name);//昵称
-                TextView tv_head_time = (TextView) helper.w(R.id.tv_head_time);//时间
+                LinearLayout rl_head = (LinearLayout) helper.getView(R.id.rl_head);// 头像名称
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);//头像
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);//认证头像
+                TextView tv_head_name = (TextView) helper.getView(R.id.tv_head_name);//昵称
+                TextView tv_head_time = (TextView) helper.getView(R.id.tv_head_time);//时间
 
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);// 内容
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);// 内容
 
-                RelativeLayout view_list = (RelativeLayout) helper.w(R.id.view_list);// 九宫格
-                NoScrollGridView gridViewImageItem = (NoScrollGridView) helper.w(R.id.easy_recyleview_gridview_image_item);// 九宫格NoScrollGridView
-                RecyclerView recycler = (RecyclerView) helper.w(R.id.recycler);// 九宫格
-                View view_to_touch = helper.w(R.id.view_to_touch);// 九宫格
+                RelativeLayout view_list = (RelativeLayout) helper.getView(R.id.view_list);// 九宫格
+                NoScrollGridView gridViewImageItem = (NoScrollGridView) helper.getView(R.id.easy_recyleview_gridview_image_item);// 九宫格NoScrollGridView
+                RecyclerView recycler = (RecyclerView) helper.getView(R.id.recycler);// 九宫格
+                View view_to_touch = helper.getView(R.id.view_to_touch);// 九宫格
 
-                LinearLayout ll_pdf_list = (LinearLayout) helper.w(R.id.ll_pdf_list);// 附件列表
-                MeasureListView measureListView = (MeasureListView) helper.w(R.id.measure_listview);// 附件列表
+                LinearLayout ll_pdf_list = (LinearLayout) helper.getView(R.id.ll_pdf_list);// 附件列表
+                MeasureListView measureListView = (MeasureListView) helper.getView(R.id.measure_listview);// 附件列表
 
-                LinearLayout ll_pay_topic_container = (LinearLayout) helper.w(R.id.ll_pay_topic_container);
-                LinearLayout ll_pay_release = (LinearLayout) helper.w(R.id.ll_pay_release);
-                ImageView iv_locker = (ImageView) helper.w(R.id.iv_locker);
-                TextView tv_pay_to_release = (TextView) helper.w(R.id.tv_pay_to_release);
-                TextView tv_unlock_circle_topic = (TextView) helper.w(R.id.tv_unlock_circle_topic);
+                LinearLayout ll_pay_topic_container = (LinearLayout) helper.getView(R.id.ll_pay_topic_container);
+                LinearLayout ll_pay_release = (LinearLayout) helper.getView(R.id.ll_pay_release);
+                ImageView iv_locker = (ImageView) helper.getView(R.id.iv_locker);
+                TextView tv_pay_to_release = (TextView) helper.getView(R.id.tv_pay_to_release);
+                TextView tv_unlock_circle_topic = (TextView) helper.getView(R.id.tv_unlock_circle_topic);
 
-                LinearLayout ll_good = (LinearLayout) helper.w(R.id.ll_good);// 点赞
-                TextView tv_good_amount = (TextView) helper.w(R.id.tv_good_amount);// 点赞数量
-                LinearLayout ll_comment = (LinearLayout) helper.w(R.id.ll_comment);// 评论
-                TextView tv_comment_amount = (TextView) helper.w(R.id.tv_comment_amount);// 评论数量
-                LinearLayout ll_share = (LinearLayout) helper.w(R.id.ll_share);// 分享
+                LinearLayout ll_good = (LinearLayout) helper.getView(R.id.ll_good);// 点赞
+                TextView tv_good_amount = (TextView) helper.getView(R.id.tv_good_amount);// 点赞数量
+                LinearLayout ll_comment = (LinearLayout) helper.getView(R.id.ll_comment);// 评论
+                TextView tv_comment_amount = (TextView) helper.getView(R.id.tv_comment_amount);// 评论数量
+                LinearLayout ll_share = (LinearLayout) helper.getView(R.id.ll_share);// 分享
 
-                RecyclerView audiosRecyclerView = (RecyclerView) helper.w(R.id.mRecyclerView);
+                RecyclerView audiosRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView);
 
                 // The audio list is rebuilt on every bind, with a new layout manager and adapter.
                 // The else branch hides it so a recycled view does not keep audio from an earlier

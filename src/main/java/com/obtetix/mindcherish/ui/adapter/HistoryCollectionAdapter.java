@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.bean.bean2.my.HistoryResultBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for history rows of collected columns. Rows are date headers or column cards, with the
  * same type rules as HistoryCircleDynamicAdapter.
  */
-public class HistoryCollectionAdapter extends c_2<HistoryResultBean> {
+public class HistoryCollectionAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
     private BottomGoodClickListener listener;
     /**
      * Set to 0 here; nothing shown reads or changes it.
@@ -33,7 +33,7 @@ public class HistoryCollectionAdapter extends c_2<HistoryResultBean> {
 
     public HistoryCollectionAdapter(final Context context, final List<HistoryResultBean> datas, String
             recyclerViewType) {
-        super(context, datas, recyclerViewType, new d_2<HistoryResultBean>() {
+        super(context, datas, recyclerViewType, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean rowsBean) {
                 // Type 0 (empty view) is used only when a non-null list holds no rows. A row with
@@ -62,7 +62,7 @@ public class HistoryCollectionAdapter extends c_2<HistoryResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean data) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean data) {
         FavoriteListBean2.DataBean.RowsBean mData = null;
 
         String time_line_at = "";
@@ -113,24 +113,24 @@ public class HistoryCollectionAdapter extends c_2<HistoryResultBean> {
         }
 
         // helper.v() returns the layout chosen by getLayoutId, and each case binds that layout.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));
                 break;
             case R.layout.item_title_home_fastnews:
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
                 tv_title.setText(NormalUtils.getFastNewsDateTime(mContext, time_line_at));
                 break;
             case R.layout.item_buy_collection:
-                LinearLayout ll_collection_parent = (LinearLayout) helper.w(R.id.ll_collection_parent);
+                LinearLayout ll_collection_parent = (LinearLayout) helper.getView(R.id.ll_collection_parent);
 
-                ImageView iv_icon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);
-                TextView tv_numbooking = (TextView) helper.w(R.id.tv_numbooking);
+                ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+                TextView tv_numbooking = (TextView) helper.getView(R.id.tv_numbooking);
 
                 ImageMethods imageMethods = new ImageMethods();
                 imageMethods.setImageView(mContext, iv_icon, thumb);
-                helper.U(R.id.tv_name, name);
+                helper.setText(R.id.tv_name, name);
                 BuyHelper.setContentAndNumBooking(mContext, contype, payer_amount, course_amount, tv_content, tv_numbooking);
                 // The card's mContext is passed in as a parameter, and it shadows the field inside
                 // initListener.

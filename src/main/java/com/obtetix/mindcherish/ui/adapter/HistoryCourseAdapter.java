@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.bean.bean2.my.HistoryResultBean;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 
-public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
+public class HistoryCourseAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
     private BottomGoodClickListener listener;
     private int index = 0;
 
@@ -40,7 +40,7 @@ public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
      * maps it, like any other unknown type, to the empty view.
      */
     public HistoryCourseAdapter(Context context, final List<HistoryResultBean> datas, String tag) {
-        super(context, datas, tag, new d_2<HistoryResultBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean bean) {
                 // The size check runs before the bean check, so an empty but non-null list always
@@ -86,7 +86,7 @@ public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean rowsBean) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean rowsBean) {
 
         //=============== 属性声明 ================
         String section_type =  "";
@@ -164,20 +164,20 @@ public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
 
         // helper.v() returns the layout id chosen by getLayoutId, so each case must match one of
         // the three layouts returned there.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_title_home_fastnews:
-                TextView tv_time = (TextView) helper.w(R.id.tv_title);
+                TextView tv_time = (TextView) helper.getView(R.id.tv_title);
                 tv_time.setText(NormalUtils.getFastNewsDateTime(mContext,time_line_at));
                 break;
             case R.layout.item_buy_course:
 
                 //区块
-                LinearLayout ll_class_parent= (LinearLayout) helper.w(R.id.ll_class_parent);
+                LinearLayout ll_class_parent= (LinearLayout) helper.getView(R.id.ll_class_parent);
 
-                ImageView  iv_icon = (ImageView) helper.w(R.id.iv_icon);
-                TextView tv_play_icon = (TextView) helper.w(R.id.tv_play_icon);
+                ImageView  iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+                TextView tv_play_icon = (TextView) helper.getView(R.id.tv_play_icon);
 
-                TextView  tv_numbooking = (TextView) helper.w(R.id.tv_numbooking);
+                TextView  tv_numbooking = (TextView) helper.getView(R.id.tv_numbooking);
 
                 //设置封面
                 new ImageMethods().setImageView(mContext,iv_icon,thumb);
@@ -186,8 +186,8 @@ public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
                 //设置播放信息
                 BuyHelper.setCoursePlayIcon(mContext,section_type,tv_play_icon);
 
-                helper.U(R.id.tv_name, title);
-                helper.U(R.id.tv_content,owner);
+                helper.setText(R.id.tv_name, title);
+                helper.setText(R.id.tv_content,owner);
 
                 //设置预约人数额
                 BuyHelper.setCourseNumBooking(mContext,"0",
@@ -199,7 +199,7 @@ public class HistoryCourseAdapter extends c_2<HistoryResultBean> {
 
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_course_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_course_content));
                 break;
         }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.bean.bean2.my.HistoryResultBean;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 
 
-public class HistoryFastNewsAdapter extends c_2<HistoryResultBean>  {
+public class HistoryFastNewsAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean>  {
 
     private int index = 0;
 
@@ -31,7 +31,7 @@ public class HistoryFastNewsAdapter extends c_2<HistoryResultBean>  {
      */
     public HistoryFastNewsAdapter(Context context, final List<HistoryResultBean> datas, String tag) {
 
-        super(context, datas, tag, new d_2<HistoryResultBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean bean) {
                 if(datas!=null&&datas.size()<=0){
@@ -67,7 +67,7 @@ public class HistoryFastNewsAdapter extends c_2<HistoryResultBean>  {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean timeBean) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean timeBean) {
 
         //=============== 属性声明 ================
         //字段
@@ -114,26 +114,26 @@ public class HistoryFastNewsAdapter extends c_2<HistoryResultBean>  {
 
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_title_home_fastnews:
-                TextView tv_time = (TextView) helper.w(R.id.tv_title);
+                TextView tv_time = (TextView) helper.getView(R.id.tv_title);
                 tv_time.setText(NormalUtils.getFastNewsDateTime(mContext,time_line_at));
                 break;
             case R.layout.view_news_favorite:
 
                 //区块
-                LinearLayout ll_favorite_news_parent = (LinearLayout) helper.w(R.id.ll_favorite_news_parent);
+                LinearLayout ll_favorite_news_parent = (LinearLayout) helper.getView(R.id.ll_favorite_news_parent);
 
-                helper.U(R.id.tv_content, summary);
+                helper.setText(R.id.tv_content, summary);
                 // The header branch formats its date with getFastNewsDateTime, but this line
                 // writes the raw string.
-                helper.U(R.id.tv_date, time_line_at);
+                helper.setText(R.id.tv_date, time_line_at);
 
                 //设置整体事件
                 initListener(mContext, id,ll_favorite_news_parent);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_fast_news_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_fast_news_content));
                 break;
         }
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 
 
-public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
+public class HistoryLiveAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
     private int index = 0;
 
     public interface BottomGoodClickListener {
@@ -38,7 +38,7 @@ public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
      * null row or missing value makes a live card.
      */
     public HistoryLiveAdapter(Context context, final List<HistoryResultBean> datas, String tag) {
-        super(context, datas, tag, new d_2<HistoryResultBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean bean) {
                 if(datas!=null&&datas.size()<=0){
@@ -86,7 +86,7 @@ public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
 
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean rowsBean) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean rowsBean) {
 
         //=============== 属性声明 ================
         //字段
@@ -153,25 +153,25 @@ public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
         }
 
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
 
 
             case R.layout.item_title_home_fastnews:
-                TextView tv_time = (TextView) helper.w(R.id.tv_title);
+                TextView tv_time = (TextView) helper.getView(R.id.tv_title);
                 tv_time.setText(NormalUtils.getFastNewsDateTime(mContext,time_line_at));
                 break;
             case R.layout.item_buy_live:
 
                 //区块
-                LinearLayout ll_container_live = (LinearLayout) helper.w(R.id.ll_container_live);
+                LinearLayout ll_container_live = (LinearLayout) helper.getView(R.id.ll_container_live);
 
-                TextView tv_state = (TextView) helper.w(R.id.tv_state);
+                TextView tv_state = (TextView) helper.getView(R.id.tv_state);
 
-                ImageView iv_pic = (ImageView) helper.w(R.id.iv_pic);
+                ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
 
-                TextView tv_price = (TextView) helper.w(R.id.tv_price);
+                TextView tv_price = (TextView) helper.getView(R.id.tv_price);
 
-                TextView tv_need_pay = (TextView) helper.w(R.id.tv_need_pay);
+                TextView tv_need_pay = (TextView) helper.getView(R.id.tv_need_pay);
 
 
 
@@ -179,14 +179,14 @@ public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
                 // 设置直播状态
                 BuyHelper.setLiveStatus(mContext, state, tv_state);
 
-                helper.U(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime(mContext,begin_at));
+                helper.setText(R.id.tv_time, NormalUtils.getLiveBatchRecomdDateTime(mContext,begin_at));
 
-                helper.U(R.id.tv_num, String.valueOf(payer_amount));
+                helper.setText(R.id.tv_num, String.valueOf(payer_amount));
 
                 //设置封面
                 new ImageMethods().setImageView(mContext,iv_pic,image);
 
-                helper.U(R.id.tv_title,title);
+                helper.setText(R.id.tv_title,title);
 
 
                 //设置金额信息
@@ -200,7 +200,7 @@ public class HistoryLiveAdapter extends c_2<HistoryResultBean> {
                 initListener(title, id,ll_container_live);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_live_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_live_content));
                 break;
         }
     }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.FavoriteListBean2;
 import com.obtetix.mindcherish.bean.bean2.my.HistoryResultBean;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a history list that mixes date header rows, question rows and an empty placeholder, and
  * tracks which row last asked for a like so the result can be written back to it.
  */
-public class HistoryQuestionAdapter extends c_2<HistoryResultBean> {
+public class HistoryQuestionAdapter extends MultiItemRecycleViewAdapter<HistoryResultBean> {
 
     /**
      * Position of the row whose like button was tapped last; setRefreshScoreData updates this row,
@@ -37,7 +37,7 @@ public class HistoryQuestionAdapter extends c_2<HistoryResultBean> {
 
 
     public HistoryQuestionAdapter(final Context context, List<HistoryResultBean> datas, final String typeFlag) {
-        super(context, datas, typeFlag, new d_2<HistoryResultBean>() {
+        super(context, datas, typeFlag, new MultiItemTypeSupport<HistoryResultBean>() {
             @Override
             public int getItemViewType(int position, HistoryResultBean rowsBean) {
                 // An empty but non-null list gives type 0, the placeholder; a null list falls
@@ -69,7 +69,7 @@ public class HistoryQuestionAdapter extends c_2<HistoryResultBean> {
     }
 
     @Override
-    public void convert(b_2 helper, HistoryResultBean bean) {
+    public void convert(ViewHolderHelper helper, HistoryResultBean bean) {
         String timeLineAt = "";
         FavoriteListBean2.DataBean.RowsBean rowsBean = null;
         String title = "";
@@ -144,40 +144,40 @@ public class HistoryQuestionAdapter extends c_2<HistoryResultBean> {
 
         // The branch is chosen by the layout id that the holder was created with, not by the type
         // number.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_title_home_fastnews:
-                TextView tvTitle = helper.w(R.id.tv_title);
+                TextView tvTitle = helper.getView(R.id.tv_title);
                 tvTitle.setText(NormalUtils.getFastNewsDateTime(mContext, timeLineAt));
                 break;
 
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_qa_get_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_qa_get_content));
                 break;
 
             case R.layout.item_buy_question:
-                LinearLayout llItemParent = helper.w(R.id.ll_item_parent);
-                LinearLayout rlHead = helper.w(R.id.rl_head);
-                ImageView ivHead = helper.w(R.id.iv_head);
-                ImageView ivHeadIdentify = helper.w(R.id.iv_head_identify);
-                TextView tvHeadName = helper.w(R.id.tv_head_name);
-                TextView tvHeadTime = helper.w(R.id.tv_head_time);
-                TextView tvTitles = helper.w(R.id.tv_title);
-                TextView tvWatchPic = helper.w(R.id.tv_watch_pic);
-                RelativeLayout rlAnswer = helper.w(R.id.rl_answer);
-                RelativeLayout rlVoice = helper.w(R.id.rl_voice);
-                ImageView ivPlayState = helper.w(R.id.iv_play_state);
-                TextView tvVoiceTitle = helper.w(R.id.tv_voice_title);
-                TextView tvVoiceTime = helper.w(R.id.tv_voice_time);
-                RelativeLayout rlText = helper.w(R.id.rl_text);
-                ImageView ivText = helper.w(R.id.iv_text);
-                TextView tvTextTitle = helper.w(R.id.tv_text_title);
-                TextView tvTextAmount = helper.w(R.id.tv_text_amount);
-                TextView tvGetCount = helper.w(R.id.tv_get_count);
-                LinearLayout llGood = helper.w(R.id.ll_good);
-                TextView tvGoodAmount = helper.w(R.id.tv_good_amount);
-                LinearLayout llComment = helper.w(R.id.ll_comment);
-                TextView tvCommentAmount = helper.w(R.id.tv_comment_amount);
-                LinearLayout llShare = (LinearLayout) helper.w(R.id.ll_share);
+                LinearLayout llItemParent = helper.getView(R.id.ll_item_parent);
+                LinearLayout rlHead = helper.getView(R.id.rl_head);
+                ImageView ivHead = helper.getView(R.id.iv_head);
+                ImageView ivHeadIdentify = helper.getView(R.id.iv_head_identify);
+                TextView tvHeadName = helper.getView(R.id.tv_head_name);
+                TextView tvHeadTime = helper.getView(R.id.tv_head_time);
+                TextView tvTitles = helper.getView(R.id.tv_title);
+                TextView tvWatchPic = helper.getView(R.id.tv_watch_pic);
+                RelativeLayout rlAnswer = helper.getView(R.id.rl_answer);
+                RelativeLayout rlVoice = helper.getView(R.id.rl_voice);
+                ImageView ivPlayState = helper.getView(R.id.iv_play_state);
+                TextView tvVoiceTitle = helper.getView(R.id.tv_voice_title);
+                TextView tvVoiceTime = helper.getView(R.id.tv_voice_time);
+                RelativeLayout rlText = helper.getView(R.id.rl_text);
+                ImageView ivText = helper.getView(R.id.iv_text);
+                TextView tvTextTitle = helper.getView(R.id.tv_text_title);
+                TextView tvTextAmount = helper.getView(R.id.tv_text_amount);
+                TextView tvGetCount = helper.getView(R.id.tv_get_count);
+                LinearLayout llGood = helper.getView(R.id.ll_good);
+                TextView tvGoodAmount = helper.getView(R.id.tv_good_amount);
+                LinearLayout llComment = helper.getView(R.id.ll_comment);
+                TextView tvCommentAmount = helper.getView(R.id.tv_comment_amount);
+                LinearLayout llShare = (LinearLayout) helper.getView(R.id.ll_share);
 
                 List<String> imageList = new ArrayList<>();
                 //多张图片
@@ -196,14 +196,14 @@ public class HistoryQuestionAdapter extends c_2<HistoryResultBean> {
                     BuyHelper.setTitle(mContext, tvTitles, rowsBean.getContent().getTitle());
                 }
 
-                LinearLayout rlHeadYiwenduoda = helper.w(R.id.rl_head_yiwenduoda);
-                TextView dazhuNum = helper.w(R.id.dazhu_num);
+                LinearLayout rlHeadYiwenduoda = helper.getView(R.id.rl_head_yiwenduoda);
+                TextView dazhuNum = helper.getView(R.id.dazhu_num);
                 // The extra header is shown only when time question info is present. Otherwise it
                 // is hidden, so a recycled view does not keep the header from another row.
                 if (rowsBean.getContent().getTime_question_info() != null) {
                     rlHeadYiwenduoda.setVisibility(View.VISIBLE);
                     if (rowsBean.getContent() != null){
-                        helper.U(R.id.tv_name_yiwenduoda,rowsBean.getContent().getSign_text());
+                        helper.setText(R.id.tv_name_yiwenduoda,rowsBean.getContent().getSign_text());
                         // With an empty or missing positive items list, dazhuNum is not set, so a
                         // recycled view keeps the text it showed before.
                         if (rowsBean.getContent().getPositive_items()!=null && !rowsBean.getContent().getPositive_items().isEmpty()) {

@@ -53,7 +53,7 @@ import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 import com.youth.banner.Banner;
 
-import debug.log.base.LogUtil;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1916,7 +1916,7 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(type)){
-                    LogUtil.log("tag","type " + type);
+                    LogUtils.log("tag","type " + type);
                     if (type.equals("course")){
                         SkipHelper.skipMainTabByZlWithItemPos("mainTab", EventBusConstants.CLASSROOM_TAB,"course",0);
                     } else if (type.equals("collection")){

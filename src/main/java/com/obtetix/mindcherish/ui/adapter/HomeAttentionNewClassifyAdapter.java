@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.ZDClassifyActivity;
 import com.obtetix.mindcherish.bean.bean2.home.HomeAttentionNewClassifyBean;
@@ -18,14 +18,14 @@ import java.util.List;
  * Binds topic rows with a follow toggle; tapping follow records the row and hands the decision to
  * the listener.
  */
-public class HomeAttentionNewClassifyAdapter extends c_2<HomeAttentionNewClassifyBean.DataBean.RowsBean> {
+public class HomeAttentionNewClassifyAdapter extends MultiItemRecycleViewAdapter<HomeAttentionNewClassifyBean.DataBean.RowsBean> {
     /**
      * Row that last asked for a follow change; setRefreshAddClassifyData writes to this row.
      */
     private int index = 0;
 
     public HomeAttentionNewClassifyAdapter(final Context mContext, List<HomeAttentionNewClassifyBean.DataBean.RowsBean> mRecommendList) {
-        super(mContext, mRecommendList, new d_2<HomeAttentionNewClassifyBean.DataBean.RowsBean>() {
+        super(mContext, mRecommendList, new MultiItemTypeSupport<HomeAttentionNewClassifyBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int i) {
                 // Both methods return the layout id itself as the view type, so the type and the
@@ -49,7 +49,7 @@ public class HomeAttentionNewClassifyAdapter extends c_2<HomeAttentionNewClassif
     }
 
     @Override
-    public void convert(b_2 helper, HomeAttentionNewClassifyBean.DataBean.RowsBean rowsBean) {
+    public void convert(ViewHolderHelper helper, HomeAttentionNewClassifyBean.DataBean.RowsBean rowsBean) {
         String id = "";
         String name = "";
         String hasAttention = "";
@@ -60,13 +60,13 @@ public class HomeAttentionNewClassifyAdapter extends c_2<HomeAttentionNewClassif
             hasAttention = rowsBean.getHasAttention() != null ? rowsBean.getHasAttention() : "";
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
             case R.layout.item_home_attention_new_classify:
-                TextView tvName = helper.w(R.id.tv_name);
-                TextView tvAttention = helper.w(R.id.tv_attention);
+                TextView tvName = helper.getView(R.id.tv_name);
+                TextView tvAttention = helper.getView(R.id.tv_attention);
 
                 tvName.setText(name);
                 HomeHelper.setHasAttentionStatus(mContext,hasAttention,tvAttention);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeAttentionNewUserBean;
 import com.obtetix.mindcherish.ui.helper.HomeHelper;
@@ -21,13 +21,13 @@ import java.util.List;
  * Adapter for the list of new users to follow; shows an empty-state row when the data list is
  * empty, otherwise one row per user.
  */
-public class HomeAttentionNewUserAdapter extends c_2<HomeAttentionNewUserBean.DataBean.RowsBean> {
+public class HomeAttentionNewUserAdapter extends MultiItemRecycleViewAdapter<HomeAttentionNewUserBean.DataBean.RowsBean> {
 
     private AddFriendClickListener listener;
     private int index = 0;
 
     public HomeAttentionNewUserAdapter(Context context, List<HomeAttentionNewUserBean.DataBean.RowsBean> datas) {
-        super(context, datas, new d_2<HomeAttentionNewUserBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<HomeAttentionNewUserBean.DataBean.RowsBean>() {
 
             @Override
             public int getLayoutId(int itemType) {
@@ -89,7 +89,7 @@ public class HomeAttentionNewUserAdapter extends c_2<HomeAttentionNewUserBean.Da
     }
 
     @Override
-    public void convert(final b_2 helper, final HomeAttentionNewUserBean.DataBean.RowsBean item) {
+    public void convert(final ViewHolderHelper helper, final HomeAttentionNewUserBean.DataBean.RowsBean item) {
         //进行非空处理
         String attentionTag = "", company = "", expertLevelName = "", face = "", id = "", name = "", position = "", isExpert = "";
         // Every field defaults to an empty string, so a null item or null field renders as blank
@@ -120,13 +120,13 @@ public class HomeAttentionNewUserAdapter extends c_2<HomeAttentionNewUserBean.Da
                 attentionTag = item.getHasAttention();
             }
         }
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_home_attention_new_user:
-                ImageView iv_head = (ImageView) helper.w(R.id.iv_head);
-                ImageView iv_head_identify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView tv_attention = (TextView) helper.w(R.id.tv_attention);
-                TextView tv_name = (TextView) helper.w(R.id.tv_name);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);
+                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head_identify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView tv_attention = (TextView) helper.getView(R.id.tv_attention);
+                TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);
                 tv_name.setText(name);
                 // With an empty company or position the separator still shows, e.g. "Acme · " when
                 // position is empty.
@@ -141,7 +141,7 @@ public class HomeAttentionNewUserAdapter extends c_2<HomeAttentionNewUserBean.Da
                 break;
             case R.layout.layout_empty_view2:
                 //空的状态
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }

@@ -7,14 +7,14 @@ import com.obtetix.mindcherish.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.rorbin.verticaltablayout.b.b_2;
-import q.rorbin.verticaltablayout.widget.a_2;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
+import q.rorbin.verticaltablayout.widget.ITabView;
 
 /**
  * Tab adapter for the vertical classification tabs; titles decide the tab count and the map
  * supplies icon URLs by position.
  */
-public class HomeClassifyLeftTabAdapter implements b_2 {
+public class HomeClassifyLeftTabAdapter implements TabAdapter {
     private String[] mTitles;
     private Context mContext;
     private HashMap<String, String> hashMap;
@@ -36,9 +36,9 @@ public class HomeClassifyLeftTabAdapter implements b_2 {
     }
 
     @Override
-    public a_2.c_2 getIcon(int position) {
-        return new a_2.c_2.a_3()
-                .h();
+    public ITabView.TabIcon getIcon(int position) {
+        return new ITabView.TabIcon.Builder()
+                .build();
     }
 
     @Override
@@ -47,17 +47,17 @@ public class HomeClassifyLeftTabAdapter implements b_2 {
     }
 
     @Override
-    public a_2.d_2 getTitle(int position) {
+    public ITabView.TabTitle getTitle(int position) {
         // Titles are 14 sized text with fixed selected and unselected colors.
-        return new a_2.d_2.a_3()
-                .f(mTitles[position])
-                .h(14)
-                .g(0xFFFFA42F, 0xFF4F5364)
-                .e();
+        return new ITabView.TabTitle.Builder()
+                .setContent(mTitles[position])
+                .setTextSize(14)
+                .setTextColor(0xFFFFA42F, 0xFF4F5364)
+                .build();
     }
 
     @Override
-    public a_2.b_2 getBadge(int position) {
+    public ITabView.TabBadge getBadge(int position) {
         return null;
     }
 

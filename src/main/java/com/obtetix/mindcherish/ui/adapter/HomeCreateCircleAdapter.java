@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleBean;
 import com.obtetix.mindcherish.util.ImageMethods;
@@ -19,13 +19,13 @@ import java.util.List;
  * Adapter for choosing a circle; every row uses the same layout, and selection is reported to the
  * listener with the row's position and ids.
  */
-public class HomeCreateCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
+public class HomeCreateCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.DataBean.RowsBean> {
 
     private ItemChooseClickListener listener;
     private int index = 0;
 
     public HomeCreateCircleAdapter(Context context, List<BuyCircleBean.DataBean.RowsBean> datas) {
-        super(context, datas, new d_2<BuyCircleBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<BuyCircleBean.DataBean.RowsBean>() {
 
             @Override
             public int getLayoutId(int itemType) {
@@ -60,13 +60,13 @@ public class HomeCreateCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean
     }
 
     @Override
-    public void convert(final b_2 helper, final BuyCircleBean.DataBean.RowsBean item) {
+    public void convert(final ViewHolderHelper helper, final BuyCircleBean.DataBean.RowsBean item) {
         // A null item leaves the recycled row's views and click listener as they were last bound.
         if (item != null) {
             String circle_image = "", circle_name = "", id = "", circle_id = "";
-            LinearLayout ll_container = (LinearLayout) helper.w(R.id.ll_container);
-            ShapedImageView iv_face = (ShapedImageView) helper.w(R.id.iv_face);
-            TextView tv_name = (TextView) helper.w(R.id.tv_name);
+            LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);
+            ShapedImageView iv_face = (ShapedImageView) helper.getView(R.id.iv_face);
+            TextView tv_name = (TextView) helper.getView(R.id.tv_name);
             // Image and name come from the nested circle info, which may itself be null; either
             // missing value becomes an empty string.
             if (item.getCircle_info() != null && item.getCircle_info().getImage() != null) {

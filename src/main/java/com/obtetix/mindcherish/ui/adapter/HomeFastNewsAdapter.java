@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeFastNewsBean;
 import com.obtetix.mindcherish.bean.bean2.home.HomeFastNewsResultBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the fast news timeline, which mixes date header rows, news content rows and an
  * empty-state row.
  */
-public class HomeFastNewsAdapter extends c_2<HomeFastNewsResultBean> {
+public class HomeFastNewsAdapter extends MultiItemRecycleViewAdapter<HomeFastNewsResultBean> {
 
     private final static int VIEW_TYPE_EMPTY = 0;
     private final static int VIEW_TYPE_ITEM_TIME = 1;
@@ -33,7 +33,7 @@ public class HomeFastNewsAdapter extends c_2<HomeFastNewsResultBean> {
     private int index = 0;
 
     public HomeFastNewsAdapter(Context context, List<HomeFastNewsResultBean> datas) {
-        super(context, datas, new d_2<HomeFastNewsResultBean>() {
+        super(context, datas, new MultiItemTypeSupport<HomeFastNewsResultBean>() {
 
             @Override
             public int getLayoutId(int itemType) {
@@ -111,7 +111,7 @@ public class HomeFastNewsAdapter extends c_2<HomeFastNewsResultBean> {
     }
 
     @Override
-    public void convert(final b_2 helper, final HomeFastNewsResultBean item) {
+    public void convert(final ViewHolderHelper helper, final HomeFastNewsResultBean item) {
         //进行非空处理
         String id = "", archiveId = "", content = "", commentAmount = "", goodAmount = "", isHot = "", myScore = "";
         // Only rows carrying a RowsBean have news fields; header rows leave all of them as empty
@@ -155,22 +155,22 @@ public class HomeFastNewsAdapter extends c_2<HomeFastNewsResultBean> {
             //是新闻时间
             timeTag = item.getRowsBean().getTime_line_at();
         }
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_title_home_fastnews:
-                TextView tv_title = (TextView) helper.w(R.id.tv_title);
+                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
                 tv_title.setText(NormalUtils.getFastNewsDateTime(mContext, timeTag));
                 break;
             case R.layout.item_content_home_fastnews:
-                TextView tv_time = (TextView) helper.w(R.id.tv_time);
-                TextView tv_content = (TextView) helper.w(R.id.tv_content);
+                TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+                TextView tv_content = (TextView) helper.getView(R.id.tv_content);
                 // This variable holds the like container, R.id.ll_togood, despite its name.
-                LinearLayout ll_rootview = (LinearLayout) helper.w(R.id.ll_togood);
+                LinearLayout ll_rootview = (LinearLayout) helper.getView(R.id.ll_togood);
 
-                ImageView iv_qa_good = (ImageView) helper.w(R.id.iv_qa_good);
-                TextView tv_qa_good_time = (TextView) helper.w(R.id.tv_qa_good_time);
-                LinearLayout ll_tocomm = (LinearLayout) helper.w(R.id.ll_tocomm);
-                TextView tv_qa_comm_time = (TextView) helper.w(R.id.tv_qa_comm_time);
-                LinearLayout ll_toshare = (LinearLayout) helper.w(R.id.ll_toshare);
+                ImageView iv_qa_good = (ImageView) helper.getView(R.id.iv_qa_good);
+                TextView tv_qa_good_time = (TextView) helper.getView(R.id.tv_qa_good_time);
+                LinearLayout ll_tocomm = (LinearLayout) helper.getView(R.id.ll_tocomm);
+                TextView tv_qa_comm_time = (TextView) helper.getView(R.id.tv_qa_comm_time);
+                LinearLayout ll_toshare = (LinearLayout) helper.getView(R.id.ll_toshare);
                 //格式化时间
                 String formatedTime = NormalUtils.getFormatDateTime("HH:mm", timeTag);
                 //1.设置内容的颜色
@@ -182,7 +182,7 @@ public class HomeFastNewsAdapter extends c_2<HomeFastNewsResultBean> {
                 initListener(getPosition(helper), id, archiveId, myScore, tv_content, ll_rootview, ll_tocomm, ll_toshare);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }

@@ -7,22 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.live.LiveTorlevoDocListBean;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
 
 import java.util.List;
 
-public class LiveTorlevoDocListAdapter extends c_2<LiveTorlevoDocListBean.DataBean.ContentsBean> {
+public class LiveTorlevoDocListAdapter extends MultiItemRecycleViewAdapter<LiveTorlevoDocListBean.DataBean.ContentsBean> {
 
     private ItemChooseClickListener listener;
 
     private int index = 0;
     public LiveTorlevoDocListAdapter(Context context, final List<LiveTorlevoDocListBean.DataBean.ContentsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<LiveTorlevoDocListBean.DataBean.ContentsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<LiveTorlevoDocListBean.DataBean.ContentsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // An empty, non-null list selects the empty-view layout. A null list falls to the
@@ -66,7 +66,7 @@ public class LiveTorlevoDocListAdapter extends c_2<LiveTorlevoDocListBean.DataBe
     }
 
     @Override
-    public void convert(b_2 helper, LiveTorlevoDocListBean.DataBean.ContentsBean item) {
+    public void convert(ViewHolderHelper helper, LiveTorlevoDocListBean.DataBean.ContentsBean item) {
 
         String fileId = "";
         String fileType = "";
@@ -99,12 +99,12 @@ public class LiveTorlevoDocListAdapter extends c_2<LiveTorlevoDocListBean.DataBe
 
         // Only the document layout has these views. The empty-view layout is bound with nothing
         // set.
-        if (helper.v() == R.layout.item_doc_list_live_torlevo) {
-            RelativeLayout rlContainer = helper.w(R.id.rl_container);
-            ImageView iconImageView = helper.w(R.id.iv_pdf_icon);
-            TextView pdfNameView = helper.w(R.id.tv_pdf_name);
-            TextView pdfTypeTextView = helper.w(R.id.tv_pdf_nochange);
-            TextView sizeNumTextView = helper.w(R.id.tv_file_size);
+        if (helper.getLayoutId() == R.layout.item_doc_list_live_torlevo) {
+            RelativeLayout rlContainer = helper.getView(R.id.rl_container);
+            ImageView iconImageView = helper.getView(R.id.iv_pdf_icon);
+            TextView pdfNameView = helper.getView(R.id.tv_pdf_name);
+            TextView pdfTypeTextView = helper.getView(R.id.tv_pdf_nochange);
+            TextView sizeNumTextView = helper.getView(R.id.tv_file_size);
 
             pdfNameView.setText(fileName);
             pdfTypeTextView.setText(fileType);

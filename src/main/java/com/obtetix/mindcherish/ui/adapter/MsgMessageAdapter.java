@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.message.MsgMessageBean;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
@@ -24,13 +24,13 @@ import java.util.List;
  * Binds one private-chat row per bean; when the backing list is empty it shows a single
  * empty-state layout instead.
  */
-public class MsgMessageAdapter extends c_2<MsgMessageBean.DataBean.RowsBean> {
+public class MsgMessageAdapter extends MultiItemRecycleViewAdapter<MsgMessageBean.DataBean.RowsBean> {
 
     private int index = 0;
     private ChatItemListener listener;
 
     public MsgMessageAdapter(Context context, final List<MsgMessageBean.DataBean.RowsBean> datas) {
-        super(context, datas, new d_2<MsgMessageBean.DataBean.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<MsgMessageBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // The captured list is checked on every call, so an empty list switches the layout
@@ -64,7 +64,7 @@ public class MsgMessageAdapter extends c_2<MsgMessageBean.DataBean.RowsBean> {
     }
 
     @Override
-    public void convert(b_2 helper, MsgMessageBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, MsgMessageBean.DataBean.RowsBean item) {
         // Every field defaults to "" so a null item, null chater or null getter leaves the views
         // blank instead of throwing.
         String name = "";
@@ -89,15 +89,15 @@ public class MsgMessageAdapter extends c_2<MsgMessageBean.DataBean.RowsBean> {
         }
 
         // The switch keys on the layout id chosen above; any other id binds nothing.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.view_msg_private:
-                RelativeLayout rl_container = helper.w(R.id.rl_container);
-                TextView tvName = helper.w(R.id.msg_private_name);
-                TextView tvContent = helper.w(R.id.msg_private_content);
-                TextView tvTime = helper.w(R.id.msg_private_time);
-                ImageView face_img = helper.w(R.id.msg_private_face);
-                ImageView iv_expert = helper.w(R.id.msg_private_v);
-                TextView tvNum = helper.w(R.id.msg_private_num);
+                RelativeLayout rl_container = helper.getView(R.id.rl_container);
+                TextView tvName = helper.getView(R.id.msg_private_name);
+                TextView tvContent = helper.getView(R.id.msg_private_content);
+                TextView tvTime = helper.getView(R.id.msg_private_time);
+                ImageView face_img = helper.getView(R.id.msg_private_face);
+                ImageView iv_expert = helper.getView(R.id.msg_private_v);
+                TextView tvNum = helper.getView(R.id.msg_private_num);
 
                 tvName.setText(name);
                 tvContent.setText(content);
@@ -110,7 +110,7 @@ public class MsgMessageAdapter extends c_2<MsgMessageBean.DataBean.RowsBean> {
                 initListener(getPosition(helper), userId, name, rl_container, tvName, face_img);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.message.NotifyMessageBean;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
@@ -26,13 +26,13 @@ import java.util.List;
  * Binds notification rows; tapping the content opens a detail page chosen by the metadata type,
  * and delete is reported to the listener.
  */
-public class NotifyMessageAdapter extends c_2<NotifyMessageBean.DataBeanX.RowsBean> {
+public class NotifyMessageAdapter extends MultiItemRecycleViewAdapter<NotifyMessageBean.DataBeanX.RowsBean> {
 
     private int index = 0;
     private BottomGoodClickListener listener;
 
     public NotifyMessageAdapter(Context context, final List<NotifyMessageBean.DataBeanX.RowsBean> datas) {
-        super(context, datas, new d_2<NotifyMessageBean.DataBeanX.RowsBean>() {
+        super(context, datas, new MultiItemTypeSupport<NotifyMessageBean.DataBeanX.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // An empty list switches to the single empty-state layout; a null list still uses
@@ -66,7 +66,7 @@ public class NotifyMessageAdapter extends c_2<NotifyMessageBean.DataBeanX.RowsBe
     }
 
     @Override
-    public void convert(b_2 helper, NotifyMessageBean.DataBeanX.RowsBean item) {
+    public void convert(ViewHolderHelper helper, NotifyMessageBean.DataBeanX.RowsBean item) {
         // All fields default to "" so missing notifier, data or metadata sections leave blank text
         // rather than failing.
         String notifyId = "";
@@ -103,17 +103,17 @@ public class NotifyMessageAdapter extends c_2<NotifyMessageBean.DataBeanX.RowsBe
             }
         }
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.view_msg_notify:
-                LinearLayout ll_notifycontent = helper.w(R.id.ll_notifycontent);
-                RelativeLayout rl_head = helper.w(R.id.rl_head);
-                TextView tvName = helper.w(R.id.msg_notify_name);
-                TextView tvContent = helper.w(R.id.msg_notify_content);
-                TextView tvTime = helper.w(R.id.msg_notify_time);
-                LinearLayout ll_delete = helper.w(R.id.ll_delete);
-                TextView tvDelete = helper.w(R.id.msg_notify_delete);
-                ImageView face_img = helper.w(R.id.msg_notify_face);
-                ImageView iv_expert = helper.w(R.id.msg_notify_v);
+                LinearLayout ll_notifycontent = helper.getView(R.id.ll_notifycontent);
+                RelativeLayout rl_head = helper.getView(R.id.rl_head);
+                TextView tvName = helper.getView(R.id.msg_notify_name);
+                TextView tvContent = helper.getView(R.id.msg_notify_content);
+                TextView tvTime = helper.getView(R.id.msg_notify_time);
+                LinearLayout ll_delete = helper.getView(R.id.ll_delete);
+                TextView tvDelete = helper.getView(R.id.msg_notify_delete);
+                ImageView face_img = helper.getView(R.id.msg_notify_face);
+                ImageView iv_expert = helper.getView(R.id.msg_notify_v);
 
                 // Two spaces are appended to the nickname to separate it from the title in the
                 // combined name text.
@@ -127,7 +127,7 @@ public class NotifyMessageAdapter extends c_2<NotifyMessageBean.DataBeanX.RowsBe
                 initListener(getPosition(helper), notifyId, id, metaId, metaAction, metaType, rl_head, ll_notifycontent, ll_delete);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
 
         }

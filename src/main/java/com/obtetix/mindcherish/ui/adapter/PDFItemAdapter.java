@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleDynamicBean;
 import com.obtetix.mindcherish.ui.custom.ViewHolder;
@@ -53,7 +53,7 @@ public class PDFItemAdapter extends CommonAdapter<BuyCircleDynamicBean.DataBean.
         } else {
             // Padding is set in both branches because recycled views keep the padding of the row
             // they last showed.
-            t_rl.setPadding(0, 0, 0, z0.b(10.0F));
+            t_rl.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter for classify rows; the tag passed in picks one layout for every row, and the grid drag
  * layout alone gets a delete click.
  */
-public class QAChooseClassifyAdapter extends c_2<HomeClassifyListBean.DataBean.RowsBean> {
+public class QAChooseClassifyAdapter extends MultiItemRecycleViewAdapter<HomeClassifyListBean.DataBean.RowsBean> {
 
     private int index = 0;
     private boolean showFinish = false;
@@ -27,7 +27,7 @@ public class QAChooseClassifyAdapter extends c_2<HomeClassifyListBean.DataBean.R
 
 
     public QAChooseClassifyAdapter(Context context, final List<HomeClassifyListBean.DataBean.RowsBean> datas, final String tags) {
-        super(context, datas, tags,new d_2<HomeClassifyListBean.DataBean.RowsBean>() {
+        super(context, datas, tags,new MultiItemTypeSupport<HomeClassifyListBean.DataBean.RowsBean>() {
             @Override
             public int getItemViewType(int position, HomeClassifyListBean.DataBean.RowsBean homeClassifyListBean) {
                 // An empty list that is not null shows the empty view; a null list falls through
@@ -91,14 +91,14 @@ public class QAChooseClassifyAdapter extends c_2<HomeClassifyListBean.DataBean.R
     }
 
     @Override
-    public void convert(b_2 helper, HomeClassifyListBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean data) {
 
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
 
             case R.layout.layout_empty_view2:
 
                 // The empty view's ll_empty is hidden rather than shown with text.
-                helper.Y(R.id.ll_empty,false);
+                helper.setVisible(R.id.ll_empty,false);
 
                 break;
             case R.layout.item_ask_question_classify_list2:
@@ -107,26 +107,26 @@ public class QAChooseClassifyAdapter extends c_2<HomeClassifyListBean.DataBean.R
                 if (data != null && data.getName() != null){
                     tv_content_classify = data.getName();
                 }
-                helper.U(R.id.tv_content_classify, tv_content_classify);
+                helper.setText(R.id.tv_content_classify, tv_content_classify);
 
                 break;
 
             case R.layout.item_grid_drag_classify_list:
 
-                TextView tvGridDrag = ((TextView) helper.w(R.id.tv_content_classify));
+                TextView tvGridDrag = ((TextView) helper.getView(R.id.tv_content_classify));
 
-                RelativeLayout iv_delete_container = ((RelativeLayout) helper.w(R.id.rl_container)); //删除容器
+                RelativeLayout iv_delete_container = ((RelativeLayout) helper.getView(R.id.rl_container)); //删除容器
 
                 // A row with an empty id shows grey, has no delete icon and is not clickable,
                 // whatever showFinish says.
                 if (data != null && TextUtils.isEmpty(data.getId())){
-                    helper.Y(R.id.iv_delete, false);
+                    helper.setVisible(R.id.iv_delete, false);
                     tvGridDrag.setTextColor(mContext.getResources().getColor(R.color._999999));
                     iv_delete_container.setClickable(false);
                 }else {
 
                     // Rows with an id show the delete icon only while showFinish is true.
-                    helper.Y(R.id.iv_delete, showFinish);
+                    helper.setVisible(R.id.iv_delete, showFinish);
                     tvGridDrag.setTextColor(mContext.getResources().getColor(R.color.color_black_333333));
                     iv_delete_container.setClickable(true);
                 }

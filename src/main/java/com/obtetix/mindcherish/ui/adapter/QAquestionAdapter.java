@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.e1;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -54,7 +54,7 @@ import java.util.Map;
  * a placeholder. The int field index records which row the last attention, like or filter action
  * came from. The setRefresh methods later write their results back to that row.
  */
-public class QAquestionAdapter extends c_2<QuestionListResultBean> {
+public class QAquestionAdapter extends MultiItemRecycleViewAdapter<QuestionListResultBean> {
     /**
      * View-type codes. getLayoutId maps each code to a layout, and convert switches on the
      * matching layout ids, so these codes, the layouts and the convert cases must change together.
@@ -85,7 +85,7 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
     }
 
     public QAquestionAdapter(Context mContext, List<QuestionListResultBean> datas, String tag) {
-        super(mContext, datas, tag, new d_2<QuestionListResultBean>() {
+        super(mContext, datas, tag, new MultiItemTypeSupport<QuestionListResultBean>() {
             String type = "";
 
             @Override
@@ -126,12 +126,12 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
 
 
     @Override
-    public void convert(b_2 helper, QuestionListResultBean rowsBean) {
+    public void convert(ViewHolderHelper helper, QuestionListResultBean rowsBean) {
         String type = "";
         if (rowsBean != null && rowsBean.getType() != null) {
             type = rowsBean.getType();
         }
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.view_trends_column_recommend:
                 initView2(type, helper, rowsBean);
                 break;
@@ -139,7 +139,7 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
                 initView1(type, helper, rowsBean);
                 break;
             case R.layout.layout_empty_view2:
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
         }
     }
@@ -149,51 +149,51 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
      * reach the helpers. The header, voice/text block, counts and click handlers are only filled
      * when getFeedListRows() is non-null.
      */
-    private void initView1(String type, b_2 helper, QuestionListResultBean rowsBean) {
-        LinearLayout zd_ch_zhida_parent = helper.w(R.id.zd_ch_zhida_parent);
-        LinearLayout rl_head = helper.w(R.id.rl_head);
-        RelativeLayout rl_header = helper.w(R.id.rl_header);
-        LinearLayout ll_from_circle = helper.w(R.id.ll_from_circle);
-        LinearLayout ll_head_right = helper.w(R.id.ll_head_right);
-        TextView tv_attention_filter = helper.w(R.id.tv_attention_filter);
-        ImageView iv_select_filter = helper.w(R.id.iv_select_filter);
-        TextView tv_circle_name = helper.w(R.id.tv_circle_name);
+    private void initView1(String type, ViewHolderHelper helper, QuestionListResultBean rowsBean) {
+        LinearLayout zd_ch_zhida_parent = helper.getView(R.id.zd_ch_zhida_parent);
+        LinearLayout rl_head = helper.getView(R.id.rl_head);
+        RelativeLayout rl_header = helper.getView(R.id.rl_header);
+        LinearLayout ll_from_circle = helper.getView(R.id.ll_from_circle);
+        LinearLayout ll_head_right = helper.getView(R.id.ll_head_right);
+        TextView tv_attention_filter = helper.getView(R.id.tv_attention_filter);
+        ImageView iv_select_filter = helper.getView(R.id.iv_select_filter);
+        TextView tv_circle_name = helper.getView(R.id.tv_circle_name);
 
-        ImageView iv_head = helper.w(R.id.iv_head);
-        ImageView iv_head_identify = helper.w(R.id.iv_head_identify);
-        TextView tv_head_name = helper.w(R.id.tv_head_name);
-        TextView tv_head_time = helper.w(R.id.tv_head_time);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        ImageView iv_head_identify = helper.getView(R.id.iv_head_identify);
+        TextView tv_head_name = helper.getView(R.id.tv_head_name);
+        TextView tv_head_time = helper.getView(R.id.tv_head_time);
 
-        TextView zd_ch_zhida_title = helper.w(R.id.zd_ch_zhida_title);
+        TextView zd_ch_zhida_title = helper.getView(R.id.zd_ch_zhida_title);
 
-        RelativeLayout rl_answer = helper.w(R.id.rl_answer);
+        RelativeLayout rl_answer = helper.getView(R.id.rl_answer);
 
-        RelativeLayout rl_voice = helper.w(R.id.rl_voice);
-        ImageView iv_play_state = helper.w(R.id.iv_play_state);
-        TextView tv_voice_title = helper.w(R.id.tv_voice_title);
-        TextView tv_voice_time = helper.w(R.id.tv_voice_time);
+        RelativeLayout rl_voice = helper.getView(R.id.rl_voice);
+        ImageView iv_play_state = helper.getView(R.id.iv_play_state);
+        TextView tv_voice_title = helper.getView(R.id.tv_voice_title);
+        TextView tv_voice_time = helper.getView(R.id.tv_voice_time);
 
-        RelativeLayout rl_text = helper.w(R.id.rl_text);
-        ImageView iv_text = helper.w(R.id.iv_text);
-        TextView tv_text_title = helper.w(R.id.tv_text_title);
-        TextView tv_text_amount = helper.w(R.id.tv_text_amount);
+        RelativeLayout rl_text = helper.getView(R.id.rl_text);
+        ImageView iv_text = helper.getView(R.id.iv_text);
+        TextView tv_text_title = helper.getView(R.id.tv_text_title);
+        TextView tv_text_amount = helper.getView(R.id.tv_text_amount);
 
-        TextView tv_get_count = helper.w(R.id.tv_get_count);
+        TextView tv_get_count = helper.getView(R.id.tv_get_count);
 
-        LinearLayout ll_select_filter = helper.w(R.id.ll_select_filter);
-        ImageView ll_select_filter_image = helper.w(R.id.ll_select_filter_image);
-        LinearLayout ll_toshare = helper.w(R.id.ll_toshare);
+        LinearLayout ll_select_filter = helper.getView(R.id.ll_select_filter);
+        ImageView ll_select_filter_image = helper.getView(R.id.ll_select_filter_image);
+        LinearLayout ll_toshare = helper.getView(R.id.ll_toshare);
 
-        LinearLayout ll_tocomm = helper.w(R.id.ll_tocomm);
-        ImageView iv_qa_comm = helper.w(R.id.iv_qa_comm);
-        TextView tv_qa_comm_time = helper.w(R.id.tv_qa_comm_time);
+        LinearLayout ll_tocomm = helper.getView(R.id.ll_tocomm);
+        ImageView iv_qa_comm = helper.getView(R.id.iv_qa_comm);
+        TextView tv_qa_comm_time = helper.getView(R.id.tv_qa_comm_time);
 
-        LinearLayout ll_togood = helper.w(R.id.ll_togood);
-        ImageView iv_qa_good = helper.w(R.id.iv_qa_good);
-        TextView tv_qa_good_time = helper.w(R.id.tv_qa_good_time);
+        LinearLayout ll_togood = helper.getView(R.id.ll_togood);
+        ImageView iv_qa_good = helper.getView(R.id.iv_qa_good);
+        TextView tv_qa_good_time = helper.getView(R.id.tv_qa_good_time);
 
-        View view_to_touch = helper.w(R.id.view_to_touch);
-        View view_bottom = helper.w(R.id.view_bottom);
+        View view_to_touch = helper.getView(R.id.view_to_touch);
+        View view_bottom = helper.getView(R.id.view_bottom);
         UCenterHelper.setBottomSpaceViewVisible(this.tag, view_bottom);
 
         // Views are recycled, so these are forced visible on every bind. The search branch below
@@ -201,13 +201,13 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
         rl_head.setVisibility(View.VISIBLE);
         ll_select_filter.setVisibility(View.VISIBLE);
 
-        LinearLayout rl_head_yiwenduoda = helper.w(R.id.rl_head_yiwenduoda);
-        TextView dazhu_num = (TextView) helper.w(R.id.dazhu_num);
+        LinearLayout rl_head_yiwenduoda = helper.getView(R.id.rl_head_yiwenduoda);
+        TextView dazhu_num = (TextView) helper.getView(R.id.dazhu_num);
         // The multi-answer header appears only when time_question_info exists. The answer-count
         // text is set only for a non-empty positive_items list.
         if (rowsBean.getFeedListRows() != null && rowsBean.getFeedListRows().getTime_question_info() != null) {
             rl_head_yiwenduoda.setVisibility(View.VISIBLE);
-            helper.U(R.id.tv_name_yiwenduoda, rowsBean.getFeedListRows().getSign_text());
+            helper.setText(R.id.tv_name_yiwenduoda, rowsBean.getFeedListRows().getSign_text());
             if (rowsBean.getFeedListRows().getPositive_items() != null && !rowsBean.getFeedListRows().getPositive_items().isEmpty()) {
                 dazhu_num.setText(NormalUtils.jiheToString(rowsBean.getFeedListRows().getPositive_items()));
             }
@@ -430,14 +430,14 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
      * Binds a batch-recommend row using only the first entry of the batch list. Nothing is bound
      * when that list is null, empty, or starts with null.
      */
-    private void initView2(String type, b_2 helper, QuestionListResultBean rowsBean) {
-        LinearLayout ll_container = helper.w(R.id.ll_container);
+    private void initView2(String type, ViewHolderHelper helper, QuestionListResultBean rowsBean) {
+        LinearLayout ll_container = helper.getView(R.id.ll_container);
 
-        final RecyclerView column_recomend = helper.w(R.id.column_trends_column_recommend);
-        RelativeLayout rl_column = helper.w(R.id.rl_column);
-        TextView tv_name = helper.w(R.id.tv_name);
+        final RecyclerView column_recomend = helper.getView(R.id.column_trends_column_recommend);
+        RelativeLayout rl_column = helper.getView(R.id.rl_column);
+        TextView tv_name = helper.getView(R.id.tv_name);
 
-        View view_bottom = helper.w(R.id.view_bottom);
+        View view_bottom = helper.getView(R.id.view_bottom);
         UCenterHelper.setBottomSpaceViewVisible(this.tag, view_bottom);
 
         if (rowsBean != null && rowsBean.getBatchRecomdList() != null && rowsBean.getBatchRecomdList().size() > 0 && rowsBean.getBatchRecomdList().get(0) != null) {
@@ -485,7 +485,7 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
 
 
     //执行全部操作
-    private void initListener1(b_2 helper, int position, String type, String circleId, String actorId, String circleName, String title, String nickName, String contentId, String faceUrl, String actorScore, String archive_id, TextView zd_ch_zhida_title, LinearLayout ll_from_circle, RelativeLayout rl_header, ImageView iv_head, TextView tv_head_name, TextView tv_head_time, TextView tv_attent, LinearLayout zd_ch_zhida_parent, RelativeLayout rl_answer, LinearLayout ll_toshare, LinearLayout ll_tocomm, LinearLayout ll_togood, ImageView ll_select_filter_image) {
+    private void initListener1(ViewHolderHelper helper, int position, String type, String circleId, String actorId, String circleName, String title, String nickName, String contentId, String faceUrl, String actorScore, String archive_id, TextView zd_ch_zhida_title, LinearLayout ll_from_circle, RelativeLayout rl_header, ImageView iv_head, TextView tv_head_name, TextView tv_head_time, TextView tv_attent, LinearLayout zd_ch_zhida_parent, RelativeLayout rl_answer, LinearLayout ll_toshare, LinearLayout ll_tocomm, LinearLayout ll_togood, ImageView ll_select_filter_image) {
 
         View.OnClickListener onclick = new View.OnClickListener() {
             @Override
@@ -620,12 +620,12 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
         OkGoUtils.POST(0, Url.logURL + url, params, "", new OkGoUtilsInterFace() {
             @Override
             public void Error(Response<String> response) {
-                e1.H(response.message());
+                ToastUtils.showShort(response.message());
             }
 
             @Override
             public void onNetWorkError() {
-                e1.H("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
@@ -639,7 +639,7 @@ public class QAquestionAdapter extends c_2<QuestionListResultBean> {
                         StringUtil.showCenterToast(bean.getMsg());
                     }
                 } else {
-                    e1.H("数据为空");
+                    ToastUtils.showShort("数据为空");
                 }
             }
 

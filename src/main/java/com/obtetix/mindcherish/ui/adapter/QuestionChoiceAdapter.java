@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.qa.QuestionChoiceBean;
 import com.obtetix.mindcherish.ui.helper.SkipHelper;
@@ -21,12 +21,12 @@ import java.util.List;
 /**
  * Adapter for question choice rows; each row opens the choice screen for its id, name and content.
  */
-public class QuestionChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsBean> {
+public class QuestionChoiceAdapter extends MultiItemRecycleViewAdapter<QuestionChoiceBean.DataBean.RowsBean> {
 
     private int index = 0;
 
     public QuestionChoiceAdapter(Context context, final List<QuestionChoiceBean.DataBean.RowsBean> datas, final String tags) {
-        super(context, datas, tags,new d_2<QuestionChoiceBean.DataBean.RowsBean>() {
+        super(context, datas, tags,new MultiItemTypeSupport<QuestionChoiceBean.DataBean.RowsBean>() {
             @Override
             public int getItemViewType(int position, QuestionChoiceBean.DataBean.RowsBean rowsBean) {
                 // A non-null empty list shows a single empty view; a null list uses the item
@@ -63,7 +63,7 @@ public class QuestionChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsB
     }
 
     @Override
-    public void convert(b_2 helper, QuestionChoiceBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, QuestionChoiceBean.DataBean.RowsBean data) {
 
         // Fields default to empty strings and zero so a null row or null field binds blank text
         // instead of failing.
@@ -105,21 +105,21 @@ public class QuestionChoiceAdapter extends c_2<QuestionChoiceBean.DataBean.RowsB
             gettedAmount = data.getGeted_amount();
         }
 
-        switch (helper.v()){
+        switch (helper.getLayoutId()){
 
             case R.layout.layout_empty_view2:
 
-                helper.U(R.id.tv_empty,mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty,mContext.getResources().getString(R.string.empty_content));
                 break;
 
             case R.layout.item_question_choice:
 
-                LinearLayout ll_parent = ((LinearLayout) helper.w(R.id.ll_parent));
+                LinearLayout ll_parent = ((LinearLayout) helper.getView(R.id.ll_parent));
 
-                TextView tv_name = ((TextView) helper.w(R.id.tv_name));
-                TextView tv_summary = ((TextView) helper.w(R.id.tv_summary));
-                TextView tv_content = ((TextView) helper.w(R.id.tv_content));
-                ImageView iv_icon = ((ImageView) helper.w(R.id.iv_icon));
+                TextView tv_name = ((TextView) helper.getView(R.id.tv_name));
+                TextView tv_summary = ((TextView) helper.getView(R.id.tv_summary));
+                TextView tv_content = ((TextView) helper.getView(R.id.tv_content));
+                ImageView iv_icon = ((ImageView) helper.getView(R.id.iv_icon));
 
                 tv_name.setText(name);
                 tv_summary.setText(introduction);

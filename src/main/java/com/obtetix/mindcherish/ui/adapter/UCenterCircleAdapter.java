@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.z0;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleBean;
 import com.obtetix.mindcherish.ui.helper.SkipHelper;
@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * Adapter for the circles shown in the user centre; all rows share one layout.
  */
-public class UCenterCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
+public class UCenterCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.DataBean.RowsBean> {
 
     public UCenterCircleAdapter(Context context, final List<BuyCircleBean.DataBean.RowsBean> datas) {
-        super(context, datas,new d_2<BuyCircleBean.DataBean.RowsBean>() {
+        super(context, datas,new MultiItemTypeSupport<BuyCircleBean.DataBean.RowsBean>() {
             @Override
             public int getItemViewType(int position, BuyCircleBean.DataBean.RowsBean homeResumeDeclinesBean) {
                 return 0;
@@ -48,13 +48,13 @@ public class UCenterCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
     }
 
     @Override
-    public void convert(b_2 helper, BuyCircleBean.DataBean.RowsBean data) {
+    public void convert(ViewHolderHelper helper, BuyCircleBean.DataBean.RowsBean data) {
 
         // A null row binds nothing, so a reused view keeps the previous circle's content.
         if (data != null){
 
-            LinearLayout ll_container_circle = ((LinearLayout) helper.w(R.id.ll_container_circle));
-            ShapedImageView pk_circle_image_myinfo = ((ShapedImageView) helper.w(R.id.pk_circle_image_myinfo));
+            LinearLayout ll_container_circle = ((LinearLayout) helper.getView(R.id.ll_container_circle));
+            ShapedImageView pk_circle_image_myinfo = ((ShapedImageView) helper.getView(R.id.pk_circle_image_myinfo));
 
             String image = "";
             String name = "";
@@ -82,17 +82,17 @@ public class UCenterCircleAdapter extends c_2<BuyCircleBean.DataBean.RowsBean> {
             ImageMethods im = new ImageMethods();
 
             im.setImageView(mContext,pk_circle_image_myinfo,image);
-            helper.U(R.id.pk_circle_title_myinfo,name);
-            helper.U(R.id.tv_summary_myinfo,followerAmount+" 成员 ");
+            helper.setText(R.id.pk_circle_title_myinfo,name);
+            helper.setText(R.id.tv_summary_myinfo,followerAmount+" 成员 ");
 
 
             // New layout params replace the ones from the layout file on every bind.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Adds 20 units (converted by z0.b) of bottom padding and a right margin of the same
             // size between circles.
-            ll_container_circle.setPadding(0,0, 0, z0.b(20.0F));
+            ll_container_circle.setPadding(0,0, 0, SizeUtils.dp2px(20.0F));
 
-            params.setMargins(0,0,z0.b(20.0F),0);
+            params.setMargins(0,0,SizeUtils.dp2px(20.0F),0);
 
             ll_container_circle.setLayoutParams(params);
 

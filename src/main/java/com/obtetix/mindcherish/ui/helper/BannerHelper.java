@@ -3,8 +3,8 @@ package com.obtetix.mindcherish.ui.helper;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.BannerBean2;
 import com.obtetix.mindcherish.bean.bean2.home.HomeRecomdBannerBean;
@@ -17,7 +17,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +86,10 @@ public class BannerHelper {
                             // The later load(path) call sets this page's source. The placeholder
                             // shows while loading, and the cached mipmap is shown if the load
                             // fails.
-                            f_2.D(mContext)
+                            Glide.with(mContext)
                                     .load(bannerImageList)
                                     .load(path)
-                                    .apply(new g_2()
+                                    .apply(new RequestOptions()
                                             .placeholder(R.drawable.shape_back_radius_8)
                                             .error(R.mipmap.img_in_cache))
                                     .into(imageView);
@@ -132,7 +132,7 @@ public class BannerHelper {
 
                 if(bannerUrlList.size() > 0 && bannerUrlList.get(position) != null){
                     // Logs which screen the click came from before branching on it.
-                    a_2.l("tag","来自哪里 "  + type);
+                    LogUtils.log("tag","来自哪里 "  + type);
                     if("home".equals(type)){
                         BaiduStatServiceEventHelper.statService(mContext, "PK_Event_HomeBanner");
                     }else if("circle".equals(type)){
@@ -158,10 +158,10 @@ public class BannerHelper {
 
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.D(mContext)
+                            Glide.with(mContext)
                                     .load(bannerImageList)
                                     .load(path)
-                                    .apply(new g_2()
+                                    .apply(new RequestOptions()
                                             .placeholder(R.drawable.shape_back_radius_8)
                                             .error(R.mipmap.img_in_cache))
                                     .into(imageView);
@@ -221,10 +221,10 @@ public class BannerHelper {
 
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.D(mContext)
+                            Glide.with(mContext)
                                     .load(bannerImageList)
                                     .load(path)
-                                    .apply(new g_2()
+                                    .apply(new RequestOptions()
                                             .placeholder(R.drawable.shape_back_radius_8)
                                             .error(R.mipmap.img_in_cache))
                                     .into(imageView);
@@ -265,7 +265,7 @@ public class BannerHelper {
                 }
 
                 if (bannerUrlList.size() > 0 && bannerUrlList.get(position) != null) {
-                    a_2.l("tag","来自哪里 "  + type);
+                    LogUtils.log("tag","来自哪里 "  + type);
                     if("home".equals(type)){
                         BaiduStatServiceEventHelper.statService(mContext, "PK_Event_HomeBanner");
                     }else if("circle".equals(type)){
@@ -287,10 +287,10 @@ public class BannerHelper {
 
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.D(mContext)
+                            Glide.with(mContext)
                                     .load(bannerImageList)
                                     .load(path)
-                                    .apply(new g_2()
+                                    .apply(new RequestOptions()
                                             .placeholder(R.drawable.shape_back_radius_8)
                                             .error(R.mipmap.img_in_cache))
                                     .into(imageView);

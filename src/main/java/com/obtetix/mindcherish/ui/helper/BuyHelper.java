@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.adapter.Img_Name_Select_Bean;
@@ -46,7 +46,7 @@ import com.obtetix.mindcherish.util.custom.NoScrollGridView;
 import com.obtetix.mindcherish.util.custom.dragWidget.VerticalImageSpan;
 import com.obtetix.mindcherish.widget.SimplyDialog;
 
-import debug.logging.core.DebugLog;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -781,7 +781,7 @@ public class BuyHelper {
 
         TextPaint paint = tv_title.getPaint();
         // 可用于显示文字的宽度
-        int width = ScreenUtils.getScreenWidth() - z0.b(32.0F);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
 
         // 获取单行文字的最大数量
         int singleOneLength = Math.round(width / tv_title.getTextSize());
@@ -797,8 +797,8 @@ public class BuyHelper {
             //是否需要展开功能
             int index = layout.getLineStart(limitLine - 1);
             int lastLen = layout.getLineEnd(limitLine - 1);
-            DebugLog.log("tag", "index " + index);
-            DebugLog.log("tag", "last " + lastLen);
+            LogUtils.log("tag", "index " + index);
+            LogUtils.log("tag", "last " + lastLen);
 
             if (index < 0) {
                 index = 0;
@@ -809,7 +809,7 @@ public class BuyHelper {
             }
             // Clamping keeps substring in range even if the layout's offsets exceed the string.
             String lastOneStr = content.substring(index > lastLen ? lastLen : index, lastLen);
-            DebugLog.log("tag", "最后一行 内容 = " + lastOneStr);
+            LogUtils.log("tag", "最后一行 内容 = " + lastOneStr);
 
             // An empty last line leaves the view's text unchanged.
             if (TextUtils.isEmpty(lastOneStr)) {
@@ -826,10 +826,10 @@ public class BuyHelper {
 
             // 超过限定行数，截取到第四行
             int index = layout.getLineStart(limitLine - 1);
-            DebugLog.log("tag", "index " + index);
+            LogUtils.log("tag", "index " + index);
             int lastLen = layout.getLineEnd(limitLine - 1);
 
-            DebugLog.log("tag", "lastLen " + lastLen);
+            LogUtils.log("tag", "lastLen " + lastLen);
 
             if (index < 0) {
                 index = 0;
@@ -838,7 +838,7 @@ public class BuyHelper {
                 lastLen = content.length();
             }
             String lastOneStr = content.substring(index > lastLen ? lastLen : index, lastLen);
-            DebugLog.log("tag", "第四行 内容 = " + lastOneStr);
+            LogUtils.log("tag", "第四行 内容 = " + lastOneStr);
             // lastLen must exceed solidNum, otherwise the end index is negative and substring
             // throws.
             tv_title.setText(pinjieSpanStr(tv_title, content.substring(0, lastLen - 1 - solidNum) + "... 查看图片", images));

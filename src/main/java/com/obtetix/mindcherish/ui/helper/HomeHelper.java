@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -710,7 +710,7 @@ public class HomeHelper {
         CustomChooseCirclePopupWindow chooseCirclePopupWindow = new CustomChooseCirclePopupWindow((Activity) mContext, createDataBeanList);
         chooseCirclePopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The vertical offset is z0.b(320), applied with right gravity.
-        chooseCirclePopupWindow.showAtLocation(ll_parent_maininfo, Gravity.RIGHT, 0, z0.b(320));
+        chooseCirclePopupWindow.showAtLocation(ll_parent_maininfo, Gravity.RIGHT, 0, SizeUtils.dp2px(320));
         chooseCirclePopupWindow.setOnChooseclickListener(new CustomChooseCirclePopupWindow.OnPopupClickListener() {
             @Override
             public void chooseCircle(int positionCircle, String circleId, String circleName) {

@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.bean.bean2.qa.QuestionExpertAllBean;
 import com.obtetix.mindcherish.bean.entity.AuthorEntity;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.question.QATabBean;
 
-import json.core.types.JsonArray;
-import json.core.types.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class QAHelper {
      * be null. Empty names are skipped, but the separator still follows the index, so an empty
      * name in the last position leaves a trailing "、".
      */
-    public static String setClassifyName3(JsonArray mListParams) {
+    public static String setClassifyName3(JSONArray mListParams) {
         List<Object> mList = new ArrayList<>();
         int size = mListParams.size();
         mList = mListParams.subList(0, size);
@@ -93,10 +93,10 @@ public class QAHelper {
         String result = "";
         if (mList != null && mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
-                JsonMap jsonMap = (JsonMap) mList.get(i);
+                JSONObject jsonMap = (JSONObject) mList.get(i);
                 String name = "";
-                if (jsonMap.getString("name") != null) {
-                    name = jsonMap.getString("name");
+                if (jsonMap.getAsString("name") != null) {
+                    name = jsonMap.getAsString("name");
                 }
                 if (!TextUtils.isEmpty(name)) {
                     result += name;

@@ -8,8 +8,8 @@ import com.obtetix.mindcherish.bean.ADSplashBean;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.SpUtils;
 
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -93,11 +93,11 @@ public class SplashHelper {
      * Stores isFirst "1", which makes startFirst return false from then on.
      */
     public static void setStartFirst() {
-        HashMap<String, Object> jsonMap = new e_2();
+        HashMap<String, Object> jsonMap = new JSONObject();
         jsonMap.put("id", "1000");
         jsonMap.put("isFirst", "1");
         try {
-            SpUtils.put("SPLASH_SYSTEM_INFOMATION", e_2.p(jsonMap));
+            SpUtils.put("SPLASH_SYSTEM_INFOMATION", JSONObject.toJSONString(jsonMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,8 +115,8 @@ public class SplashHelper {
         }
         try {
             //有缓存  判断缓存里值
-            e_2 mapObj = (e_2) j_2.r(systemInfomation);
-            String isFirst = mapObj.i("isFirst");
+            JSONObject mapObj = (JSONObject) JSONValue.parse(systemInfomation);
+            String isFirst = mapObj.getAsString("isFirst");
             if (!TextUtils.isEmpty(isFirst)) {
                 if (isFirst.equals("1")) {
                     return false;

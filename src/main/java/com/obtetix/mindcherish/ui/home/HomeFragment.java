@@ -28,10 +28,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.DimenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u.k.SimpleTarget;
-import com.bumptech.glide.u.l.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.AppUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -61,7 +61,7 @@ import com.obtetix.mindcherish.util.NormalAnimation;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 import com.obtetix.mindcherish.util.popup.CustomCreateChoosePopupWindow;
 
-import d.l.b.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                             // less makes the division yield infinity or a negative value before
                             // the int cast.
                             lastWidth = (int) ((1.0f * myHeight / bitmapH) * bitmapW);
-                            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(DimenUtils.dpToPx(lastWidth), DimenUtils.dpToPx(myHeight));
+                            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(lastWidth), SizeUtils.dp2px(myHeight));
                             // The computed width is stored as the view tag. setSelectedTextSize
                             // checks for this tag to tell image tabs apart and reads it back to
                             // enlarge the icon by 1.5x.
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
                             super.onLoadFailed(errorDrawable);
-                            LogUtils.l("tag", "onLoadFailed  图片加载错误，显示文本");
+                            LogUtils.log("tag", "onLoadFailed  图片加载错误，显示文本");
 
                             tvTabName.setText(mTitles[position]);
                             tvTabName.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
         if (isClickTabBaidu) {
 
 
-            LogUtils.l("tag", " ~~~~ 调用百度移动统计 ~~~~");
+            LogUtils.log("tag", " ~~~~ 调用百度移动统计 ~~~~");
 
             if (tabsBeanList == null || tabsBeanList.isEmpty()) {
             } else {
@@ -736,7 +736,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                     int lastWidth = (int) iv.getTag();
                     // Selected image tabs without an activation image grow by 1.5x from the stored
                     // width. For example, width 45 and height 15 become 67x22 dp.
-                    LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(DimenUtils.dpToPx((int) (lastWidth * 1.5)), DimenUtils.dpToPx((int) (myHeight * 1.5)));
+                    LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(SizeUtils.dp2px((int) (lastWidth * 1.5)), SizeUtils.dp2px((int) (myHeight * 1.5)));
                     iv.setLayoutParams(linearParams); //使设置好的布局参数应用到控件 iv 上
                 }
 
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                         // This repeats the sizing from getTabView, so a deselected tab goes back
                         // to unscaled height-myHeight dimensions and its tag is refreshed.
                         lastWidth = (int) ((1.0f * myHeight / bitmapH) * bitmapW);
-                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(DimenUtils.dpToPx(lastWidth), DimenUtils.dpToPx(myHeight));
+                        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(lastWidth), SizeUtils.dp2px(myHeight));
                         iv.setTag(lastWidth);
                         iv.setLayoutParams(linearParams); //使设置好的布局参数应用到控件 iv 上
                         iv.setImageDrawable(resource);
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
 
                     // One dp margin on each side of every tab, even though the variable name
                     // suggests otherwise.
-                    int dp10 = DimenUtils.dpToPx(1);
+                    int dp10 = SizeUtils.dp2px(1);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                 llSearchParent.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams params = toolbar.getLayoutParams();
                 int heightDp = 48;
-                params.height = DimenUtils.dpToPx(heightDp);
+                params.height = SizeUtils.dp2px(heightDp);
                 toolbar.setLayoutParams(params);
             }
 

@@ -44,15 +44,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.ll_parent_maininfo = Utils.g(source, R.id.ll_parent_maininfo, "field 'll_parent_maininfo'", RelativeLayout.class);
-    target.appbar = Utils.g(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.toolbar = Utils.g(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llSearchParent = Utils.g(source, R.id.ll_container_search, "field 'llSearchParent'", LinearLayout.class);
+    target.ll_parent_maininfo = Utils.findRequiredViewAsType(source, R.id.ll_parent_maininfo, "field 'll_parent_maininfo'", RelativeLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llSearchParent = Utils.findRequiredViewAsType(source, R.id.ll_container_search, "field 'llSearchParent'", LinearLayout.class);
     View view;
     // A missing id throws at bind time; the description string names the field and method in that
     // error.
     view = Utils.findRequiredView(source, R.id.ll_tops, "field 'llSearchContainer' and method 'onViewClicked'");
-    target.llSearchContainer = Utils.c(view, R.id.ll_tops, "field 'llSearchContainer'", LinearLayout.class);
+    target.llSearchContainer = Utils.castView(view, R.id.ll_tops, "field 'llSearchContainer'", LinearLayout.class);
     viewTops = view;
     // Every click goes through DebouncingOnClickListener, which drops a repeated tap arriving
     // before the previous click has been handled. All five views route to the same onViewClicked,
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search_main_info, "field 'ivSearchIcon' and method 'onViewClicked'");
-    target.ivSearchIcon = Utils.c(view, R.id.iv_search_main_info, "field 'ivSearchIcon'", ImageView.class);
+    target.ivSearchIcon = Utils.castView(view, R.id.iv_search_main_info, "field 'ivSearchIcon'", ImageView.class);
     viewSearchIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.explore_search, "field 'tv_search_content' and method 'onViewClicked'");
-    target.tv_search_content = Utils.c(view, R.id.explore_search, "field 'tv_search_content'", TextView.class);
+    target.tv_search_content = Utils.castView(view, R.id.explore_search, "field 'tv_search_content'", TextView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_message_right, "field 'rl_message_right' and method 'onViewClicked'");
-    target.rl_message_right = Utils.c(view, R.id.rl_message_right, "field 'rl_message_right'", RelativeLayout.class);
+    target.rl_message_right = Utils.castView(view, R.id.rl_message_right, "field 'rl_message_right'", RelativeLayout.class);
     viewMessageRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,11 +90,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_message_count = Utils.g(source, R.id.tv_message_count, "field 'tv_message_count'", TextView.class);
-    target.tabLayout = Utils.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.g(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tv_message_count = Utils.findRequiredViewAsType(source, R.id.tv_message_count, "field 'tv_message_count'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_float_maininfo, "field 'ivFloatAd' and method 'onViewClicked'");
-    target.ivFloatAd = Utils.c(view, R.id.iv_float_maininfo, "field 'ivFloatAd'", ImageView.class);
+    target.ivFloatAd = Utils.castView(view, R.id.iv_float_maininfo, "field 'ivFloatAd'", ImageView.class);
     viewFloatAd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.float_btn = Utils.g(source, R.id.float_btn_home, "field 'float_btn'", CircleImageView.class);
+    target.float_btn = Utils.findRequiredViewAsType(source, R.id.float_btn_home, "field 'float_btn'", CircleImageView.class);
   }
 
   @Override

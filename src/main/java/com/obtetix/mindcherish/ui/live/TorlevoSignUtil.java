@@ -58,7 +58,7 @@ public class TorlevoSignUtil {
         queryBuilder.append(secretkey).append(concatParams(paraFilter(parameter)))
                 .append(secretkey);
 
-        return MD5.b(queryBuilder.toString()).toUpperCase();
+        return MD5.md5(queryBuilder.toString()).toUpperCase();
     }
 
     /**
@@ -89,6 +89,6 @@ public class TorlevoSignUtil {
     public static String sign(Map<String, String> parameters,String secretkey) {
         String queryString = concatParameter(paraFilter(parameters)) + secretkey;
 
-        return MD5.b(queryString).toUpperCase();
+        return MD5.md5(queryString).toUpperCase();
     }
 }

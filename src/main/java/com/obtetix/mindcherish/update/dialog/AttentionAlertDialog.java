@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -242,7 +242,7 @@ public class AttentionAlertDialog {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Makes the dialog the full width of the display.
 		lp.width = (int) (mDisplay.getWidth() * 1.0f);
-		lp.height = z0.b(218.0f);
+		lp.height = SizeUtils.dp2px(218.0f);
 
 		dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeRecomdBannerBean;
@@ -80,7 +80,7 @@ public class GongGaoDialog {
         lp.width = (int) (mDisplay.getWidth() * 0.85); // 宽度
         // The banner height keeps the ratio z0.b(400) / z0.b(320) to the dialog width, so the
         // image aspect stays fixed whatever the screen.
-        int height = (int)(((float)lp.width)*(1.0f) / z0.b(320) * z0.b(400));
+        int height = (int)(((float)lp.width)*(1.0f) / SizeUtils.dp2px(320) * SizeUtils.dp2px(400));
         // The cast assumes that roll_pager's parent in dialog_gonggao is a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) mVPager.getLayoutParams();
         layoutParams.height =  height;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 
 /**
@@ -92,7 +92,7 @@ public class ToOtherAppDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数
         lp.width = (int) (mDisplay.getWidth() * 1.0f);
         // The height is fixed at z0.b(136) and does not depend on the text length.
-        lp.height = z0.b(136);
+        lp.height = SizeUtils.dp2px(136);
         dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         return this;
     }

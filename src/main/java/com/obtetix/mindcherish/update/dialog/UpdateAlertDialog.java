@@ -33,7 +33,7 @@ import com.obtetix.mindcherish.util.ProviderUtil;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.StringUtil;
 
-import util.log.core.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

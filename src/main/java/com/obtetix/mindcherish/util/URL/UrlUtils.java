@@ -48,7 +48,7 @@ import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.StringUtil;
 import com.umeng.socialize.utils.ContextUtil;
 
-import debug.log.base.LogUtil;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -533,7 +533,7 @@ public class UrlUtils {
                         return true;
                     }
                     String id = matcher.group(1);
-                    LogUtil.log("tag", "获取的id " + id);
+                    LogUtils.log("tag", "获取的id " + id);
                     SpecialDetailActivity.startSpecialDetailActivity(context, id);
 
                     return true;
@@ -1445,13 +1445,13 @@ public class UrlUtils {
 
     private static boolean logCourseListPage(Context context,Route mRouteBean) {
 
-        LogUtil.log("tag","去课程列表页 "+mRouteBean.getLabel_id());
+        LogUtils.log("tag","去课程列表页 "+mRouteBean.getLabel_id());
 
         return false;
     }
     private static boolean logActivityListPage(Context context,Route mRouteBean) {
 
-        LogUtil.log("tag","去活动列表页 "+mRouteBean.getLabel_id());
+        LogUtils.log("tag","去活动列表页 "+mRouteBean.getLabel_id());
         return false;
     }
 
@@ -1468,7 +1468,7 @@ public class UrlUtils {
                         if (intent.resolveActivity(context.getPackageManager()) != null) { //有应用接收此操作
                             context.startActivity(intent);
                         } else { //无应用接收此操作
-                            LogUtil.log("tag", "要调起的应用不存在时的处理");
+                            LogUtils.log("tag", "要调起的应用不存在时的处理");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -3,8 +3,8 @@ package com.obtetix.mindcherish.util.permissions;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.hjq.permissions.h0;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
 public class XXPermissionsHelper {
 
     public static void requestPermission(Activity context, final OnPermissionCallbacks onPermissionCallbacks, String... permissions) {
-        h0.b0(context)
-                .r(permissions)
-                .g(new PermissionInterceptor())
-                .t(new h_2() {
+        XXPermissions.with(context)
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor())
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         // When only some permissions are granted, nothing is reported, so callers

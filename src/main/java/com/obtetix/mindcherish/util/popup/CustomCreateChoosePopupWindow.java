@@ -33,7 +33,7 @@ import org.xutils.x;
 public class CustomCreateChoosePopupWindow extends PopupWindow {
     private Activity context;
     private View mMenuView;
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
     private String faceUrl = "";
     private String nickName = "";
     private String isExpert = "";
@@ -99,7 +99,7 @@ public class CustomCreateChoosePopupWindow extends PopupWindow {
         try {
             // A null record or null fields leave the empty-string defaults in place. A DbException
             // is swallowed, so the popup still opens with no avatar and an empty name.
-            MyInfoData myInfoData = db.i(MyInfoData.class);
+            MyInfoData myInfoData = db.findFirst(MyInfoData.class);
             if (myInfoData != null) {
                 if (myInfoData.getFace() != null) {
                     faceUrl = myInfoData.getFace();

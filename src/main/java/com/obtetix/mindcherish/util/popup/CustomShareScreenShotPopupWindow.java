@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.adapter.GridViewShareAdapter;
 import com.obtetix.mindcherish.bean.ShareIconBean;
@@ -180,7 +180,7 @@ public class CustomShareScreenShotPopupWindow extends PopupWindow {
     }
 
     private void initView() {
-        f_2.D(mContext).load(bitmap).into(ivShareScreenShot);
+        Glide.with(mContext).load(bitmap).into(ivShareScreenShot);
     }
 
     private void setGridViewAdapter() {

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.ui.custom.roundimage.RoundImageView;
 import com.youth.banner.Banner;
@@ -91,9 +91,9 @@ public class CustomTorlevoLiveFullScreenPopupWindow extends PopupWindow implemen
 
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.B(mContext).load(bannerUrlList)
+                            Glide.with(mContext).load(bannerUrlList)
                                     .load(path)
-                                    .apply(new g_2().placeholder(R.drawable.shape_back_radius_8).error(R.mipmap.img_in_cache))
+                                    .apply(new RequestOptions().placeholder(R.drawable.shape_back_radius_8).error(R.mipmap.img_in_cache))
                                     .into(imageView);
                         }
                     })

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
 import com.obtetix.mindcherish.activity.video.AudioController;
@@ -149,7 +149,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
         }
 
         //文件名称
-        voicename =  MD5.b(System.currentTimeMillis()+"")+ voicename;
+        voicename =  MD5.md5(System.currentTimeMillis()+"")+ voicename;
         file = new File(cachePath.getPath(),voicename);
 
         // A failure to create the file is only logged; the recorder is still built on that file.
@@ -270,7 +270,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
             if (this.mCountDownTimer != null) {
                 this.mCountDownTimer.cancel();
             }
-            f_2.B(context).load(R.mipmap.voice_start).into(this.ivVoicePlay);
+            Glide.with(context).load(R.mipmap.voice_start).into(this.ivVoicePlay);
             tvTime.setText(context.getResources().getString(R.string.voice_start));
             tvTotalTime.setText(TimeUtils.secToTime(0));
             tvVoicePlay.setText(context.getResources().getString(R.string.voice_end));
@@ -285,7 +285,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            f_2.B(context).asGif().load(R.mipmap.voice_start_playing).into(this.ivVoicePlay);
+            Glide.with(context).asGif().load(R.mipmap.voice_start_playing).into(this.ivVoicePlay);
             // time is never reduced in this class, so every recording may run the full 300 s.
             initCountDownTimer(time);
             if (this.mCountDownTimer != null) {
@@ -299,7 +299,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
             // Stopping marks a clip as available, which enables submit through setChangeSubmitBg.
             isCreateVoice = true;
             this.playTag = 3;//下一个播放状态
-            f_2.B(context).load(R.mipmap.voice_restart).into(this.ivVoicePlay);
+            Glide.with(context).load(R.mipmap.voice_restart).into(this.ivVoicePlay);
 
             if (this.mCountDownTimer != null) {
                 this.mCountDownTimer.cancel();
@@ -317,7 +317,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
             tvVoicePlay.setText(context.getResources().getString(R.string.voice_restart));
         } else if (playTag == 3) {//播放按钮为 试听按钮 结束试听
             this.playTag = 4;
-            f_2.B(context).asGif().load(R.mipmap.voice_try_playing).into(this.ivVoicePlay);
+            Glide.with(context).asGif().load(R.mipmap.voice_try_playing).into(this.ivVoicePlay);
 
             if (audioControl == null) {
                 // A new controller needs the context to be a SendCircleStateActivity; any other

@@ -21,4 +21,16 @@ public class LogUtils {
             Log.e(TAG,str);
         }
     }
+
+    public static void d(String tag, String str){
+        if(DEBUG){
+            Log.d(tag,str);
+        }
+    }
+
+    public static void log(String tag, String str){
+        if(DEBUG){
+            Log.d(tag,str);
+        }
+    }
 }

@@ -142,9 +142,9 @@ public class ImageEditText extends AppCompatEditText {
         if (file.exists()) {
             RequestParams params = new RequestParams(upload);
             XhttpUtils.setHeaders(params);
-            params.D(true);
-            params.a("userfile", file);
-            x.c().a(params, new MyCallBack<String>() {
+            params.setMultipart(true);
+            params.addBodyParameter("userfile", file);
+            x.http().post(params, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.l.c_2;
+import com.aspsine.irecyclerview.utils.ImageLoaderUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.BigImagePagerActivity;
 
@@ -81,7 +81,7 @@ public class NinePicturesAdapterV1 extends RecyclerView.Adapter<NinePicturesAdap
             holder.long_pic_tag.setVisibility(View.GONE);
         }
         String imgurl = getData().get(position).getImgUrl();
-        c_2.c(mContext, holder.img_photo, imgurl);
+        ImageLoaderUtils.display(mContext, holder.img_photo, imgurl);
         // mContext is cast to Activity, so the adapter must be built with an Activity context; the
         // position passed is the grid index, so mOriginData must list pictures in the same order
         // as mData.

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.adapter.AtUserAdapter;
 import com.obtetix.mindcherish.activity.circle.bean.CircleUserListsBean;
@@ -64,7 +64,7 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
   XRefreshView mXRefreshView;
 
   private AtUserAdapter mAdapter;
-  private b_2 itemDecoration;
+  private SpaceDecoration itemDecoration;
   /**
    * Stays empty unless the intent carries circle_id. While it is empty, initRequest never asks the
    * presenter for data.
@@ -150,7 +150,7 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
     mXRefreshView.setPullLoadEnable(true);
     mXRefreshView.setAutoLoadMore(true);
     mXRefreshView.setMoveForHorizontal(true);
-    mXRefreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+    mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
       @Override
       public void onLoadMore(boolean isSilence) {
         // The page is incremented before the request is posted, and initRequest reads this field,
@@ -160,8 +160,8 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
           @Override
           public void run() {
             initRequest(page);
-            mXRefreshView.l0();
-            mXRefreshView.m0(true);
+            mXRefreshView.stopLoadMore();
+            mXRefreshView.setLoadComplete(true);
             //判断是否有更多数据了
             if (total == 0) {
               Toast.makeText(AtUserActivity.this, getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
           @Override
           public void run() {
             initRequest(page);
-            mXRefreshView.o0();
+            mXRefreshView.stopRefresh();
           }
         }, 1000);
       }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.aspsine.irecyclerview.l.c_2;
+import com.aspsine.irecyclerview.utils.ImageLoaderUtils;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.answer.adapter.Img_Name_Select_Bean;
 
@@ -51,7 +51,7 @@ public class WordGeShiAdapter extends RecyclerView.Adapter<WordGeShiAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         // getImgUrl2 returns an int, so it is passed to c_2.a as an int, not as a URL string.
         int imgUrl =  getData().get(i).getImgUrl2();
-        c_2.a(mContext,
+        ImageLoaderUtils.display(mContext,
                 viewHolder.img_photo, imgUrl);
         // An item is highlighted with shape_f1f1f1 only when getIsLongPic is exactly 1; any other
         // value gets the default shape_fafafa_4.

@@ -185,11 +185,11 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
             mXRefreshView.setPullLoadEnable(true);
             mXRefreshView.setAutoLoadMore(true);
             mXRefreshView.setXRefreshViewListener(
-                    new XRefreshView.e_2() {
+                    new XRefreshView.SimpleXRefreshListener() {
                         @Override
                         public void onLoadMore(final boolean isSilence) {
-                            mXRefreshView.o0();
-                            mXRefreshView.p0(true);
+                            mXRefreshView.stopRefresh();
+                            mXRefreshView.stopRefresh(true);
                             // The page is advanced before the request. Page 2 and later append
                             // joined circles rather than replacing them.
                             page += 1;
@@ -198,8 +198,8 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
                                         @Override
                                         public void run() {
                                             initCircleUserRequest(page);
-                                            mXRefreshView.l0();
-                                            mXRefreshView.m0(true);
+                                            mXRefreshView.stopLoadMore();
+                                            mXRefreshView.setLoadComplete(true);
                                             // total is the value from the previous response, since
                                             // the request just sent has not returned yet.
                                             if (total == 0) {
@@ -211,8 +211,8 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
 
                         @Override
                         public void onRefresh(boolean isPullDown) {
-                            mXRefreshView.l0();
-                            mXRefreshView.m0(true);
+                            mXRefreshView.stopLoadMore();
+                            mXRefreshView.setLoadComplete(true);
                             // Resetting to page 1 makes setCircleView clear the list and rebuild
                             // both section headers.
                             page = 1;
@@ -221,7 +221,7 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
                                         @Override
                                         public void run() {
                                             waitRequest();
-                                            mXRefreshView.o0();
+                                            mXRefreshView.stopRefresh();
                                         }
                                     },
                                     1000);

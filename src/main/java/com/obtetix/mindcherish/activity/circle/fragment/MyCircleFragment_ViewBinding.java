@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.andview.refreshview.XRefreshView;
 import com.obtetix.mindcherish.R;
@@ -25,12 +25,12 @@ public class MyCircleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the resource id, a field description and the expected view class.
-    target.view_empty = c_2.g(source, R.id.view_empty, "field 'view_empty'", LinearLayout.class);
-    target.view_error = c_2.g(source, R.id.ll_view_error, "field 'view_error'", LinearLayout.class);
-    target.recyclerView = c_2.g(source, R.id.recycler_view_my_circle, "field 'recyclerView'", RecyclerView.class);
-    target.mXRefreshView = c_2.g(source, R.id.xrefresh_view_my_circle, "field 'mXRefreshView'", XRefreshView.class);
-    target.llNoLoginContainer = c_2.g(source, R.id.rl_fragment_login_jump_container, "field 'llNoLoginContainer'", LinearLayout.class);
-    target.btnToLogin = c_2.g(source, R.id.btn_tologin, "field 'btnToLogin'", Button.class);
+    target.view_empty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'view_empty'", LinearLayout.class);
+    target.view_error = Utils.findRequiredViewAsType(source, R.id.ll_view_error, "field 'view_error'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_my_circle, "field 'recyclerView'", RecyclerView.class);
+    target.mXRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefresh_view_my_circle, "field 'mXRefreshView'", XRefreshView.class);
+    target.llNoLoginContainer = Utils.findRequiredViewAsType(source, R.id.rl_fragment_login_jump_container, "field 'llNoLoginContainer'", LinearLayout.class);
+    target.btnToLogin = Utils.findRequiredViewAsType(source, R.id.btn_tologin, "field 'btnToLogin'", Button.class);
   }
 
   @Override

@@ -167,7 +167,7 @@ public class MyCircleTrendsFragment extends NormalFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         // fragmentList must be built before initView hands it to the adapter, and views must be
         // injected before listeners attach.
         initFragment();

@@ -26,9 +26,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.JsonArray;
-import i.a.a.JsonMap;
-import i.a.a.JsonParser;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,9 +135,9 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
         easy.setAdapter(adapter);
         SpaceDecoration dec = new SpaceDecoration(20);
         // Settings on the spacing decoration of 20 between items.
-        dec.a(false);
-        dec.c(false);
-        dec.b(false);
+        dec.setPaddingEdgeSide(false);
+        dec.setPaddingStart(false);
+        dec.setPaddingHeaderFooter(false);
         easy.addItemDecoration(dec);
         easy.setRefreshListener(this);
         easy.setEmptyView(R.layout.view_empty);
@@ -153,7 +153,7 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = x.g().a(this,inflater,container);
+        View view = x.view().inject(this,inflater,container);
         initRecyclerAdapter();
         initListener();
         return view;
@@ -217,12 +217,12 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
                 if(result!=null) {
                     try {
                         if(result.length()>0){
-                            JsonMap jsonObject = (JsonMap) JsonParser.r(result);
+                            JSONObject jsonObject = (JSONObject) JSONValue.parse(result);
                             // Code "0" carries rows. Code "2" means the last page was passed. Any
                             // other code is ignored, and so is any parse exception.
-                            if(jsonObject.i("code").equals("0")) {
-                                JsonMap data=(JsonMap) jsonObject.get("data");
-                                ArrayList resultList=(JsonArray)data.get("rows");
+                            if(jsonObject.getAsString("code").equals("0")) {
+                                JSONObject data=(JSONObject) jsonObject.get("data");
+                                ArrayList resultList=(JSONArray)data.get("rows");
                                 if (resultList != null) {
                                     // Page 1 replaces the old content. Later pages append to it.
                                     if(p == 1){//刷新
@@ -238,7 +238,7 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
                                         setList(list, action);
                                     }
                                 }
-                            } else if(jsonObject.i("code").equals("2")) {//已经最后一页
+                            } else if(jsonObject.getAsString("code").equals("2")) {//已经最后一页
                                 // The action decides how "no more" is shown: a toast on refresh, a
                                 // stopped footer on load-more, or the empty view on the first
                                 // load.

@@ -30,9 +30,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
@@ -143,12 +143,12 @@ public class SendCircleStateHelper {
 
     /** 初始化选择器 */
     public static void initImagePicker(int maxImage) {
-        c_2 imagePicker = c_2.n();
-        imagePicker.K(new GlideImageLoader());
-        com.obtetix.mindcherish.R(false);
-        imagePicker.O(false);
-        imagePicker.P(maxImage);
-        imagePicker.E(false);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(false);
+        imagePicker.setSaveRectangle(false);
+        imagePicker.setSelectLimit(maxImage);
+        imagePicker.setCrop(false);
     }
 
     /** 调用相机拍摄 */
@@ -292,7 +292,7 @@ public class SendCircleStateHelper {
 
     private static void resetRadioButtonImage(int resId, RadioButton button) {
         Drawable drawable = MindApplication.getInstance().getResources().getDrawable(resId);
-        drawable.setBounds(0, 0, z0.b(24.0F), z0.b(24.0F));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(24.0F), SizeUtils.dp2px(24.0F));
         button.setBackground(drawable);
     }
 

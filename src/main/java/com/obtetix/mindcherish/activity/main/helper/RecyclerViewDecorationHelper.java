@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 public class RecyclerViewDecorationHelper {
 
@@ -12,17 +12,17 @@ public class RecyclerViewDecorationHelper {
      * The decorationId argument is ignored; a new decoration is created and added only when the
      * view has none, so repeat calls do not stack spacing.
      */
-    public static void addRecyclerDecoration(b_2 decorationId, RecyclerView recyclerView) {
-        b_2 itemDecoration = new b_2(20);
-        itemDecoration.a(false);
+    public static void addRecyclerDecoration(SpaceDecoration decorationId, RecyclerView recyclerView) {
+        SpaceDecoration itemDecoration = new SpaceDecoration(20);
+        itemDecoration.setPaddingEdgeSide(false);
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
-    public static void addRecyclerDecoration2(b_2 decorationId, RecyclerView recyclerView) {
-        b_2 itemDecoration = new b_2(2);
-        itemDecoration.a(false);
+    public static void addRecyclerDecoration2(SpaceDecoration decorationId, RecyclerView recyclerView) {
+        SpaceDecoration itemDecoration = new SpaceDecoration(2);
+        itemDecoration.setPaddingEdgeSide(false);
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration);
         }
@@ -32,29 +32,29 @@ public class RecyclerViewDecorationHelper {
      * Removes only the given instance; decorations built inside the add methods are not returned,
      * so callers cannot pass those here.
      */
-    public static void removeRecyclerDecoration(b_2 decoration, RecyclerView recyclerView) {
+    public static void removeRecyclerDecoration(SpaceDecoration decoration, RecyclerView recyclerView) {
         if (recyclerView == null) return;
         if (decoration == null) return;
         recyclerView.removeItemDecoration(decoration);
     }
 
-    public static void removeRecyclerDecoration(b_2 decoration, EasyRecyclerView recyclerView) {
+    public static void removeRecyclerDecoration(SpaceDecoration decoration, EasyRecyclerView recyclerView) {
         if (recyclerView == null) return;
         if (decoration == null) return;
         recyclerView.removeItemDecoration(decoration);
     }
 
-    public static void addRecyclerDecoration(b_2 decorationId, IRecyclerView recyclerView) {
-        b_2 itemDecoration = new b_2(20);
-        itemDecoration.a(false);
+    public static void addRecyclerDecoration(SpaceDecoration decorationId, IRecyclerView recyclerView) {
+        SpaceDecoration itemDecoration = new SpaceDecoration(20);
+        itemDecoration.setPaddingEdgeSide(false);
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
-    public static void addRecyclerDecoration(b_2 decorationId, RecyclerView recyclerView, int size) {
-        b_2 itemDecoration = new b_2(size);
-        itemDecoration.a(false);
+    public static void addRecyclerDecoration(SpaceDecoration decorationId, RecyclerView recyclerView, int size) {
+        SpaceDecoration itemDecoration = new SpaceDecoration(size);
+        itemDecoration.setPaddingEdgeSide(false);
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration);
         }
@@ -64,9 +64,9 @@ public class RecyclerViewDecorationHelper {
      * Unlike the other overloads this adds without checking the existing count, so each call
      * stacks another decoration.
      */
-    public static void addRecyclerDecoration(b_2 decorationId, EasyRecyclerView recyclerView, int size) {
-        b_2 itemDecoration = new b_2(size);
-        itemDecoration.a(false);
+    public static void addRecyclerDecoration(SpaceDecoration decorationId, EasyRecyclerView recyclerView, int size) {
+        SpaceDecoration itemDecoration = new SpaceDecoration(size);
+        itemDecoration.setPaddingEdgeSide(false);
         recyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.main.helper.RecyclerViewDecorationHelper;
 import com.obtetix.mindcherish.activity.maininfo.contract.ArticleListContract;
@@ -52,7 +52,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
     LinearLayout fl_article_list;
 
     private ArticleAdapter adapter;
-    private b_2 itemDecoration;
+    private SpaceDecoration itemDecoration;
     /**
      * Holds only the most recent page's rows, not the accumulated list; the adapter holds
      * everything shown.
@@ -138,7 +138,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
         mXRefreshView.setPullRefreshEnable(true);
         mXRefreshView.setPullLoadEnable(true);
         mXRefreshView.setAutoLoadMore(true);
-        mXRefreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 // The refresh request is posted one second later, with the header closed right
@@ -148,7 +148,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
                     @Override
                     public void run() {
                         initRequest(page);
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     }
                 }, 1000);
             }
@@ -162,8 +162,8 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
                     @Override
                     public void run() {
                         initRequest(page);
-                        mXRefreshView.l0();
-                        mXRefreshView.m0(true);
+                        mXRefreshView.stopLoadMore();
+                        mXRefreshView.setLoadComplete(true);
                         // total is from the previous response, since the request just sent has not
                         // returned yet.
                         if (total == 0) {

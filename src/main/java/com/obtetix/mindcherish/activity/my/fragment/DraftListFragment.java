@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.main.helper.RecyclerViewDecorationHelper;
@@ -73,7 +73,7 @@ public class DraftListFragment extends BaseFragmentV4<DraftListPresenter> implem
     private int adapterPosition;
     private String selectType;//选择的类型：回答、提问、圈子动态、圈子文章。
 
-    private b_2 itemDecoration;
+    private SpaceDecoration itemDecoration;
 
     @Override
     protected int getLayoutResource() {

@@ -94,9 +94,9 @@ public class ZhidaGetFragment extends NormalFragment implements RecyclerArrayAda
         // Spacing of 30 between items; the three calls after it take their meaning from
         // SpaceDecoration.
         SpaceDecoration decoration = new SpaceDecoration(30);
-        decoration.a(false);
-        decoration.c(false);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(false);
+        decoration.setPaddingStart(false);
+        decoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(decoration);
     }
 

@@ -147,7 +147,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
     List<String> classifyNameList = new ArrayList<>();
     private int contentLength = 0;
     private boolean isAnonymous = false;
-    private DbManager db = x.b(MySingleDB.getInstance());
+    private DbManager db = x.getDb(MySingleDB.getInstance());
     private String title = "";
     private String pid = "";
     private String chargid = "";
@@ -465,7 +465,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                 // hide_question ("1" means anonymous). If the row or field is missing, the
                 // exception is swallowed and the earlier default of true stays.
                 try {
-                    permissionData = db.i(PermissionData.class);
+                    permissionData = db.findFirst(PermissionData.class);
                     String anonymous = permissionData.getHide_question();//0,1默认匿名提问
                     Log.i("dota", "anonymous==========" + anonymous);
                     if (anonymous.equals("1")) {
@@ -585,7 +585,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                     }
                     urlList.add(new ImageUploadBean(true, imagePath));
                     ImageItem item = new ImageItem();
-                    item.b = imagePath;
+                    item.path = imagePath;
                     selImageList.add(item);
                 }
                 imageStr = SendCircleStateHelper.getFinishUploadImageStr(urlList);
@@ -872,7 +872,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                                 @Override
                                 public void run() {
                                     ImageMethods methods = new ImageMethods();
-                                    String compressImage = methods.compressionImage(selImageList.get(finalI).b);
+                                    String compressImage = methods.compressionImage(selImageList.get(finalI).path);
                                     imagePathList.add(compressImage);
                                     uploadImage(compressImage, finalI);
                                 }
@@ -985,10 +985,10 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
         if (imgFile.exists()) {
             RequestParams params = new RequestParams(url);
             XhttpUtils.setHeaders(params);
-            params.D(true);
-            params.a("image", imgFile);
-            params.d("save_path", "images");
-            x.c().a(params, new MyCallBack<String>() {
+            params.setMultipart(true);
+            params.addBodyParameter("image", imgFile);
+            params.addParameter("save_path", "images");
+            x.http().post(params, new MyCallBack<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);

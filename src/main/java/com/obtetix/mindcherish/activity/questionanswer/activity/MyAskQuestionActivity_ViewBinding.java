@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 
@@ -35,27 +35,27 @@ public class MyAskQuestionActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes a layout id, a field label used in any error text, and the type the view
     // is cast to.
-    target.toolbar = c_2.g(source, R.id.toolbar_ask, "field 'toolbar'", Toolbar.class);
-    target.tvToolName = c_2.g(source, R.id.tv_toolbar_name, "field 'tvToolName'", TextView.class);
-    target.tvWarn = c_2.g(source, R.id.tv_warning_dialog, "field 'tvWarn'", TextView.class);
-    target.tvSaveDraftTitle = c_2.g(source, R.id.tv_draft_save_title_ask_question, "field 'tvSaveDraftTitle'", TextView.class);
-    target.tvConfirm = c_2.g(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.tvTitle = c_2.g(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_ask, "field 'toolbar'", Toolbar.class);
+    target.tvToolName = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'tvToolName'", TextView.class);
+    target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warning_dialog, "field 'tvWarn'", TextView.class);
+    target.tvSaveDraftTitle = Utils.findRequiredViewAsType(source, R.id.tv_draft_save_title_ask_question, "field 'tvSaveDraftTitle'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // This view is kept as a plain View, so no cast type is passed.
-    target.viewTitleLine = c_2.f(source, R.id.view_title_line, "field 'viewTitleLine'");
-    target.etContent = c_2.g(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvNum = c_2.g(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvDraftCount = c_2.g(source, R.id.tv_draft_count_myask, "field 'tvDraftCount'", TextView.class);
-    target.llContainer = c_2.g(source, R.id.ll_container_circle_ask_question, "field 'llContainer'", LinearLayout.class);
-    target.llContainerClassify = c_2.g(source, R.id.ll_container_classify, "field 'llContainerClassify'", LinearLayout.class);
-    target.llChooseClassify = c_2.g(source, R.id.ll_choose_classify, "field 'llChooseClassify'", LinearLayout.class);
-    target.tvChooseClassify = c_2.g(source, R.id.tv_choose_classify, "field 'tvChooseClassify'", TextView.class);
-    target.tvChangeSwitchStatusContent = c_2.g(source, R.id.tv_change_switch_status_content, "field 'tvChangeSwitchStatusContent'", TextView.class);
-    target.leftTextSwitch = c_2.g(source, R.id.left_text_switch, "field 'leftTextSwitch'", SwitchCompat.class);
-    target.tvAllowHided = c_2.g(source, R.id.tv_allow_hided_ask_question, "field 'tvAllowHided'", TextView.class);
-    target.btnAskAgain = c_2.g(source, R.id.btn_ask_again, "field 'btnAskAgain'", Button.class);
-    target.add_pic = c_2.g(source, R.id.add_pic, "field 'add_pic'", ImageView.class);
-    target.recyclerViewImg = c_2.g(source, R.id.circle_image_recycler, "field 'recyclerViewImg'", RecyclerView.class);
+    target.viewTitleLine = Utils.findRequiredView(source, R.id.view_title_line, "field 'viewTitleLine'");
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvDraftCount = Utils.findRequiredViewAsType(source, R.id.tv_draft_count_myask, "field 'tvDraftCount'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container_circle_ask_question, "field 'llContainer'", LinearLayout.class);
+    target.llContainerClassify = Utils.findRequiredViewAsType(source, R.id.ll_container_classify, "field 'llContainerClassify'", LinearLayout.class);
+    target.llChooseClassify = Utils.findRequiredViewAsType(source, R.id.ll_choose_classify, "field 'llChooseClassify'", LinearLayout.class);
+    target.tvChooseClassify = Utils.findRequiredViewAsType(source, R.id.tv_choose_classify, "field 'tvChooseClassify'", TextView.class);
+    target.tvChangeSwitchStatusContent = Utils.findRequiredViewAsType(source, R.id.tv_change_switch_status_content, "field 'tvChangeSwitchStatusContent'", TextView.class);
+    target.leftTextSwitch = Utils.findRequiredViewAsType(source, R.id.left_text_switch, "field 'leftTextSwitch'", SwitchCompat.class);
+    target.tvAllowHided = Utils.findRequiredViewAsType(source, R.id.tv_allow_hided_ask_question, "field 'tvAllowHided'", TextView.class);
+    target.btnAskAgain = Utils.findRequiredViewAsType(source, R.id.btn_ask_again, "field 'btnAskAgain'", Button.class);
+    target.add_pic = Utils.findRequiredViewAsType(source, R.id.add_pic, "field 'add_pic'", ImageView.class);
+    target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.circle_image_recycler, "field 'recyclerViewImg'", RecyclerView.class);
   }
 
   @Override

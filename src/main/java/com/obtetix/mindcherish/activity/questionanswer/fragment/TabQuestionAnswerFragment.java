@@ -9,7 +9,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.main.helper.RecyclerViewDecorationHelper;
 import com.obtetix.mindcherish.activity.questionanswer.adapter.TabQuestionAnswerAdapter;
@@ -41,7 +41,7 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
      * Never assigned in this class, so the decoration helper gets whatever value is held here, and
      * onDestroy removes it only when it is non-null.
      */
-    private b_2 itemDecoration;
+    private SpaceDecoration itemDecoration;
 
     /**
      * Default values are used when the fragment has no arguments. page starts at 1 because
@@ -105,7 +105,7 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
 
         // A load-more request that is skipped while another request is in flight still advances
         // page. The next successful reply is then added as the following page.
-        mXRefreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onLoadMore(boolean isSilence) {
                 page++;
@@ -113,8 +113,8 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
                     @Override
                     public void run() {
                         initRequest(searchKey,pos,page,classify_ids);
-                        mXRefreshView.l0();
-                        mXRefreshView.m0(true);
+                        mXRefreshView.stopLoadMore();
+                        mXRefreshView.setLoadComplete(true);
                         // total is the value from the previous reply, because the request sent
                         // above has not returned yet.
                         if (total == 0) {
@@ -133,7 +133,7 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
                     @Override
                     public void run() {
                         initRequest(searchKey,pos,page,classify_ids);
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     }
                 }, 1000);
             }

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -82,20 +82,20 @@ public class SearchActivity extends NormalActivity implements SearchEdittext.OnE
         super.onCreate(savedInstanceState);
         // The steps below read the @ViewInject fields, so this call stays first. initData then
         // sets keyword before the adapter and listeners are built.
-        x.g().c(this);
+        x.view().inject(this);
         setStatusTransparent(false);
         initData();
         initAdapter();
         initListener();
         // Paired with the call in onDestroy on the same object. The @Subscribe methods below
         // depend on this pairing.
-        c_2.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -332,7 +332,7 @@ public class SearchActivity extends NormalActivity implements SearchEdittext.OnE
         // open fragment view to close or hides the tab chooser.
         part_view.setOnClickListener(v ->{
              part_view.setVisibility(View.GONE);
-            if(SearchFragmentV1.isShowView)c_2.f().o(new CloseViewEvent());
+            if(SearchFragmentV1.isShowView)EventBus.getDefault().post(new CloseViewEvent());
             else {if(null != tabChooseView && tabChooseView.getVisibility() == View.VISIBLE){ tabChooseView.setVisibility(View.GONE);}}
         });
         category.setOnClickListener(v->{

@@ -60,7 +60,7 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
         super.onCreate(savedInstanceState);
         // The steps below read the @ViewInject fields, so this call stays first. This class
         // registers for no events.
-        x.g().c(this);
+        x.view().inject(this);
         setStatusTransparent(false);
         initData();
         initAdapter();

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.e_2;
-import com.blankj.utilcode.util.e1;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -149,7 +149,7 @@ public class ClassifyView extends FrameLayout {
      */
     private void initListener() {
         if (leftListAdapter != null)
-            leftListAdapter.setOnItemClickListener(new e_2() {
+            leftListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     updateLeftData(position);
@@ -162,7 +162,7 @@ public class ClassifyView extends FrameLayout {
                 }
             });
         if (rightListAdapter != null) {
-            rightListAdapter.setOnItemClickListener(new e_2() {
+            rightListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     String rightId = "";
@@ -307,10 +307,10 @@ public class ClassifyView extends FrameLayout {
                         initPresenterRight(leftPos);
                     } else {
                         if (bean.getMsg() != null)
-                            e1.H(bean.getMsg());
+                            ToastUtils.showShort(bean.getMsg());
                     }
                 } else {
-                    e1.H("数据为空");
+                    ToastUtils.showShort("数据为空");
                 }
 
             }
@@ -321,12 +321,12 @@ public class ClassifyView extends FrameLayout {
 
             @Override
             public void onNetWorkError() {
-                e1.H("网络异常");
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
             public void Error(Response<String> response) {
-                e1.H(response.message());
+                ToastUtils.showShort(response.message());
             }
 
             @Override
@@ -394,10 +394,10 @@ public class ClassifyView extends FrameLayout {
                         initListener();
                     } else {
                         if (bean.getMsg() != null)
-                            e1.H(bean.getMsg());
+                            ToastUtils.showShort(bean.getMsg());
                     }
                 } else {
-                    e1.H("数据为空");
+                    ToastUtils.showShort("数据为空");
                 }
             }
 
@@ -407,13 +407,13 @@ public class ClassifyView extends FrameLayout {
 
             @Override
             public void onNetWorkError() {
-                e1.H("网络异常");
+                ToastUtils.showShort("网络异常");
 
             }
 
             @Override
             public void Error(Response<String> response) {
-                e1.H(response.message());
+                ToastUtils.showShort(response.message());
             }
 
             @Override

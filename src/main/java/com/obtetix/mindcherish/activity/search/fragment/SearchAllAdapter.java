@@ -81,7 +81,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
     protected void convert(BaseViewHolder helper, MultSearchBean item) {
         // recyclerView is a field too, so after convert returns it refers only to the row bound
         // last. It must not be used outside this call.
-        recyclerView=(RecyclerView) helper.D(R.id.recycler00);
+        recyclerView=(RecyclerView) helper.getView(R.id.recycler00);
         talkManager = new LinearLayoutManager(mContext);
         talkManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(talkManager);
@@ -90,17 +90,17 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        helper.v(R.id.toMoreList);
+        helper.addOnClickListener(R.id.toMoreList);
         // Branches on the registered item type. A type with no case keeps the layout manager set
         // above but gets no adapter, so its nested list shows nothing.
         switch (helper.getItemViewType()){
             case SEACHER_DAZhu:
-                helper.g0(R.id.text_name,"答主");
-                RelativeLayout relativeLayout1=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"答主");
+                RelativeLayout relativeLayout1=(RelativeLayout) helper.getView(R.id.toMoreList);
                 // Only the footer text is guarded by this null check. The list read on the next
                 // line still dereferences item, so a null item fails there anyway.
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关答主");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关答主");
                 // Sections show at most three entries. The footer appears only when three or more
                 // results came back, so for exactly three it still shows even if there are no
                 // further results. The getter's list must not be null, or size() throws.
@@ -124,11 +124,11 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 // The user section hides line1. No other section changes it, and because rows are
                 // recycled, line1 can stay hidden when this row view is later reused for another
                 // type.
-                helper.k0(R.id.line1,false);
-                helper.g0(R.id.text_name,"用户");
-                RelativeLayout relativeLayout10=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setVisible(R.id.line1,false);
+                helper.setText(R.id.text_name,"用户");
+                RelativeLayout relativeLayout10=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关用户");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关用户");
                 List mYongHulist=item.getmYongHu();
                     if(mYongHulist.size()>=3){
                         mYongHulist=mYongHulist.subList(0,3);
@@ -154,10 +154,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 break;
 
             case SEACHER_WenDa:
-                helper.g0(R.id.text_name,"问答");
-                RelativeLayout relativeLayout2=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"问答");
+                RelativeLayout relativeLayout2=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关问答");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关问答");
                 // The same three-item cap and footer rule applies to every section below. Only the
                 // getter and the child adapter differ.
                 List mWenDaList=item.getmWenDa();
@@ -173,10 +173,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 recyclerView.setAdapter(mWenDaAdapter);
                 break;
             case SEACHER_WenZhang:
-                helper.g0(R.id.text_name,"文章");
-                RelativeLayout relativeLayout3=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"文章");
+                RelativeLayout relativeLayout3=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关文章");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关文章");
                 List mWenZhanglist=item.getmActicle();
                     if(mWenZhanglist.size()>=3){
                         mWenZhanglist=mWenZhanglist.subList(0,3);
@@ -190,10 +190,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 recyclerView.setAdapter(mArticleAdapter);
                 break;
             case SEACHER_ZhuTi:
-                helper.g0(R.id.text_name,"主题");
-                RelativeLayout relativeLayout4=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"主题");
+                RelativeLayout relativeLayout4=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关主题");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关主题");
                 List mZhuTilist=item.getWikis();
                     if(mZhuTilist.size()>=3){
                         mZhuTilist=mZhuTilist.subList(0,3);
@@ -207,10 +207,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 recyclerView.setAdapter(mSearchBuyCircleDynamicAdapter);
                 break;
             case SEACHER_Circle:
-                helper.g0(R.id.text_name,"圈子");
-                RelativeLayout relativeLayout5=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"圈子");
+                RelativeLayout relativeLayout5=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关圈子");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关圈子");
                 List mCirclelist=item.getmCircle();
                     if(mCirclelist.size()>=3){
                         mCirclelist=mCirclelist.subList(0,3);
@@ -223,10 +223,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 recyclerView.setAdapter(mCircleAdapter);
                 break;
             case SEACHER_ZhiBo:
-                helper.g0(R.id.text_name,"直播");
-                RelativeLayout relativeLayout6=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"直播");
+                RelativeLayout relativeLayout6=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关直播");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关直播");
                 List mZhiBolist=item.getmZhiBo();
                     if(mZhiBolist.size()>=3){
                         mZhiBolist=mZhiBolist.subList(0,3);
@@ -239,10 +239,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 recyclerView.setAdapter(mZhiBoAdapter);
                 break;
                 case SEACHER_KeCheng:
-                helper.g0(R.id.text_name,"课程");
-                RelativeLayout relativeLayout7=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"课程");
+                RelativeLayout relativeLayout7=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关课程");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关课程");
                 List mKeChenglist=item.getmKeCheng();
                     if(mKeChenglist.size()>=3){
                         mKeChenglist=mKeChenglist.subList(0,3);
@@ -256,10 +256,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 break;
 
             case SEACHER_ZhuanLan:
-                helper.g0(R.id.text_name,"专栏");
-                RelativeLayout relativeLayout8=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"专栏");
+                RelativeLayout relativeLayout8=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关专栏");
+                helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关专栏");
                 List mZhuanLanlist=item.getmZhuanTi();
                     if(mZhuanLanlist.size()>=3){
                         mZhuanLanlist=mZhuanLanlist.subList(0,3);
@@ -276,10 +276,10 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
 
 
             case SEACHER_Activity:
-                helper.g0(R.id.text_name,"活动");
-                RelativeLayout relativeLayout9=(RelativeLayout) helper.D(R.id.toMoreList);
+                helper.setText(R.id.text_name,"活动");
+                RelativeLayout relativeLayout9=(RelativeLayout) helper.getView(R.id.toMoreList);
                 if(item!=null)
-                    helper.g0(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关活动");
+                    helper.setText(R.id.more_text,"更多「"+item.getKeyWord()+"」 相关活动");
                 List mActivityist=item.getmActivity();
                     if(mActivityist.size()>=3){
                         mActivityist=mActivityist.subList(0,3);
@@ -296,9 +296,9 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
             // so every domain row returned is shown. Neither view is made visible again in the
             // other branches, so a recycled row keeps them hidden.
             case SEACHER_LingYu:
-                RelativeLayout textPart = (RelativeLayout) helper.D(R.id.text_part);
+                RelativeLayout textPart = (RelativeLayout) helper.getView(R.id.text_part);
                 textPart.setVisibility(View.GONE);
-                RelativeLayout morePart = (RelativeLayout) helper.D(R.id.toMoreList);
+                RelativeLayout morePart = (RelativeLayout) helper.getView(R.id.toMoreList);
                 morePart.setVisibility(View.GONE);
                 // Unlike the other sections, this list is handed over whole and without a size
                 // check. A null item fails here.

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -50,7 +50,7 @@ import java.util.Map;
  * Adapter for the paid-circle dynamic list in search. An empty backing list shows the single
  * empty-state layout; otherwise every row uses item_buy_circle_dynamic.
  */
-public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.DataBean.RowsBean> {
+public class SearchBuyCircleDynamicAdapter extends MultiItemRecycleViewAdapter<BuyCircleDynamicBean.DataBean.RowsBean> {
 
     private NinePicturesAdapter ninePicturesAdapter;
     private BuyCircleDynamicAdapter.BottomGoodClickListener listener;
@@ -60,7 +60,7 @@ public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.Data
 
 
     public SearchBuyCircleDynamicAdapter(Context context, List<BuyCircleDynamicBean.DataBean.RowsBean> datas, String tag) {
-        super(context, datas, tag, new d_2<BuyCircleDynamicBean.DataBean.RowsBean>() {
+        super(context, datas, tag, new MultiItemTypeSupport<BuyCircleDynamicBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
 
@@ -95,7 +95,7 @@ public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.Data
 
 
     @Override
-    public void convert(b_2 helper, final BuyCircleDynamicBean.DataBean.RowsBean dataBean) {
+    public void convert(ViewHolderHelper helper, final BuyCircleDynamicBean.DataBean.RowsBean dataBean) {
         List<String> imgList = new ArrayList<>();
         List<Integer> videoList = new ArrayList<>();
         List<BuyCircleDynamicBean.DataBean.RowsBean.FileBean> fileList = new ArrayList<>();
@@ -272,39 +272,39 @@ public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.Data
         }
         // helper.v() returns the view type, which is one of the layout ids returned by
         // getItemViewType.
-        int type1 = helper.v();
+        int type1 = helper.getLayoutId();
         switch (type1) {
             case R.layout.item_buy_circle_dynamic:
-                LinearLayout mLlItemParent = (LinearLayout) helper.w(R.id.ll_item_parent);
-                LinearLayout mLlFromCircle = (LinearLayout) helper.w(R.id.ll_from_circle);
-                TextView mTvCircleName = (TextView) helper.w(R.id.tv_circle_name);
-                LinearLayout mRlHead = (LinearLayout) helper.w(R.id.rl_head);
-                ImageView mIvHead = (ImageView) helper.w(R.id.iv_head);
-                ImageView mIvHeadIdentify = (ImageView) helper.w(R.id.iv_head_identify);
-                TextView mTvHeadName = (TextView) helper.w(R.id.tv_head_name);
-                TextView mTvHeadTime = (TextView) helper.w(R.id.tv_head_time);
-                LinearLayout mLlHeadRight = (LinearLayout) helper.w(R.id.ll_head_right);
-                TextView mTvTitle = (TextView) helper.w(R.id.tv_title);
-                TextView mTvContent = (TextView) helper.w(R.id.tv_content);
-                RelativeLayout mViewList = (RelativeLayout) helper.w(R.id.view_list);
-                NoScrollGridView mEasyRecyleviewGridviewImageItem = (NoScrollGridView) helper.w(R.id.easy_recyleview_gridview_image_item);
-                RecyclerView mRecycler = (RecyclerView) helper.w(R.id.recycler);
-                View mViewToTouch = helper.w(R.id.view_to_touch);
-                LinearLayout mLlPdfList = (LinearLayout) helper.w(R.id.ll_pdf_list);
-                MeasureListView mMeasureListview = (MeasureListView) helper.w(R.id.measure_listview);
-                LinearLayout mLlPayTopicContainer = (LinearLayout) helper.w(R.id.ll_pay_topic_container);
-                LinearLayout mLlPayRelease = (LinearLayout) helper.w(R.id.ll_pay_release);
-                ImageView mIvLocker = (ImageView) helper.w(R.id.iv_locker);
-                TextView mTvPayToRelease = (TextView) helper.w(R.id.tv_pay_to_release);
-                TextView mTvUnlockCircleTopic = (TextView) helper.w(R.id.tv_unlock_circle_topic);
-                LinearLayout mLlGood = (LinearLayout) helper.w(R.id.ll_good);
-                TextView mTvGoodAmount = (TextView) helper.w(R.id.tv_good_amount);
-                LinearLayout mLlComment = (LinearLayout) helper.w(R.id.ll_comment);
-                TextView mTvCommentAmount = (TextView) helper.w(R.id.tv_comment_amount);
-                LinearLayout mLlShare = (LinearLayout) helper.w(R.id.ll_share);
+                LinearLayout mLlItemParent = (LinearLayout) helper.getView(R.id.ll_item_parent);
+                LinearLayout mLlFromCircle = (LinearLayout) helper.getView(R.id.ll_from_circle);
+                TextView mTvCircleName = (TextView) helper.getView(R.id.tv_circle_name);
+                LinearLayout mRlHead = (LinearLayout) helper.getView(R.id.rl_head);
+                ImageView mIvHead = (ImageView) helper.getView(R.id.iv_head);
+                ImageView mIvHeadIdentify = (ImageView) helper.getView(R.id.iv_head_identify);
+                TextView mTvHeadName = (TextView) helper.getView(R.id.tv_head_name);
+                TextView mTvHeadTime = (TextView) helper.getView(R.id.tv_head_time);
+                LinearLayout mLlHeadRight = (LinearLayout) helper.getView(R.id.ll_head_right);
+                TextView mTvTitle = (TextView) helper.getView(R.id.tv_title);
+                TextView mTvContent = (TextView) helper.getView(R.id.tv_content);
+                RelativeLayout mViewList = (RelativeLayout) helper.getView(R.id.view_list);
+                NoScrollGridView mEasyRecyleviewGridviewImageItem = (NoScrollGridView) helper.getView(R.id.easy_recyleview_gridview_image_item);
+                RecyclerView mRecycler = (RecyclerView) helper.getView(R.id.recycler);
+                View mViewToTouch = helper.getView(R.id.view_to_touch);
+                LinearLayout mLlPdfList = (LinearLayout) helper.getView(R.id.ll_pdf_list);
+                MeasureListView mMeasureListview = (MeasureListView) helper.getView(R.id.measure_listview);
+                LinearLayout mLlPayTopicContainer = (LinearLayout) helper.getView(R.id.ll_pay_topic_container);
+                LinearLayout mLlPayRelease = (LinearLayout) helper.getView(R.id.ll_pay_release);
+                ImageView mIvLocker = (ImageView) helper.getView(R.id.iv_locker);
+                TextView mTvPayToRelease = (TextView) helper.getView(R.id.tv_pay_to_release);
+                TextView mTvUnlockCircleTopic = (TextView) helper.getView(R.id.tv_unlock_circle_topic);
+                LinearLayout mLlGood = (LinearLayout) helper.getView(R.id.ll_good);
+                TextView mTvGoodAmount = (TextView) helper.getView(R.id.tv_good_amount);
+                LinearLayout mLlComment = (LinearLayout) helper.getView(R.id.ll_comment);
+                TextView mTvCommentAmount = (TextView) helper.getView(R.id.tv_comment_amount);
+                LinearLayout mLlShare = (LinearLayout) helper.getView(R.id.ll_share);
 
                 // 音频
-                RecyclerView mRecyclerView = (RecyclerView) helper.w(R.id.mRecyclerView);
+                RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView);
 
                 // Each audio item is reduced to its length plus the row id, set through
                 // setThemeId. A new LinearLayoutManager and AudioAdapter are created on every
@@ -383,15 +383,15 @@ public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.Data
                 break;
 
             case R.layout.layout_empty_view2:
-                LinearLayout ll_empty = (LinearLayout) helper.w(R.id.ll_empty);
-                TextView btn_tologin = (TextView) helper.w(R.id.btn_tologin);
+                LinearLayout ll_empty = (LinearLayout) helper.getView(R.id.ll_empty);
+                TextView btn_tologin = (TextView) helper.getView(R.id.btn_tologin);
                 ll_empty.setVisibility(View.VISIBLE);
                 // Only the "from_circle_topic" tag, for a user who is not logged in, gets the
                 // login prompt and button. Every other case shows the generic empty text with the
                 // button hidden.
                 if (!TextUtils.isEmpty(tag) && tag.equals("from_circle_topic")) {
                     if (!MindApplication.getInstance().isLogin()) {
-                        helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.no_content_login));
+                        helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.no_content_login));
                         btn_tologin.setVisibility(View.VISIBLE);
                         btn_tologin.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -402,11 +402,11 @@ public class SearchBuyCircleDynamicAdapter extends c_2<BuyCircleDynamicBean.Data
                             }
                         });
                     } else {
-                        helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                        helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                         btn_tologin.setVisibility(View.GONE);
                     }
                 } else {
-                    helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
+                    helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_dynamic_content));
                     btn_tologin.setVisibility(View.GONE);
                 }
                 break;

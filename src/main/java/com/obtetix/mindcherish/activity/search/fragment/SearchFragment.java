@@ -40,9 +40,9 @@ import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import json.lib.core.JsonArray;
-import json.lib.core.JsonMap;
-import json.lib.core.JsonParser;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -166,9 +166,9 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
         }
 
         itemDecoration = new SpaceDecoration(20);
-        itemDecoration.a(false);
-        itemDecoration.c(true);
-        itemDecoration.b(false);
+        itemDecoration.setPaddingEdgeSide(false);
+        itemDecoration.setPaddingStart(true);
+        itemDecoration.setPaddingHeaderFooter(false);
 
         easy.addItemDecoration(itemDecoration);
         return view;
@@ -243,9 +243,9 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
                 //专栏--课程
             case SearchFragment.COLUMN_COLLECTION:
                 //专栏--围观
-                JsonMap row = (JsonMap) adapter.getAllData().get(position);
-                String type = row.getString("arctype");
-                String s1 = row.getString("id");
+                JSONObject row = (JSONObject) adapter.getAllData().get(position);
+                String type = row.getAsString("arctype");
+                String s1 = row.getAsString("id");
                 String title2;
 
                 if (type != null && type.length() > 0) {
@@ -444,10 +444,10 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
 
                 // These four categories keep rows as raw JsonMap objects, which their adapters and
                 // onItemClick read by key. The "data" and "rows" fields must be present.
-                JsonMap map = (JsonMap) JsonParser.parse(result);
-                JsonMap data = (JsonMap) map.get("data");
-                String total = data.getString("total");
-                JsonArray rows = (JsonArray) data.get("rows");
+                JSONObject map = (JSONObject) JSONValue.parse(result);
+                JSONObject data = (JSONObject) map.get("data");
+                String total = data.getAsString("total");
+                JSONArray rows = (JSONArray) data.get("rows");
 
 
                 // A subList over the whole array, used as the row list.

@@ -68,34 +68,34 @@ public class SearchFragmentAll extends BasePagerFragment {
                 // nothing.
                 switch (mSearchAllAdapter.getData().get(position).getItemType()) {
                     case 1:
-                        EventBus.f().o(new LookMoreEvent(1));
+                        EventBus.getDefault().post(new LookMoreEvent(1));
                         break;
                     case 2:
-                        EventBus.f().o(new LookMoreEvent(2));
+                        EventBus.getDefault().post(new LookMoreEvent(2));
                         break;
                     case 3:
-                        EventBus.f().o(new LookMoreEvent(3));
+                        EventBus.getDefault().post(new LookMoreEvent(3));
                         break;
                     case 4:
-                        EventBus.f().o(new LookMoreEvent(4));
+                        EventBus.getDefault().post(new LookMoreEvent(4));
                         break;
                     case 5:
-                        EventBus.f().o(new LookMoreEvent(5));
+                        EventBus.getDefault().post(new LookMoreEvent(5));
                         break;
                     case 6:
-                        EventBus.f().o(new LookMoreEvent(6));
+                        EventBus.getDefault().post(new LookMoreEvent(6));
                         break;
                     case 7:
-                        EventBus.f().o(new LookMoreEvent(7));
+                        EventBus.getDefault().post(new LookMoreEvent(7));
                         break;
                     case 8:
-                        EventBus.f().o(new LookMoreEvent(8));
+                        EventBus.getDefault().post(new LookMoreEvent(8));
                         break;
                     case 9:
-                        EventBus.f().o(new LookMoreEvent(9));
+                        EventBus.getDefault().post(new LookMoreEvent(9));
                         break;
                     case 10:
-                        EventBus.f().o(new LookMoreEvent(10));
+                        EventBus.getDefault().post(new LookMoreEvent(10));
                         break;
                 }
             }
@@ -119,7 +119,7 @@ public class SearchFragmentAll extends BasePagerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // easy is used right after this call, so this call must have set it from the @ViewInject
         // field; nothing below may touch views before it.
-        view = x.g().a(this, inflater, container);
+        view = x.view().inject(this, inflater, container);
         if (getArguments() != null) {
             selectType = getArguments().getString(SELECT_TYPE);
         }
@@ -138,9 +138,9 @@ public class SearchFragmentAll extends BasePagerFragment {
             itemDecoration = null;
         }
         itemDecoration = new SpaceDecoration(20);
-        itemDecoration.a(false);
-        itemDecoration.c(true);
-        itemDecoration.b(false);
+        itemDecoration.setPaddingEdgeSide(false);
+        itemDecoration.setPaddingStart(true);
+        itemDecoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(itemDecoration);
         //事件监听
         initEvent();

@@ -53,7 +53,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -248,8 +248,8 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 if (refreshLayout != null) {
-                    refreshLayout.R();
-                    refreshLayout.P(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore(false);
                 }
             }
 
@@ -262,7 +262,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 if (refreshLayout != null) {
-                    refreshLayout.R();
+                    refreshLayout.finishRefresh();
                 }
                 loadResult(s, type);
             }
@@ -474,7 +474,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 if (type == 103) {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
                     if (refreshLayout != null) {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadmore();
                         //底部刷新完毕，使其不可以再刷新了
                         refreshLayout.setLoadmoreFinished(true);
                     }
@@ -482,7 +482,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                     if (type == 100) {
                         Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
                         if (refreshLayout != null) {
-                            refreshLayout.m();
+                            refreshLayout.finishLoadmore();
                             //底部刷新完毕，使其不可以再刷新了
                             refreshLayout.setLoadmoreFinished(true);
                         }
@@ -934,14 +934,14 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
      */
     private void setHideAction() {
         isShowView = false;
-        refreshLayout.J(true);
-        c_2.f().o(new ShowFuGaiViewEvent(2));
+        refreshLayout.setEnableRefresh(true);
+        EventBus.getDefault().post(new ShowFuGaiViewEvent(2));
     }
 
     private void setShowAction() {
         isShowView = true;
-        refreshLayout.J(false);
-        c_2.f().o(new ShowFuGaiViewEvent(1));
+        refreshLayout.setEnableRefresh(false);
+        EventBus.getDefault().post(new ShowFuGaiViewEvent(1));
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
         page = 1;
         if (TextUtils.isEmpty(str)) {
             if (refreshLayout != null) {
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
         } else {
             loadNews(str, page, 102);
@@ -1020,7 +1020,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = x.g().a(this, inflater, container);
+        view = x.view().inject(this, inflater, container);
 
         // selectType must be set before initView and the adapter switch below. Both switch on it,
         // and switching on a null String throws NullPointerException, so newInstance is the
@@ -1035,24 +1035,24 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
 
         // Pull-to-refresh first re-enables load-more, which an earlier short page may have locked,
         // and then fetches page 1.
-        refreshLayout.i0(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setLoadmoreFinished(false);
             }
             fetchData();
         });
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadmore(true);
         // Load-more falls back to a full page-1 fetch when there is no keyword yet or no adapter.
         // Otherwise page is incremented before the request, so the first load-more asks for page
         // 2.
-        refreshLayout.p(refreshlayout -> {
+        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
             if (TextUtils.isEmpty(str) || adapter == null) {
                 fetchData();
             } else {
                 loadNews(str, ++page, 100);
             }
         });
-        c_2.f().t(this);
+        EventBus.getDefault().register(this);
 
 //初始化Recycleview的适配器
         switch (selectType) {
@@ -1151,7 +1151,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (rinkingView.getVisibility() == View.VISIBLE) {
                     rinkingView.setVisibility(View.GONE);
-                    refreshLayout.J(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
                     // Default selections are created lazily on first open. The dismiss listeners
                     // compare against them, so these beans have to exist before a dismiss.
@@ -1170,7 +1170,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (timeView.getVisibility() == View.VISIBLE) {
                     timeView.setVisibility(View.GONE);
-                    refreshLayout.J(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
                     if (time_bean == null) {
                         time_bean = new TimeView.RinkBean("全部时间", true);
@@ -1187,7 +1187,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (priceView.getVisibility() == View.VISIBLE) {
                     priceView.setVisibility(View.GONE);
-                    refreshLayout.J(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
                     if (price_bean == null) {
                         price_bean = new PriceView.RinkBean("全部价格", true);
@@ -1207,7 +1207,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                     // The field popup is closed through setVisibility_Type with 4 here and in
                     // setAllViewStatus, unlike the other popups.
                     classifyView.setVisibility_Type(View.GONE, 4);
-                    refreshLayout.J(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
                     if (classify_bean == null) {
                         classify_bean = new ClassifyView.RinkBean(0);
@@ -1332,7 +1332,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
      */
     private void setFinishLoadMore(int size) {
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
         if (refreshLayout != null && size < 10) {
 
@@ -1354,6 +1354,6 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -52,7 +52,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import debug.log.base.LogUtil;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -315,7 +315,7 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
             data = out.toByteArray();
             out.close();
         } catch (Exception e) {
-            LogUtil.log("tag", "异常 " + e.getMessage());
+            LogUtils.log("tag", "异常 " + e.getMessage());
         }
         return data;
     }
@@ -370,10 +370,10 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
         String url = Url.logURL + "/v1/upload/image3" + Url.getLoginUrl();
         RequestParams requestParams = new RequestParams(url);
         XhttpUtils.setHeaders(requestParams);
-        requestParams.D(true);
-        requestParams.a("image", file);
-        requestParams.d("save_path", "images");
-        x.http().a(requestParams, new MyCallBack<String>() {
+        requestParams.setMultipart(true);
+        requestParams.addBodyParameter("image", file);
+        requestParams.addParameter("save_path", "images");
+        x.http().post(requestParams, new MyCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -383,7 +383,7 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
                         StringUtil.showCenterToast(context.getResources().getString(R.string.upload_success_head));
                         if (up.getData() != null) {
                             requestHeadUrl = up.getData().getSrc();
-                            LogUtil.log("tag", "当前线程是 " + Thread.currentThread().getName());
+                            LogUtils.log("tag", "当前线程是 " + Thread.currentThread().getName());
                             initChangeCommitBg();
                             // Only a WeChat-sourced upload overwrites the name. The marker is
                             // cleared so that later uploads keep the user's typed name.
@@ -572,7 +572,7 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
                 selImageList.addAll(images);
             }
             if (selImageList != null && selImageList.size() > 0) {
-                new ImageMethods().compressionImage(selImageList.get(0).b);//压缩图片
+                new ImageMethods().compressionImage(selImageList.get(0).path);//压缩图片
                 // facepath is taken from the intent's data URI, not from the selected item's path.
                 facepath = UserSettingHelper.setPicToView(this, data.getData());
 

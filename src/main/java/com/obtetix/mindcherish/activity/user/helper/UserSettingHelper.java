@@ -61,7 +61,7 @@ public class UserSettingHelper {
             path = new ImageMethods().saveFacemap(photo, context);
         }
         // If decoding failed, path stays null and the view is still loaded with that null path.
-        x.d().e(headView, path, new ImageMethods().HeadOptions());
+        x.image().bind(headView, path, new ImageMethods().HeadOptions());
 
     }
 
@@ -169,9 +169,9 @@ public class UserSettingHelper {
 
             RequestParams requestParams = new RequestParams(Url.logURL + "/v1/user/changeface" + Url.getLoginUrl());
             XhttpUtils.setHeaders(requestParams);
-            requestParams.D(true);
-            requestParams.a("userfile", file);
-            x.c().a(requestParams, new MyCallBack<String>() {
+            requestParams.setMultipart(true);
+            requestParams.addBodyParameter("userfile", file);
+            x.http().post(requestParams, new MyCallBack<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
@@ -226,11 +226,11 @@ public class UserSettingHelper {
             // data is not used here.
             RequestParams requestParams = new RequestParams(Url.logURL + "/v1/upload/image3" + Url.getLoginUrl());
             XhttpUtils.setHeaders(requestParams);
-            requestParams.D(true);
-            requestParams.a("image", file);
-            requestParams.d("save_path", "images");
+            requestParams.setMultipart(true);
+            requestParams.addBodyParameter("image", file);
+            requestParams.addParameter("save_path", "images");
 
-            x.c().a(requestParams, new MyCallBack<String>() {
+            x.http().post(requestParams, new MyCallBack<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);

@@ -16,7 +16,7 @@ import com.obtetix.mindcherish.util.Installation;
 import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.StringUtil;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -335,7 +335,7 @@ public class EditorWebView extends WebView {
      */
     public void initEditor(Map<String, String> initMap) {
         Gson gson = new Gson();
-        final String initJSON = gson.z(initMap);
+        final String initJSON = gson.toJson(initMap);
         Log.e("tag", "initEditor =" + initJSON);
         this.post(new Runnable() {
             @Override
@@ -350,7 +350,7 @@ public class EditorWebView extends WebView {
      */
     public void insertAtUser(final EditorAtUserBean atUserBean) {
         Gson gson = new Gson();
-        final String atuserJSON = gson.z(atUserBean);
+        final String atuserJSON = gson.toJson(atUserBean);
         Log.i("dota", "insertAtUser =" + atuserJSON);
 
         this.post(new Runnable() {
@@ -368,7 +368,7 @@ public class EditorWebView extends WebView {
      */
     public void insertImages(List<String> imgUrls) {
         Gson gson = new Gson();
-        String imagesJSON = gson.z(imgUrls);
+        String imagesJSON = gson.toJson(imgUrls);
         Log.i("dota", "insertImages =" + imagesJSON);
         loadUrl("javascript:editor.actionFromAppWithInsertImages(" + imagesJSON + ")");
     }
@@ -380,7 +380,7 @@ public class EditorWebView extends WebView {
      */
     public void insertLink(final EditorLinkBean linkBean) {
         Gson gson = new Gson();
-        final String linkJSON = gson.z(linkBean);
+        final String linkJSON = gson.toJson(linkBean);
         Log.i("dota", "insertLink =" + linkJSON);
         this.post(new Runnable() {
             @Override
@@ -429,7 +429,7 @@ public class EditorWebView extends WebView {
      * 滚动至底部
      */
     public void scrollToBottom() {
-        a_2.l("tag", "纵向滚动的最大距离为 " + computeVerticalScrollRange());
+        LogUtils.log("tag", "纵向滚动的最大距离为 " + computeVerticalScrollRange());
         scrollTo(0, computeVerticalScrollRange());
     }
 
@@ -458,7 +458,7 @@ public class EditorWebView extends WebView {
      */
     public void updateLink(final EditorLinkBean linkBean) {
         Gson gson = new Gson();
-        final String linkJSON = gson.z(linkBean);
+        final String linkJSON = gson.toJson(linkBean);
         Log.i("dota", "updateLink =" + linkJSON);
         this.post(new Runnable() {
             @Override

@@ -33,8 +33,8 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.util.custom.NoScrollGridView;
 
-import lib.json.data.JsonArray;
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                         @Override
                         public void run() {
                             //改成已经关注的状态
-                            JsonMap author = (JsonMap)((JsonMap)rows.get("content")).get("author");
+                            JSONObject author = (JSONObject)((JSONObject)rows.get("content")).get("author");
                             author.put("hasAttention", 1);
                            AskQuestionHelper.setVisibleAttention(1,tv_attention_filter);
 
@@ -175,7 +175,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
      * @param file_json_obj
      * @return
      */
-    private View createPFDListItem(JsonMap file_json_obj) {
+    private View createPFDListItem(JSONObject file_json_obj) {
         // The inflater is created once per holder and kept for every file row it builds.
         if (inflater == null)
             inflater = LayoutInflater.from(getContext());
@@ -185,9 +185,9 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
         TextView tv_pdf_name = (TextView) pdf_item_view.findViewById(R.id.tv_pdf_name);
         TextView tv_pdf_nochange = (TextView) pdf_item_view.findViewById(R.id.tv_pdf_nochange);
         TextView tv_file_size = (TextView) pdf_item_view.findViewById(R.id.tv_file_size);
-        String file_name = file_json_obj.getString("name");
-        String file_size = file_json_obj.getString("size");
-        String file_type = file_json_obj.getString("extension");
+        String file_name = file_json_obj.getAsString("name");
+        String file_size = file_json_obj.getAsString("size");
+        String file_type = file_json_obj.getAsString("extension");
         tv_pdf_name.setText(file_name);
         tv_file_size.setText(file_size);
                     // Extensions are matched case-sensitively. An unlisted type keeps the icon set
@@ -207,7 +207,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
 
         return pdf_item_view;
     }
-    private JsonMap rows;
+    private JSONObject rows;
     /**
      * The listeners read rows when a click happens, not when they are attached. After this holder
      * is rebound to another item, every click acts on the newly bound entity.
@@ -230,7 +230,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                 // Follows only when the cached hasAttention is not 1. addFollow sets it to 1 on
                 // success, so repeated taps after a follow do nothing. The value must be numeric
                 // text or parsing throws.
-                if(Integer.parseInt(((JsonMap)((JsonMap)rows.get("content")).get("author")).getString("hasAttention")) !=1 )
+                if(Integer.parseInt(((JSONObject)((JSONObject)rows.get("content")).get("author")).getAsString("hasAttention")) !=1 )
                 addFollow(id);
             }
         });
@@ -243,21 +243,21 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
     View.OnClickListener onCOMPClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            JsonMap actor = (JsonMap)rows.get("actor");
-            JsonMap content = (JsonMap)rows.get("content");
+            JSONObject actor = (JSONObject)rows.get("actor");
+            JSONObject content = (JSONObject)rows.get("content");
                 switch (v.getId()){
                     case R.id.ll_pay_release://pay to unlock
                         // Opens the detail page in unlock mode for this content id.
-                        WebDetailActivity.startActivity(activity, "/circle/detail?_to=unlock&id=",((JsonMap)rows.get("content")).getString("id"),"动态详情");
+                        WebDetailActivity.startActivity(activity, "/circle/detail?_to=unlock&id=",((JSONObject)rows.get("content")).getAsString("id"),"动态详情");
                         break;
                     case R.id.rl_header://进入主页
-                        SkipHelper.skipUCenterActivity((Activity) getContext(), actor.getString("id"));
+                        SkipHelper.skipUCenterActivity((Activity) getContext(), actor.getAsString("id"));
                         break;
                     case R.id.ll_from_circle://哪个圈子的
                         if(content!=null){
                             // A content without circle_info throws here. An id that is null only
                             // skips navigation.
-                            String circle_id = ((JsonMap)content.get("circle_info")).getString("id");
+                            String circle_id = ((JSONObject)content.get("circle_info")).getAsString("id");
                                 if (circle_id != null) {
                                      SkipHelper.skipCircleWebDetail((Activity) getContext(),circle_id,"");
                                 }
@@ -265,16 +265,16 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                         break;
                     case R.id.ll_toshare://分享
                         bean = new ShareBean();
-                        JsonMap content1 = (JsonMap)rows.get("content");
-                        JsonMap actor1 = (JsonMap)rows.get("actor");
-                        String create_name = actor1.getString("nickname");
-                        bean.setTitle(create_name+" 发布了: "+content1.getString("title"));
-                        JsonMap circle_info = (JsonMap)content1.get("circle_info");
-                        bean.setDesc("来自「"+circle_info.getString("name")+"」"+create_name+"的话题");
+                        JSONObject content1 = (JSONObject)rows.get("content");
+                        JSONObject actor1 = (JSONObject)rows.get("actor");
+                        String create_name = actor1.getAsString("nickname");
+                        bean.setTitle(create_name+" 发布了: "+content1.getAsString("title"));
+                        JSONObject circle_info = (JSONObject)content1.get("circle_info");
+                        bean.setDesc("来自「"+circle_info.getAsString("name")+"」"+create_name+"的话题");
                         // The share link carries the content id, a sharefrom=app marker and the
                         // current user id as shareby.
-                        bean.setLink("https://"+Url.shareUrl+"/circle/detail?"+"id="+content1.getString("id")+"&sharefrom=app"+"&shareby="+MindApplication.getInstance().getUserid());
-                        bean.setImgUrl(((JsonMap)rows.get("actor")).getString("face"));
+                        bean.setLink("https://"+Url.shareUrl+"/circle/detail?"+"id="+content1.getAsString("id")+"&sharefrom=app"+"&shareby="+MindApplication.getInstance().getUserid());
+                        bean.setImgUrl(((JSONObject)rows.get("actor")).getAsString("face"));
                         ShareHelper.showShareDialog((Activity) getContext(), bean);
                         break;
                     case R.id.ll_tocomm://评论
@@ -282,15 +282,15 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                         if (!MindApplication.getInstance().isLogin() ) {
                             SignActivityV1.startLogin(activity, "login");
                         }else{
-                            WebDetailActivity.startActivity(activity,"/comment/list?id=",((JsonMap)rows.get("content")).getString("id"),"评论");
+                            WebDetailActivity.startActivity(activity,"/comment/list?id=",((JSONObject)rows.get("content")).getAsString("id"),"评论");
                         }
                         break;
                     case R.id.ll_togood://点赞
                         if (!MindApplication.getInstance().isLogin() ) {
                             SignActivityV1.startLogin(activity, "login");
                         }else { //已登录
-                            String my_score = ((JsonMap)rows.get("content")).getString("my_score");
-                            String goodAmount = ((JsonMap)rows.get("content")).getString("good_amount");
+                            String my_score = ((JSONObject)rows.get("content")).getAsString("my_score");
+                            String goodAmount = ((JSONObject)rows.get("content")).getAsString("good_amount");
                             // Only the exact value "good" counts as already liked. Null or any
                             // other value leads to a like request.
                             if(my_score!=null && my_score.equals("good")){
@@ -306,7 +306,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                               // its own case, such as the title, body text and file list, opens
                               // the detail page.
                               if(v.getId() != R.id.view_list && v.getId() != R.id.view_to_touch){
-                                  WebDetailActivity.startActivity(activity, "/circle/detail?id=", ((JsonMap)rows.get("content")).getString("id"), "动态详情");
+                                  WebDetailActivity.startActivity(activity, "/circle/detail?id=", ((JSONObject)rows.get("content")).getAsString("id"), "动态详情");
                               }
                     break;
                 }
@@ -337,7 +337,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
         if (!isConnect) {
             isConnect = true;
             HashMap<String, Object> maps = new HashMap<>();
-            String id = ((JsonMap)rows.get("content")).getString("archive_id");
+            String id = ((JSONObject)rows.get("content")).getAsString("archive_id");
             String URL;
             if (type.equals(GOOD)) {
                 URL = Url.logURL + "/v1/score/add" + new Url().getLoginUrl();
@@ -363,7 +363,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                         // The count is read from rows when the response arrives, not when the tap
                         // happened. If good_amount is missing, nothing in the UI changes even
                         // though the server call succeeded.
-                        final String good_tiem = ((JsonMap)rows.get("content")).getString("good_amount");//评论赞个数
+                        final String good_tiem = ((JSONObject)rows.get("content")).getAsString("good_amount");//评论赞个数
                         if (type != null && type.equals(GOOD)) {
                             if (good_tiem != null) {
                                 activity.runOnUiThread(new Runnable() {
@@ -375,8 +375,8 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                                         tv_qa_good_time.setVisibility(View.VISIBLE);
                                         tv_qa_good_time.setText(NormalUtils.getStringNumber(goodT));
                                         iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good));
-                                        ((JsonMap)rows.get("content")).put("good_amount",""+goodT);
-                                        ((JsonMap)rows.get("content")).put("my_score","good");
+                                        ((JSONObject)rows.get("content")).put("good_amount",""+goodT);
+                                        ((JSONObject)rows.get("content")).put("my_score","good");
                                     }
                                 });
 
@@ -397,8 +397,8 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
                                             tv_qa_good_time.setText(NormalUtils.getStringNumber(goodT));
                                         }
                                         iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good_def));
-                                        ((JsonMap)rows.get("content")).put("good_amount",""+goodT);
-                                        ((JsonMap)rows.get("content")).put("my_score","");
+                                        ((JSONObject)rows.get("content")).put("good_amount",""+goodT);
+                                        ((JSONObject)rows.get("content")).put("my_score","");
                                     }
                                 });
 
@@ -417,47 +417,47 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object datas) {
         super.setData(datas);
-        JsonMap entity = (JsonMap)datas;
+        JSONObject entity = (JSONObject)datas;
         // rows must be assigned before any listener can fire, because every click handler and the
         // like and follow callbacks read from it.
         rows = entity;
-        JsonMap actor = (JsonMap)entity.get("actor");//子对象
-        JsonMap content = (JsonMap)entity.get("content");//主对象
+        JSONObject actor = (JSONObject)entity.get("actor");//子对象
+        JSONObject content = (JSONObject)entity.get("content");//主对象
         String id,face="",is_expert="",expert_level_name="",create_name="",create_at="",type="",title="",summary="",content_text="";//条目id,头像,职称,名称,时间,内容,类型
         int hasAttention = 0;//是否关注
 
         //设置头部
         if (actor != null) {
-            face = (actor.getString("face")!=null)?actor.getString("face"):"";//用户头像
-            is_expert = (actor.getString("is_expert")!=null)?actor.getString("is_expert"):"";//职称
-            expert_level_name = (actor.getString("expert_level_name")!=null)?actor.getString("expert_level_name"):"";//职称
-            create_name = (actor.getString("nickname")!=null)?actor.getString("nickname"):"";//名称
+            face = (actor.getAsString("face")!=null)?actor.getAsString("face"):"";//用户头像
+            is_expert = (actor.getAsString("is_expert")!=null)?actor.getAsString("is_expert"):"";//职称
+            expert_level_name = (actor.getAsString("expert_level_name")!=null)?actor.getAsString("expert_level_name"):"";//职称
+            create_name = (actor.getAsString("nickname")!=null)?actor.getAsString("nickname"):"";//名称
         }
         if(content != null){//时间
-            create_at = (content.getString("create_at")!= null)?content.getString("create_at"):"";
+            create_at = (content.getAsString("create_at")!= null)?content.getAsString("create_at"):"";
         }
         // The actor type's display tag has the word "actor" stripped before it is shown next to
         // the name.
-        String tag  = NormalUtils.getActorType(entity.getString("type"));
+        String tag  = NormalUtils.getActorType(entity.getAsString("type"));
         tag = tag.replace("actor","");//tag
         CommonHelper.setHeaderNameAndTime(getContext(),create_name,create_at,tag,face,is_expert,expert_level_name,ivHead,ivV,tvName,tvTime);
 
         //设置内容
-        JsonMap circle_info = (JsonMap)content.get("circle_info");
-        JsonMap author = (JsonMap)content.get("author");
+        JSONObject circle_info = (JSONObject)content.get("circle_info");
+        JSONObject author = (JSONObject)content.get("author");
         if(content != null){
             type = (String)content.get("type");
             title = (String)content.get("title");
             summary = (String)content.get("summary");
             content_text = (String)content.get("content");
         }
-        if (author != null && author.getString("id") != null) {
-            id = author.getString("id");
+        if (author != null && author.getAsString("id") != null) {
+            id = author.getAsString("id");
         } else {
             id = "";
         }
-        if (author != null && author.getString("hasAttention") != null) {//hasAttention0未关注，1已关注
-            hasAttention = Integer.parseInt(author.getString("hasAttention"));
+        if (author != null && author.getAsString("hasAttention") != null) {//hasAttention0未关注，1已关注
+            hasAttention = Integer.parseInt(author.getAsString("hasAttention"));
         } else {
             hasAttention = 0;
         }
@@ -487,8 +487,8 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
             }
         }
         String circle_name = "";//设置圈子名称
-        if(circle_info != null && circle_info.getString("name") != null){
-            circle_name =circle_info.getString("name");
+        if(circle_info != null && circle_info.getAsString("name") != null){
+            circle_name =circle_info.getAsString("name");
         }
         // The leading space separates the circle name from whatever precedes it in the layout.
         tvCircleName.setText(" "+circle_name);
@@ -538,13 +538,13 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
             }
         }
         //设置pdf列表
-        ArrayList<JsonMap> files = (JsonArray)content.get("files");
+        ArrayList<JSONObject> files = (JSONArray)content.get("files");
         if (files !=null && files.size() >0) {
             // Old file rows are removed first because the holder is reused. Without this, files
             // from earlier items would pile up.
             if(ll_pdf_list != null) ll_pdf_list.removeAllViews();
             if(ll_pdf_list != null) ll_pdf_list.setVisibility(View.VISIBLE);
-            for (JsonMap file_json_obj : files) {
+            for (JSONObject file_json_obj : files) {
                View pdf_layout  = createPFDListItem(file_json_obj);
                ll_pdf_list.addView(pdf_layout);
             }
@@ -553,9 +553,9 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
         }
          //显示图片
          if(imgList != null)imgList.clear();
-         ArrayList<JsonMap> images =null;
-         if((JsonArray)content.get("images")!= null){
-             images =(JsonArray)content.get("images");
+         ArrayList<JSONObject> images =null;
+         if((JSONArray)content.get("images")!= null){
+             images =(JSONArray)content.get("images");
          }
 
          if(images!=null && images.size()>0){
@@ -600,12 +600,12 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
         String is_free =null;//是否免费
         String pay_fee = null;//pay需要的钱
         String need_pay =null;//需要到付
-        if(((JsonMap)entity.get("content")).getString("is_free")!= null)
-        { is_free =((JsonMap)entity.get("content")).getString("is_free");}
-        if(((JsonMap)entity.get("content")).getString("pay_fee")!= null)
-        { pay_fee =((JsonMap)entity.get("content")).getString("pay_fee");}
-        if(((JsonMap)entity.get("content")).getString("need_pay")!= null)
-        {need_pay =((JsonMap)entity.get("content")).getString("need_pay");}
+        if(((JSONObject)entity.get("content")).getAsString("is_free")!= null)
+        { is_free =((JSONObject)entity.get("content")).getAsString("is_free");}
+        if(((JSONObject)entity.get("content")).getAsString("pay_fee")!= null)
+        { pay_fee =((JSONObject)entity.get("content")).getAsString("pay_fee");}
+        if(((JSONObject)entity.get("content")).getAsString("need_pay")!= null)
+        {need_pay =((JSONObject)entity.get("content")).getAsString("need_pay");}
         // The release button starts hidden each time. PayDynamicLock decides the final visibility
         // of the pay views.
         ll_pay_release.setVisibility(View.GONE);
@@ -619,14 +619,14 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
         // Only the exact string "1" counts as pay-to-unlock.
         if(need_pay!= null && need_pay.equals("1")) isPayToUnlock = true;//是否需要到付
         // When the paid amount is missing, "0" is passed on.
-        String payer_amount =((JsonMap)entity.get("content")).getString("payer_amount")!= null?((JsonMap)entity.get("content")).getString("payer_amount"):"0";//已经付款金额
+        String payer_amount =((JSONObject)entity.get("content")).getAsString("payer_amount")!= null?((JSONObject)entity.get("content")).getAsString("payer_amount"):"0";//已经付款金额
          CommonHelper.PayDynamicLock(getContext(),isPay,isCertain,isPayToUnlock,pay_fee,payer_amount,tvUnLock,ll_pay_topic_container,ll_pay_release,tv_pay_to_release,iv_locker);
            //点赞数
-            String good_tiem = ((JsonMap)entity.get("content")).getString("good_amount")!= null?((JsonMap)entity.get("content")).getString("good_amount"):"";//评论赞个数
+            String good_tiem = ((JSONObject)entity.get("content")).getAsString("good_amount")!= null?((JSONObject)entity.get("content")).getAsString("good_amount"):"";//评论赞个数
              //点赞类型
-            String my_score = ((JsonMap)entity.get("content")).getString("my_score")!= null?((JsonMap)entity.get("content")).getString("my_score"):"";
+            String my_score = ((JSONObject)entity.get("content")).getAsString("my_score")!= null?((JSONObject)entity.get("content")).getAsString("my_score"):"";
             // Missing like, score and comment values are passed as empty strings rather than null.
-            String comm_time = ((JsonMap)entity.get("content")).getString("comment_amount")!= null?((JsonMap)entity.get("content")).getString("comment_amount"):"";//发评论
+            String comm_time = ((JSONObject)entity.get("content")).getAsString("comment_amount")!= null?((JSONObject)entity.get("content")).getAsString("comment_amount"):"";//发评论
         CommonHelper.setCommentAndGoodAmount(getContext(),good_tiem,my_score,comm_time,iv_qa_good,tv_qa_good_time,tv_qa_comm_time);
         // Listeners are attached last, after rows and all views have been set for this item.
         initListener(id);

@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.adapter.BatchCircleAdapter;
 import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 
-import json.data.model.JsonArray;
-import json.data.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 public class CircleSquareParentHolder extends BaseViewHolder<Object> {
     private TextView tv_name;
@@ -63,16 +63,16 @@ public class CircleSquareParentHolder extends BaseViewHolder<Object> {
     public void setData(Object data) {
         super.setData(data);
 
-        JsonMap rows = (JsonMap) data;
+        JSONObject rows = (JSONObject) data;
 
-        String circlelist_name = rows.getString("name");
+        String circlelist_name = rows.getAsString("name");
         this.circlelist_name = circlelist_name;
         tv_name.setText(circlelist_name);
 
 
 
 
-        circlelist_id = rows.getString("id");
+        circlelist_id = rows.getAsString("id");
 
 
         LinearLayoutManager layoutManager = new FullyLinearLayoutManager(getContext());//设置RecyclerView 布局
@@ -80,7 +80,7 @@ public class CircleSquareParentHolder extends BaseViewHolder<Object> {
         mRecyclerView.setLayoutManager(layoutManager);
 
 
-        JsonArray mIterms = (JsonArray) rows.get("content");
+        JSONArray mIterms = (JSONArray) rows.get("content");
         BatchCircleAdapter mAdapter = new BatchCircleAdapter(context,
                 mIterms,
                 "circle_square");

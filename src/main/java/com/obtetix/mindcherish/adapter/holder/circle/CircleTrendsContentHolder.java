@@ -31,8 +31,8 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.util.custom.NoScrollGridView;
 
-import json.data.model.JsonArray;
-import json.data.model.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
     public  View view_to_touch;
     //PDF列表的 item
     LayoutInflater inflater;
-    private JsonMap rows;
+    private JSONObject rows;
     private final String GOOD = "good";
     private final String BAD = "bad";
 
@@ -72,30 +72,30 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
     View.OnClickListener onCOMPClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            JsonMap author_info = (JsonMap) rows.get("author");
+            JSONObject author_info = (JSONObject) rows.get("author");
 
             switch (v.getId()) {
                 case R.id.rl_head:
                     //跳转用户详情
-                    SkipHelper.skipUCenterActivity((Activity) getContext(), author_info.getString("id"));
+                    SkipHelper.skipUCenterActivity((Activity) getContext(), author_info.getAsString("id"));
                     break;
                 case R.id.ll_toshare: {
                     //分享
                     bean = new ShareBean();
 
-                    JsonMap rows = CircleTrendsContentHolder.this.rows;
+                    JSONObject rows = CircleTrendsContentHolder.this.rows;
 
-                    JsonMap mAuthor=(JsonMap)rows.get("author");
+                    JSONObject mAuthor=(JSONObject)rows.get("author");
 
-                    String nickname=mAuthor.getString("nickname");
+                    String nickname=mAuthor.getAsString("nickname");
 
-                    String title=nickname + " 发布了: "+ rows.getString("title");
+                    String title=nickname + " 发布了: "+ rows.getAsString("title");
 
                     bean.setTitle(title);
 
-                    JsonMap circle = (JsonMap)rows.get("circle_info");
+                    JSONObject circle = (JSONObject)rows.get("circle_info");
 
-                    String centerName=circle.getString("name");
+                    String centerName=circle.getAsString("name");
 
 
                     String desc="来自「"+centerName+"」"+nickname+"的话题";
@@ -103,12 +103,12 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
 
                     String sharefrom="&sharefrom=app";
                     String shareby="&shareby="+ MindApplication.getInstance().getUserid();
-                    String id="id="+rows.getString("id");
+                    String id="id="+rows.getAsString("id");
                     String shareParam=id+sharefrom+shareby;
 
                     String link="https://" + Url.shareUrl+"/circle/detail?"+shareParam;
                     bean.setLink(link);
-                    bean.setImgUrl(((JsonMap) CircleTrendsContentHolder.this.rows.get("author")).getString("face"));
+                    bean.setImgUrl(((JSONObject) CircleTrendsContentHolder.this.rows.get("author")).getAsString("face"));
                     ShareHelper.showShareDialog((Activity) getContext(), bean);
                     break;
                 }
@@ -117,7 +117,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
                     if (!MindApplication.getInstance().isLogin()) {
                         SignActivityV1.startLogin(activity, "login");
                     } else {
-                        WebDetailActivity.startActivity(activity, "/comment/list?id=", rows.getString("id"), "评论");
+                        WebDetailActivity.startActivity(activity, "/comment/list?id=", rows.getAsString("id"), "评论");
                     }
                     break;
                 case R.id.ll_togood:
@@ -125,8 +125,8 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
                     if (!MindApplication.getInstance().isLogin()) {
                         SignActivityV1.startLogin(activity, "login");
                     } else {
-                        String my_score = rows.getString("my_score");
-                        String good_amount = rows.getString("good_amount");
+                        String my_score = rows.getAsString("my_score");
+                        String good_amount = rows.getAsString("good_amount");
                         if (my_score != null && my_score.equals(GOOD)) {
                             //已赞过：取消赞
                             thumbUp("");
@@ -144,12 +144,12 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
                 case R.id.ll_pay_release:
                     //去打赏
                     WebDetailActivity.startActivity(activity, "/circle/detail?_to=unlock&id=",
-                            rows.getString("id"), "动态详情");
+                            rows.getAsString("id"), "动态详情");
                     break;
 
                 default:
                     if (v.getId() != R.id.view_list && v.getId() != R.id.view_to_touch) {
-                        WebDetailActivity.startActivity(activity, "/circle/detail?id=", rows.getString("id"), "动态详情");
+                        WebDetailActivity.startActivity(activity, "/circle/detail?id=", rows.getAsString("id"), "动态详情");
                     }
 
                     break;
@@ -224,7 +224,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
      * @param file_json_obj 对应的文件信息
      * @return View 对象
      */
-    private View createPFDListItem(JsonMap file_json_obj) {
+    private View createPFDListItem(JSONObject file_json_obj) {
 
         if (inflater == null) {
             inflater = LayoutInflater.from(getContext());
@@ -237,9 +237,9 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         TextView tv_pdf_nochange = (TextView) pdfListItem.findViewById(R.id.tv_pdf_nochange);
         TextView tv_file_size = (TextView) pdfListItem.findViewById(R.id.tv_file_size);
 
-        String name = file_json_obj.getString("name");
-        String filesize = file_json_obj.getString("size");
-        String extension = file_json_obj.getString("extension");
+        String name = file_json_obj.getAsString("name");
+        String filesize = file_json_obj.getAsString("size");
+        String extension = file_json_obj.getAsString("extension");
 
         tv_pdf_name.setText(name);
         tv_file_size.setText(filesize);
@@ -274,7 +274,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
             String url;
             HashMap<String, Object> map = new HashMap<>();
 
-            String archive_id = rows.getString("archive_id");
+            String archive_id = rows.getAsString("archive_id");
 
             if (score.equals(GOOD)) {
                 new Url();
@@ -303,7 +303,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
                     final Code code = new MyGson().Gson(result, Code.class);
                     if (code.getCode() == 0) {
                         //点赞成功
-                        final String good_tiem = rows.getString("good_amount");
+                        final String good_tiem = rows.getAsString("good_amount");
 
                         if (score != null && score.equals(GOOD)) {
                             //赞+1
@@ -354,12 +354,12 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object kind) {
         super.setData(kind);
-        JsonMap rows = (JsonMap) kind;
+        JSONObject rows = (JSONObject) kind;
         this.rows = rows;
 
         rlHead.setVisibility(View.VISIBLE);
 
-        JsonMap author = (JsonMap) rows.get("author");
+        JSONObject author = (JSONObject) rows.get("author");
         String face = "";
         String expert = "";
         String expert_level_name = "";
@@ -368,24 +368,24 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         String answerType;
 
         if (author != null) {
-            if (author.getString("face") != null) {
-                face = author.getString("face");
+            if (author.getAsString("face") != null) {
+                face = author.getAsString("face");
             }
-            if (author.getString("is_expert") != null) {
-                expert = author.getString("is_expert");
+            if (author.getAsString("is_expert") != null) {
+                expert = author.getAsString("is_expert");
             }
-            if (author.getString("expert_level_name") != null) {
-                expert_level_name = author.getString("expert_level_name");
+            if (author.getAsString("expert_level_name") != null) {
+                expert_level_name = author.getAsString("expert_level_name");
             }
-            if (author.getString("nickname") != null) {
-                nickName = author.getString("nickname");
+            if (author.getAsString("nickname") != null) {
+                nickName = author.getAsString("nickname");
             }
         }
-        if (rows.getString("create_at") != null) {
-            createAt = rows.getString("create_at");
+        if (rows.getAsString("create_at") != null) {
+            createAt = rows.getAsString("create_at");
         }
 
-        String answerType_temp = rows.getString("type");
+        String answerType_temp = rows.getAsString("type");
         answerType = NormalUtils.getActorType(answerType_temp).replace("actor", "");
         CommonHelper.setHeaderNameAndTime(getContext(), nickName, createAt, answerType, face,
                 expert, expert_level_name, ivHead, ivV, tvName, tvTime);
@@ -438,7 +438,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         }
 
         //pdf
-        ArrayList<JsonMap> files = (JsonArray) rows.get("files");
+        ArrayList<JSONObject> files = (JSONArray) rows.get("files");
 
         if (files != null && files.size() > 0) {
             if (ll_pdf_list != null) {
@@ -447,7 +447,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
             if (ll_pdf_list != null) {
                 ll_pdf_list.setVisibility(View.VISIBLE);
             }
-            for (JsonMap file_json_obj : files) {
+            for (JSONObject file_json_obj : files) {
                 View viewItem = createPFDListItem(file_json_obj);
                 ll_pdf_list.addView(viewItem);
             }
@@ -459,10 +459,10 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
             imgList.clear();
         }
 
-        ArrayList<JsonMap> images = null;
+        ArrayList<JSONObject> images = null;
 
-        if ((JsonArray) rows.get("images") != null) {
-            images = (JsonArray) rows.get("images");
+        if ((JSONArray) rows.get("images") != null) {
+            images = (JSONArray) rows.get("images");
         }
         if (images != null && images.size() > 0) {
             view_list.setVisibility(View.VISIBLE);
@@ -497,10 +497,10 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         }
 
         ////交费数据显示
-        String is_free = rows.getString("is_free");
-        String pay_fee = rows.getString("pay_fee");
+        String is_free = rows.getAsString("is_free");
+        String pay_fee = rows.getAsString("pay_fee");
 
-        String isNeedPay = rows.getString("need_pay");
+        String isNeedPay = rows.getAsString("need_pay");
 
         ll_pay_release.setVisibility(View.GONE);
 
@@ -524,8 +524,8 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
 
 
         String temp_payed;
-        if (rows.getString("payer_amount") != null) {
-            temp_payed = rows.getString("payer_amount");
+        if (rows.getAsString("payer_amount") != null) {
+            temp_payed = rows.getAsString("payer_amount");
         } else {
             temp_payed = "0";
         }
@@ -536,18 +536,18 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         ////交费数据显示  end
 
         String goodAmount, myScoreType, commonAmount;
-        if (rows.getString("good_amount") != null) {
-            goodAmount = rows.getString("good_amount");
+        if (rows.getAsString("good_amount") != null) {
+            goodAmount = rows.getAsString("good_amount");
         } else {
             goodAmount = "";
         }
-        if (rows.getString("my_score") != null) {
-            myScoreType = rows.getString("my_score");
+        if (rows.getAsString("my_score") != null) {
+            myScoreType = rows.getAsString("my_score");
         } else {
             myScoreType = "";
         }
-        if (rows.getString("comment_amount") != null) {
-            commonAmount = rows.getString("comment_amount");
+        if (rows.getAsString("comment_amount") != null) {
+            commonAmount = rows.getAsString("comment_amount");
         } else {
             commonAmount = "";
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
+import com.obtetix.mindcherish.activity.circle.bean.AudiosBean;
 import com.obtetix.mindcherish.activity.helper.ForwardUtils;
 import com.obtetix.mindcherish.adapter.DraftAdapter;
 import com.obtetix.mindcherish.bean.rows.DraftListRow;
@@ -67,7 +68,7 @@ public class DraftCircleTweetHolder extends BaseViewHolder<DraftListRow>{
                 case R.id.ll_my_draft_container: //整体跳转
                     //跳转到编辑动态
                     List<String> imags = new ArrayList<>();
-                    List<String> audios = new ArrayList<>();
+                    List<AudiosBean> audios = new ArrayList<>();
 
                     String idStr = "";
                     String circleIdStr = "";

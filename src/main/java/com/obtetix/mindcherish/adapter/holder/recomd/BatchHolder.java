@@ -15,8 +15,8 @@ import com.obtetix.mindcherish.adapter.BatchColumnAdapter;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 
-import lib.json.core.JsonArray;
-import lib.json.core.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Section row for course, collection, circle_square or live content, chosen by the type passed at
@@ -84,7 +84,7 @@ public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClick
 
         // Expects the row to carry a "content" map holding an array under the same name as the
         // type.
-        JsonMap rows = (JsonMap<String, Object>) ((JsonMap) object).get("content");
+        JSONObject rows = (JSONObject) ((JSONObject) object).get("content");
 
         LinearLayoutManager manager = new FullyLinearLayoutManager(getContext());
 
@@ -93,22 +93,22 @@ public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClick
                 // Course entries stack vertically; the other types scroll sideways.
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerView.setLayoutManager(manager);
-                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("course"),"course");
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JSONArray) rows.get("course"),"course");
                 mRecyclerView.setAdapter(columnAdapter);
             }else if (mType.equals("collection")){
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 mRecyclerView.setLayoutManager(manager);
-                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("collection"),"collection");
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JSONArray) rows.get("collection"),"collection");
                 mRecyclerView.setAdapter(columnAdapter);
             }else  if (mType.equals("circle_square")){
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 mRecyclerView.setLayoutManager(manager);
-                BatchCircleAdapter columnAdapter = new BatchCircleAdapter(getContext(), (JsonArray<JsonMap>) rows.get("circle_square"),"circle_square");
+                BatchCircleAdapter columnAdapter = new BatchCircleAdapter(getContext(), (JSONArray) rows.get("circle_square"),"circle_square");
                 mRecyclerView.setAdapter(columnAdapter);
             } else if (mType.equals("live")){
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 mRecyclerView.setLayoutManager(manager);
-                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JsonArray<JsonMap>) rows.get("live"),"live");
+                BatchColumnAdapter columnAdapter = new BatchColumnAdapter(getContext(), (JSONArray) rows.get("live"),"live");
                 mRecyclerView.setAdapter(columnAdapter);
             }
         }

@@ -22,8 +22,8 @@ import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 
-import lib.json.core.JsonArray;
-import lib.json.core.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Section row whose header text comes from the row's "name" and whose list is read from the row
@@ -78,17 +78,17 @@ public class BatchRecomdHolder extends BaseViewHolder<Object> implements View.On
     @Override
     public void setData(Object object) {
         super.setData(object);
-        JsonMap<String, Object> row = (JsonMap<String, Object>) object;
-        JsonArray<JsonMap<String, Object>> rows = null;
+        JSONObject row = (JSONObject) object;
+        JSONArray rows = null;
 
         // A missing entry for the type leaves rows null, which hides the whole section below.
         if (!TextUtils.isEmpty(mType) && row.get(mType) != null){
-            rows = (JsonArray<JsonMap<String, Object>>)row.get(mType);
+            rows = (JSONArray)row.get(mType);
         }
 
         String name = "";
-        if (row.getString("name") != null){
-            name = row.getString("name");
+        if (row.getAsString("name") != null){
+            name = row.getAsString("name");
         }
 
         tv_name.setText(name);

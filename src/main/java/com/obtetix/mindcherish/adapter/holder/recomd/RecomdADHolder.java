@@ -13,7 +13,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import lib.json.core.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * 功能模块：主页广告
@@ -28,7 +28,7 @@ public class RecomdADHolder extends BaseViewHolder<Object> {
     private TextView tv_intro,tv_tag;
     private ShapedImageView imageView;
     String mType;
-    private JsonMap rows;
+    private JSONObject rows;
     String adtype;
     String advurl;
     Activity act;
@@ -53,19 +53,19 @@ public class RecomdADHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object object) {
         super.setData(object);
-        JsonMap<String, Object> jsonMap = (JsonMap<String, Object>) object;
+        JSONObject jsonMap = (JSONObject) object;
         // The ad fields sit under "content"; a row without it fails on the first read.
-        JsonMap<String, Object> row = (JsonMap<String, Object>) jsonMap.get("content");
-        String path = row.getString("image_url");
-        String intro = row.getString("title");
+        JSONObject row = (JSONObject) jsonMap.get("content");
+        String path = row.getAsString("image_url");
+        String intro = row.getAsString("title");
         if(intro != null && !intro.isEmpty()){
             tv_intro.setVisibility(View.VISIBLE);
-            tv_intro.setText(row.getString("title"));
+            tv_intro.setText(row.getAsString("title"));
         }else {
             tv_intro.setVisibility(View.GONE);
         }
         // Kept in a field because the click handler reads it later.
-        adtype = row.getString("ad_tip");
+        adtype = row.getAsString("ad_tip");
         if(adtype != null && !adtype.isEmpty()){
             if(adtype.equals("activity")){
                 tv_tag.setText(getContext().getResources().getString(R.string.activity));
@@ -91,7 +91,7 @@ public class RecomdADHolder extends BaseViewHolder<Object> {
             // An empty or missing tip falls back to the generic advertisement label.
             tv_tag.setText(getContext().getResources().getString(R.string.ad_vert));
         }
-        advurl = row.getString("url");
+        advurl = row.getAsString("url");
         new ImageMethods().setImageView(getContext(), imageView, path);
     }
 

@@ -17,7 +17,7 @@ import com.obtetix.mindcherish.ui.helper.SkipHelper;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.NormalUtils;
 
-import lib.json.core.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * 功能模块：活动
@@ -26,7 +26,7 @@ public class RecomdActivityHolder extends BaseViewHolder<Object> {
 
     private LinearLayout rlParent,llactivity,ll_state;
     private String mType;
-    private JsonMap rows;
+    private JSONObject rows;
     public ImageView iv_active,ivHead,ivV,back;
     private LinearLayout rlHead;
     public TextView tvName,tvAddress,time,tvState,tv_intro,tvBuy,tvTime;
@@ -77,18 +77,18 @@ public class RecomdActivityHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object object) {
         super.setData(object);
-        JsonMap<String, Object> rowList = (JsonMap<String, Object>) object;
-        JsonMap<String, Object> row = null;
+        JSONObject rowList = (JSONObject) object;
+        JSONObject row = null;
         // SEARCH rows are the activity map itself; every other type nests it under "content".
         if(mType != null && mType.equals("SEARCH")){
             row = rowList;
         }else {
-            row = (JsonMap<String, Object>) rowList.get("content");
+            row = (JSONObject) rowList.get("content");
         }
         // The outer row is kept because the click handler reads "actor" from it.
         rows = rowList;
-        id = row.getString("id");
-        titlestr = row.getString("title");
+        id = row.getAsString("id");
+        titlestr = row.getAsString("title");
         if (TextUtils.isEmpty(titlestr)) {
             tv_intro.setVisibility(View.GONE);
         } else {
@@ -108,37 +108,37 @@ public class RecomdActivityHolder extends BaseViewHolder<Object> {
         String nickname = "";
         String time_line_date = "";
         // Read from the outer row, not from "content", so it can be null for SEARCH rows.
-        JsonMap<String, Object> actor = (JsonMap<String, Object>) rowList.get("actor");
+        JSONObject actor = (JSONObject) rowList.get("actor");
 
-        tvAddress.setText(row.getString("address"));
+        tvAddress.setText(row.getAsString("address"));
         // ATTENTION rows show the start time as received; other types format it with the activity
         // time pattern.
         if(mType.equals("ATTENTION")){
-            time.setText(row.getString("activity_start_time"));
+            time.setText(row.getAsString("activity_start_time"));
         }else{
-            time.setText(NormalUtils.getFormatDateTime(getContext().getString(R.string.activity_time_pattern), row.getString("activity_start_time")));
+            time.setText(NormalUtils.getFormatDateTime(getContext().getString(R.string.activity_time_pattern), row.getAsString("activity_start_time")));
         }
         // Missing actor fields stay empty strings so the header helper never gets null from this
         // path.
         if (actor != null) {
-            if (actor.getString("face") != null) {
-                face = actor.getString("face");
+            if (actor.getAsString("face") != null) {
+                face = actor.getAsString("face");
             }
-            if (actor.getString("is_expert") != null) {
-                level = actor.getString("is_expert");
+            if (actor.getAsString("is_expert") != null) {
+                level = actor.getAsString("is_expert");
             }
-            if (actor.getString("expert_level_name") != null) {
-                reg_city = actor.getString("expert_level_name");
+            if (actor.getAsString("expert_level_name") != null) {
+                reg_city = actor.getAsString("expert_level_name");
             }
-            if (actor.getString("nickname") != null) {
-                nickname = actor.getString("nickname");
+            if (actor.getAsString("nickname") != null) {
+                nickname = actor.getAsString("nickname");
             }
         }
-        if (rowList.getString("time_line_date") != null) {
-            time_line_date = rowList.getString("time_line_date");
+        if (rowList.getAsString("time_line_date") != null) {
+            time_line_date = rowList.getAsString("time_line_date");
         }
         // Strips "actor" from the actor type name before passing it on as the user type.
-        String userType = NormalUtils.getActorType(rowList.getString("type")).replace("actor", "");
+        String userType = NormalUtils.getActorType(rowList.getAsString("type")).replace("actor", "");
         CommonHelper.setHeaderNameAndTime(getContext(), nickname, time_line_date, userType, face, level, reg_city, ivHead, ivV, tvName, tvTime);
         ActivityHelper.initActivity(row, 0, getContext(), tvBuy, tvState, back);
         rlParent.setOnClickListener(onClickListener);
@@ -149,10 +149,10 @@ public class RecomdActivityHolder extends BaseViewHolder<Object> {
         public void onClick(View v) {
             // Looked up on every click from the row of the latest bind; if the row has no actor, a
             // head click fails.
-            JsonMap<String, Object> actor = (JsonMap<String, Object>) rows.get("actor");
+            JSONObject actor = (JSONObject) rows.get("actor");
             switch (v.getId()){
                 case R.id.rl_head:
-                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getString("id"));
+                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
                     break;
                 default:
                     // Any click other than the head opens the activity web page by the id and

@@ -18,7 +18,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import json.lib.core.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * 活动
@@ -26,7 +26,7 @@ import json.lib.core.JsonMap;
  */
 public class RecomdActivityRecomdHolder extends BaseViewHolder<Object> {
 
-    JsonMap mData = null;//详情数据
+    JSONObject mData = null;//详情数据
     private String mType;//类型
 
     private LinearLayout rlContent;
@@ -103,39 +103,39 @@ public class RecomdActivityRecomdHolder extends BaseViewHolder<Object> {
 
         // A missing content map ends the bind early; the views then still show the previous row's
         // data, and no listeners are replaced.
-        JsonMap objectMap = (JsonMap) o;
-        JsonMap contentMap = (JsonMap) objectMap.get("content");
+        JSONObject objectMap = (JSONObject) o;
+        JSONObject contentMap = (JSONObject) objectMap.get("content");
         mData = contentMap;
         if (contentMap == null) {
             return;
         }
-        JsonMap actorMap = (JsonMap) objectMap.get("actor");
+        JSONObject actorMap = (JSONObject) objectMap.get("actor");
         // Every field starts as an empty string, so absent keys show as blank text and never pass
         // null to the helpers.
         String actorID = "";
         String face = "", isExpert = "", levelName = "", nickName = "";
         if (actorMap != null) {
-            if (actorMap.getString("face") != null) {
-                face = actorMap.getString("face");
+            if (actorMap.getAsString("face") != null) {
+                face = actorMap.getAsString("face");
             }
-            if (actorMap.getString("is_expert") != null) {
-                isExpert = actorMap.getString("is_expert");
+            if (actorMap.getAsString("is_expert") != null) {
+                isExpert = actorMap.getAsString("is_expert");
             }
-            if (actorMap.getString("expert_level_name") != null) {
-                levelName = actorMap.getString("expert_level_name");
+            if (actorMap.getAsString("expert_level_name") != null) {
+                levelName = actorMap.getAsString("expert_level_name");
             }
-            if (actorMap.getString("nickname") != null) {
-                nickName = actorMap.getString("nickname");
+            if (actorMap.getAsString("nickname") != null) {
+                nickName = actorMap.getAsString("nickname");
             }
-            if (actorMap.getString("id") != null) {
-                actorID = actorMap.getString("id");
+            if (actorMap.getAsString("id") != null) {
+                actorID = actorMap.getAsString("id");
             }
         }
         String time = "";
-        if (objectMap.getString("time_line_date") != null) {
-            time = objectMap.getString("time_line_date");
+        if (objectMap.getAsString("time_line_date") != null) {
+            time = objectMap.getAsString("time_line_date");
         }
-        String type = objectMap.getString("type");
+        String type = objectMap.getAsString("type");
         // getActorType is assumed never to return null here; a null would throw on replace. Any
         // "actor" text is stripped from the label.
         type = NormalUtils.getActorType(type);
@@ -145,20 +145,20 @@ public class RecomdActivityRecomdHolder extends BaseViewHolder<Object> {
 
         //内容
         String image = "", title = "", saySth = "", startTime = "",detailId="";
-        if (contentMap.getString("banner") != null) {
-            image = contentMap.getString("banner");
+        if (contentMap.getAsString("banner") != null) {
+            image = contentMap.getAsString("banner");
         }
-        if (contentMap.getString("title") != null) {
-            title = contentMap.getString("title");
+        if (contentMap.getAsString("title") != null) {
+            title = contentMap.getAsString("title");
         }
-        if (contentMap.getString("address") != null) {
-            saySth = contentMap.getString("address");
+        if (contentMap.getAsString("address") != null) {
+            saySth = contentMap.getAsString("address");
         }
-        if (contentMap.getString("activity_start_time") != null) {
-            startTime = contentMap.getString("activity_start_time");
+        if (contentMap.getAsString("activity_start_time") != null) {
+            startTime = contentMap.getAsString("activity_start_time");
         }
-        if (contentMap.getString("id") != null) {
-            detailId = contentMap.getString("id");
+        if (contentMap.getAsString("id") != null) {
+            detailId = contentMap.getAsString("id");
         }
         ImageMethods imageMethods = new ImageMethods();
         imageMethods.setImageView(getContext(), ivImage, image);

@@ -29,8 +29,8 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import json.lib.core.JsonArray;
-import json.lib.core.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -145,8 +145,8 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                     } else {
                         // my_score "good" means the user already liked it, so the tap removes the
                         // like; any other value adds one.
-                        String my_score = ((JsonMap) rows.get("content")).getString("my_score");
-                        String good_amount = ((JsonMap) rows.get("content")).getString("good_amount");
+                        String my_score = ((JSONObject) rows.get("content")).getAsString("my_score");
+                        String good_amount = ((JSONObject) rows.get("content")).getAsString("good_amount");
 
                         if (my_score != null && my_score.equals(GOOD)) {
 
@@ -163,12 +163,12 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                     bean = new ShareBean();
                     // The share text and image come from the actor map; a missing actor or content
                     // map throws here.
-                    String actorName = ((JsonMap) rows.get("actor")).getString("nickname");
-                    String title = ((JsonMap) rows.get("content")).getString("title");
+                    String actorName = ((JSONObject) rows.get("actor")).getAsString("nickname");
+                    String title = ((JSONObject) rows.get("content")).getAsString("title");
                     bean.setTitle(actorName + " 分享了 " + title);
                     bean.setDesc("「NEXORA」 - 连接产业与金融");
-                    bean.setLink(Url.shareUrl + "/article/content?id=" + ((JsonMap) rows.get("content")).getString("id") + "&sharefrom=app&shareby=" + MindApplication.getInstance().getUserid());
-                    bean.setImgUrl(((JsonMap) rows.get("actor")).getString("face"));
+                    bean.setLink(Url.shareUrl + "/article/content?id=" + ((JSONObject) rows.get("content")).getAsString("id") + "&sharefrom=app&shareby=" + MindApplication.getInstance().getUserid());
+                    bean.setImgUrl(((JSONObject) rows.get("actor")).getAsString("face"));
                     ShareHelper.showShareDialog((Activity) getContext(), bean);
                     break;
 
@@ -176,12 +176,12 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                 case R.id.rl_head:
                     //查看头像
 
-                    JsonMap actorMap = (JsonMap) rows.get("actor");
+                    JSONObject actorMap = (JSONObject) rows.get("actor");
                     // With no actor map the head click does nothing.
                     if (actorMap == null) {
                         return;
                     } else {
-                        SkipHelper.skipUCenterActivity((Activity) getContext(), actorMap.getString("id"));
+                        SkipHelper.skipUCenterActivity((Activity) getContext(), actorMap.getAsString("id"));
                     }
                     break;
                 // The body and any other view fall back to opening the article.
@@ -201,7 +201,7 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
     private void thumbUp(final String score) {
         String url = "";
         HashMap<String, Object> map = new HashMap<>();
-        String archiveId = ((JsonMap) rows.get("content")).getString("archive_id");
+        String archiveId = ((JSONObject) rows.get("content")).getAsString("archive_id");
         if (score.equals(GOOD)) {
             new Url();
             url = Url.logURL + "/v1/score/add" + Url.getLoginUrl();
@@ -231,7 +231,7 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                 // Only code 0 changes the UI; any other code shows the server message as a toast.
                 if (code.getCode() == 0) {
 
-                    final String good_tiem = ((JsonMap) rows.get("content")).getString("good_amount");
+                    final String good_tiem = ((JSONObject) rows.get("content")).getAsString("good_amount");
 
 
                     if (score != null && score.equals(GOOD)) {
@@ -250,8 +250,8 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                                     tv_qa_good_time.setVisibility(View.VISIBLE);
                                     tv_qa_good_time.setText(NormalUtils.getStringNumber(count));
                                     iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good));
-                                    ((JsonMap) rows.get("content")).put("good_amount", count + "");
-                                    ((JsonMap) rows.get("content")).put("my_score", GOOD);
+                                    ((JSONObject) rows.get("content")).put("good_amount", count + "");
+                                    ((JSONObject) rows.get("content")).put("my_score", GOOD);
 
                                 }
                             });
@@ -273,8 +273,8 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
                                     }
 
                                     iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good_def));
-                                    ((JsonMap) rows.get("content")).put("good_amount", count + "");
-                                    ((JsonMap) rows.get("content")).put("my_score", "");
+                                    ((JSONObject) rows.get("content")).put("good_amount", count + "");
+                                    ((JSONObject) rows.get("content")).put("my_score", "");
 
                                 }
                             });
@@ -289,7 +289,7 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
 
     }
 
-    private JsonMap rows;
+    private JSONObject rows;
     private String id = "";
 
     private TextView tvTitleArticle;
@@ -299,54 +299,54 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
     public void setData(Object o) {
         super.setData(o);
 
-        JsonMap objectMap = (JsonMap) o;
-        JsonMap contentMap = (JsonMap) objectMap.get("content");
+        JSONObject objectMap = (JSONObject) o;
+        JSONObject contentMap = (JSONObject) objectMap.get("content");
         /**
          * images:[{url:''}]
          */
         String imageUrl = null;
-        JsonArray jsonArray = new JsonArray();
+        JSONArray jsonArray = new JSONArray();
         // If there is no images array, the empty array keeps the size check from failing; only the
         // first image's url is used.
-        if ((JsonArray) contentMap.get("images") != null) {
-            jsonArray = (JsonArray) contentMap.get("images");
+        if ((JSONArray) contentMap.get("images") != null) {
+            jsonArray = (JSONArray) contentMap.get("images");
         }
         if (jsonArray != null) {
             if (jsonArray.size() > 0) {
-                JsonMap images;
-                images = (JsonMap) jsonArray.get(0);
+                JSONObject images;
+                images = (JSONObject) jsonArray.get(0);
                 imageUrl = (String) images.get("url");
             }
         }
 
-        id = contentMap.getString("id");
+        id = contentMap.getAsString("id");
         rows = objectMap;
-        titleStr = contentMap.getString("title");
+        titleStr = contentMap.getAsString("title");
         // A missing title throws here, so the data must always have one.
         titleStr = titleStr.trim();
-        JsonMap actorMap = (JsonMap) objectMap.get("actor");
+        JSONObject actorMap = (JSONObject) objectMap.get("actor");
         String face = "", isExpert = "", levelName = "", nickName = "";
         if (actorMap != null) {
-            if (actorMap.getString("face") != null) {
-                face = actorMap.getString("face");
+            if (actorMap.getAsString("face") != null) {
+                face = actorMap.getAsString("face");
             }
-            if (actorMap.getString("is_expert") != null) {
-                isExpert = actorMap.getString("is_expert");
+            if (actorMap.getAsString("is_expert") != null) {
+                isExpert = actorMap.getAsString("is_expert");
             }
-            if (actorMap.getString("expert_level_name") != null) {
-                levelName = actorMap.getString("expert_level_name");
+            if (actorMap.getAsString("expert_level_name") != null) {
+                levelName = actorMap.getAsString("expert_level_name");
             }
-            if (actorMap.getString("nickname") != null) {
-                nickName = actorMap.getString("nickname");
+            if (actorMap.getAsString("nickname") != null) {
+                nickName = actorMap.getAsString("nickname");
             }
         }
         String time = "";
-        if (objectMap.getString("time_line_date") != null) {
-            time = objectMap.getString("time_line_date");
-        } else if (contentMap.getString("publishdate") != null) {
-            time = contentMap.getString("publishdate");
+        if (objectMap.getAsString("time_line_date") != null) {
+            time = objectMap.getAsString("time_line_date");
+        } else if (contentMap.getAsString("publishdate") != null) {
+            time = contentMap.getAsString("publishdate");
         }
-        String type = objectMap.getString("type");
+        String type = objectMap.getAsString("type");
         type = NormalUtils.getActorType(type);
         type = type.replace("actor", "");
         //设置header
@@ -355,7 +355,7 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
         //标题
         tvTitleArticle.setText(titleStr);
         //banner大小
-        if (!TextUtils.isEmpty(contentMap.getString("cover"))) {
+        if (!TextUtils.isEmpty(contentMap.getAsString("cover"))) {
             String imageSize="";
             if (imageUrl!=null){
                 // Urls with a "/w/" segment are passed to serviceImgSize for their size; other
@@ -380,17 +380,17 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
             ImageMethods imageMethods = new ImageMethods();
             // The size is added as a thumbnail parameter, e.g. cover +
             // "?imageMogr2/thumbnail/150x100".
-            imageMethods.setImageView(getContext(), ivImage, contentMap.getString("cover") + "?imageMogr2/thumbnail/" + imageSize);
+            imageMethods.setImageView(getContext(), ivImage, contentMap.getAsString("cover") + "?imageMogr2/thumbnail/" + imageSize);
         }
         String commentAmount = "", goodAmount = "", myScore = "";
-        if (contentMap.getString("good_amount") != null) {
-            goodAmount = contentMap.getString("good_amount");
+        if (contentMap.getAsString("good_amount") != null) {
+            goodAmount = contentMap.getAsString("good_amount");
         }
-        if (contentMap.getString("my_score") != null) {
-            myScore = contentMap.getString("my_score");
+        if (contentMap.getAsString("my_score") != null) {
+            myScore = contentMap.getAsString("my_score");
         }
-        if (contentMap.getString("comment_amount") != null) {
-            commentAmount = contentMap.getString("comment_amount");
+        if (contentMap.getAsString("comment_amount") != null) {
+            commentAmount = contentMap.getAsString("comment_amount");
         }
         //点赞、评论数量、状态
         CommonHelper.setCommentAndGoodAmount(getContext(), goodAmount, myScore, commentAmount, iv_qa_good, tv_qa_good_time, tv_qa_comm_time);

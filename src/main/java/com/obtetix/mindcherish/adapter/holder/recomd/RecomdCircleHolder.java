@@ -18,7 +18,7 @@ import com.obtetix.mindcherish.util.ImageMethods;
 import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 
-import json.lib.core.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * 话题
@@ -26,7 +26,7 @@ import json.lib.core.JsonMap;
  */
 public class RecomdCircleHolder extends BaseViewHolder<Object> implements View.OnClickListener {
 
-    private JsonMap mData;
+    private JSONObject mData;
     private String mType;
 
     private LinearLayout rlContent;
@@ -72,14 +72,14 @@ public class RecomdCircleHolder extends BaseViewHolder<Object> implements View.O
     public void onClick(View v) {
         // Uses the map from the last setData; clicking before a bind, or with the actor or content
         // missing, throws.
-        JsonMap actorMap = (JsonMap) mData.get("actor");
-        JsonMap contentMap = (JsonMap) ((JsonMap) (mData.get("content")));
-        String detailId = contentMap.getString("id");
+        JSONObject actorMap = (JSONObject) mData.get("actor");
+        JSONObject contentMap = (JSONObject) ((JSONObject) (mData.get("content")));
+        String detailId = contentMap.getAsString("id");
         switch (v.getId()) {
             case R.id.rl_head://查看头像
                 // Opens the user page only when the actor has an id.
-                if (actorMap.getString("id") != null) {
-                    SkipHelper.skipUCenterActivity((Activity) getContext(), actorMap.getString("id"));
+                if (actorMap.getAsString("id") != null) {
+                    SkipHelper.skipUCenterActivity((Activity) getContext(), actorMap.getAsString("id"));
                 }
                 break;
             case R.id.circle_trends_content://点击内容主题内容
@@ -97,32 +97,32 @@ public class RecomdCircleHolder extends BaseViewHolder<Object> implements View.O
     public void setData(Object o) {
         super.setData(o);
 
-        JsonMap objectMap = (JsonMap) o;
-        JsonMap contentMap = (JsonMap) objectMap.get("content");
+        JSONObject objectMap = (JSONObject) o;
+        JSONObject contentMap = (JSONObject) objectMap.get("content");
         // The whole entry is kept so the click can read actor and content later.
         mData = objectMap;
 
-        JsonMap actorMap = (JsonMap) objectMap.get("actor");
+        JSONObject actorMap = (JSONObject) objectMap.get("actor");
         String face = "", isExpert = "", levelName = "", nickName = "";
         if (actorMap != null) {
-            if (actorMap.getString("face") != null) {
-                face = actorMap.getString("face");
+            if (actorMap.getAsString("face") != null) {
+                face = actorMap.getAsString("face");
             }
-            if (actorMap.getString("is_expert") != null) {
-                isExpert = actorMap.getString("is_expert");
+            if (actorMap.getAsString("is_expert") != null) {
+                isExpert = actorMap.getAsString("is_expert");
             }
-            if (actorMap.getString("expert_level_name") != null) {
-                levelName = actorMap.getString("expert_level_name");
+            if (actorMap.getAsString("expert_level_name") != null) {
+                levelName = actorMap.getAsString("expert_level_name");
             }
-            if (actorMap.getString("nickname") != null) {
-                nickName = actorMap.getString("nickname");
+            if (actorMap.getAsString("nickname") != null) {
+                nickName = actorMap.getAsString("nickname");
             }
         }
         String time = "";
-        if (objectMap.getString("time_line_date") != null) {
-            time = objectMap.getString("time_line_date");
+        if (objectMap.getAsString("time_line_date") != null) {
+            time = objectMap.getAsString("time_line_date");
         }
-        String type = objectMap.getString("type");
+        String type = objectMap.getAsString("type");
         type = NormalUtils.getActorType(type);
         type=type.replace("actor","");
         //设置header
@@ -133,24 +133,24 @@ public class RecomdCircleHolder extends BaseViewHolder<Object> implements View.O
 
         // The image loads only when present, so a topic without one keeps the previous row's
         // picture.
-        if (!TextUtils.isEmpty(contentMap.getString("image"))) {
-            image = contentMap.getString("image");
+        if (!TextUtils.isEmpty(contentMap.getAsString("image"))) {
+            image = contentMap.getAsString("image");
             ImageMethods imageMethods = new ImageMethods();
             imageMethods.setImageView(getContext(), ivImage, image);
         }
-        if (contentMap.getString("name") != null) {
-            title = contentMap.getString("name");
+        if (contentMap.getAsString("name") != null) {
+            title = contentMap.getAsString("name");
         }
         tvTitle.setText(title);
-        if (contentMap.getString("summary") != null) {
-            saySth = contentMap.getString("summary");
+        if (contentMap.getAsString("summary") != null) {
+            saySth = contentMap.getAsString("summary");
         }
         tvContent.setText(saySth);
-        if (contentMap.getString("dynamic_amount") != null) {
-            amount = contentMap.getString("dynamic_amount");
+        if (contentMap.getAsString("dynamic_amount") != null) {
+            amount = contentMap.getAsString("dynamic_amount");
         }
-        if (contentMap.getString("follower_amount") != null) {
-            follow = contentMap.getString("follower_amount");
+        if (contentMap.getAsString("follower_amount") != null) {
+            follow = contentMap.getAsString("follower_amount");
         }
         //数量转string
         amount = NormalUtils.getStringNumber(Integer.parseInt(amount));

@@ -13,8 +13,8 @@ import com.obtetix.mindcherish.adapter.RecomdCircleRecommendAdapter;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 
-import lib.json.data.JsonArray;
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * Binds one feed row whose "content" map holds a "circle" array, shown as a horizontal list of
@@ -44,8 +44,8 @@ public class RecomdCircleRHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        JsonMap obj = (JsonMap) data;
-        JsonMap circle = (JsonMap) obj.get("content");
+        JSONObject obj = (JSONObject) data;
+        JSONObject circle = (JSONObject) obj.get("content");
 
         // A new layout manager and adapter are built on every bind, so a recycled holder never
         // shows the previous row's circles.
@@ -54,7 +54,7 @@ public class RecomdCircleRHolder extends BaseViewHolder<Object> {
         mRecyclerView.setLayoutManager(manager);
 
         //推荐圈子数据
-        JsonArray ca = (JsonArray) circle.get("circle");
+        JSONArray ca = (JSONArray) circle.get("circle");
         // The cast assumes "content" and its "circle" entry are present; a missing key makes
         // circle null and this throws.
         RecomdCircleRecommendAdapter adapter = new RecomdCircleRecommendAdapter(getContext(), ca);

@@ -27,7 +27,7 @@ import com.obtetix.mindcherish.util.NormalUtils;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
     /**
      * Set by setData; every click handler reads it, so a click before the first bind would throw.
      */
-    private JsonMap rows;
+    private JSONObject rows;
     private String id, titleStr;
     Activity act;//用于跳转登录时传值
 
@@ -146,7 +146,7 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         // same archive_id.
         String url = "";
         HashMap<String, Object> params = new HashMap<>();
-        String archive_id = ((JsonMap) rows.get("content")).getString("archive_id");
+        String archive_id = ((JSONObject) rows.get("content")).getAsString("archive_id");
         if (str.equals(GOOD)) {
             String add = "/v1/score/add" + new Url().getLoginUrl();
             url = Url.logURL + add;
@@ -174,7 +174,7 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                 if (code.getCode() == 0) {
                     // The new count is worked from the cached good_amount, not from the reply: "4"
                     // becomes 5 on like, 3 on unlike. A null amount skips the UI update.
-                    final String good_tiem = ((JsonMap) rows.get("content")).getString("good_amount");
+                    final String good_tiem = ((JSONObject) rows.get("content")).getAsString("good_amount");
                     if (str != null && str.equals("good")) {//表示赞
                         if (good_tiem != null) {
                             // The callback may not run on the main thread, so view changes are
@@ -186,8 +186,8 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                                     tv_qa_good_time.setVisibility(View.VISIBLE);
                                     tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
                                     iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good));
-                                    ((JsonMap) rows.get("content")).put("good_amount", tiems + "");
-                                    ((JsonMap) rows.get("content")).put("my_score", GOOD);
+                                    ((JSONObject) rows.get("content")).put("good_amount", tiems + "");
+                                    ((JSONObject) rows.get("content")).put("my_score", GOOD);
                                 }
                             });
                         }
@@ -206,8 +206,8 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                                         tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
                                     }
                                     iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good_def));
-                                    ((JsonMap) rows.get("content")).put("good_amount", tiems + "");
-                                    ((JsonMap) rows.get("content")).put("my_score", "");
+                                    ((JSONObject) rows.get("content")).put("good_amount", tiems + "");
+                                    ((JSONObject) rows.get("content")).put("my_score", "");
                                 }
                             });
                         }
@@ -228,9 +228,9 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         public void onClick(View view) {
             // These lookups run before the switch on every click, so a row without "content" fails
             // even for the share button.
-            final JsonMap actor = (JsonMap) rows.get("actor");
-            JsonMap content = (JsonMap) rows.get("content");
-            JsonMap circle = (JsonMap) content.get("circle");
+            final JSONObject actor = (JSONObject) rows.get("actor");
+            JSONObject content = (JSONObject) rows.get("content");
+            JSONObject circle = (JSONObject) content.get("circle");
 
             switch (view.getId()) {
                 case R.id.zd_ch_zhida_title: {
@@ -241,15 +241,15 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                 }
                 case R.id.ll_from_circle: {
                     if (circle != null) {
-                        if (circle.getString("id") != null) {
-                            SkipHelper.skipCircleWebDetail((Activity) getContext(), circle.getString("id"), "");
+                        if (circle.getAsString("id") != null) {
+                            SkipHelper.skipCircleWebDetail((Activity) getContext(), circle.getAsString("id"), "");
                         }
                     }
 
                     break;
                 }
                 case R.id.rl_header: {//跳转到个人中心
-                    SkipHelper.skipUCenterActivity((Activity) getContext(), actor.getString("id"));
+                    SkipHelper.skipUCenterActivity((Activity) getContext(), actor.getAsString("id"));
                     break;
                 }
                 case R.id.rl_answer: {
@@ -263,10 +263,10 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                     bean = new ShareBean();
                     // When isfree is true the title is only the free tag; otherwise it is
                     // "nickname 回答了 title". Nothing in this class sets isfree to true.
-                    bean.setTitle(isfree ? "【限免】" : ((JsonMap) rows.get("actor")).getString("nickname") + " 回答了 " + ((JsonMap) rows.get("content")).getString("title"));
+                    bean.setTitle(isfree ? "【限免】" : ((JSONObject) rows.get("actor")).getAsString("nickname") + " 回答了 " + ((JSONObject) rows.get("content")).getAsString("title"));
                     bean.setDesc("「LUMENA」 - 连接产业与金融");
-                    bean.setLink(Url.shareUrl + "/expert/" + ((JsonMap) rows.get("content")).getString("id") + "?sharefrom=app&shareby=" + MindApplication.getInstance().getUserid());
-                    bean.setImgUrl(((JsonMap) rows.get("actor")).getString("face"));
+                    bean.setLink(Url.shareUrl + "/expert/" + ((JSONObject) rows.get("content")).getAsString("id") + "?sharefrom=app&shareby=" + MindApplication.getInstance().getUserid());
+                    bean.setImgUrl(((JSONObject) rows.get("actor")).getAsString("face"));
                     ShareHelper.showShareDialog((Activity) getContext(), bean);
                     break;
                 }
@@ -285,8 +285,8 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                     if (!MindApplication.getInstance().isLogin()) {
                         SignActivityV1.startLogin(act, "login");
                     } else {
-                        String myscore = ((JsonMap) rows.get("content")).getString("my_score");
-                        String good_tiem = ((JsonMap) rows.get("content")).getString("good_amount");
+                        String myscore = ((JSONObject) rows.get("content")).getAsString("my_score");
+                        String good_tiem = ((JSONObject) rows.get("content")).getAsString("good_amount");
                         // my_score "good" means already liked, so the tap withdraws it; any other
                         // value adds a like.
                         if (myscore != null && myscore.equals("good")) {//表示赞
@@ -310,27 +310,27 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        JsonMap obj = (JsonMap) data;
+        JSONObject obj = (JSONObject) data;
 
         this.rows = obj;
 
-        JsonMap content = null;
-        content = (JsonMap) obj.get("content");
+        JSONObject content = null;
+        content = (JSONObject) obj.get("content");
 
         // id and titleStr are cached here for the click handlers' web pages.
-        id = content.getString("id");
-        titleStr = content.getString("title");
-        final JsonMap actor = (JsonMap) obj.get("actor");
-        JsonMap answer = (JsonMap) content.get("answer");
-        JsonMap circle = (JsonMap) content.get("circle");
+        id = content.getAsString("id");
+        titleStr = content.getAsString("title");
+        final JSONObject actor = (JSONObject) obj.get("actor");
+        JSONObject answer = (JSONObject) content.get("answer");
+        JSONObject circle = (JSONObject) content.get("circle");
 
         String head_arctype_value = "";
         String head_actortype_value = "";
         String head_role = "";
-        if (obj.getString("arctype") != null) {
-            head_arctype_value = NormalUtils.getActorType(obj.getString("arctype"));
-        } else if (obj.getString("type") != null) {
-            head_arctype_value = NormalUtils.getActorType(obj.getString("type"));
+        if (obj.getAsString("arctype") != null) {
+            head_arctype_value = NormalUtils.getActorType(obj.getAsString("arctype"));
+        } else if (obj.getAsString("type") != null) {
+            head_arctype_value = NormalUtils.getActorType(obj.getAsString("type"));
         }
         // The actor type text with "actor" removed becomes the role shown in the header.
         head_role = head_arctype_value.replace("actor", "");
@@ -340,35 +340,35 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         // For RECOMD the name comes from content.expert, not the actor; that map must exist or
         // this throws.
         if (mType != null && mType.equals("RECOMD")) {
-            head_nickname_value = ((JsonMap) content.get("expert")).getString("nickname");
+            head_nickname_value = ((JSONObject) content.get("expert")).getAsString("nickname");
         } else
-            head_nickname_value = actor.getString("nickname");
+            head_nickname_value = actor.getAsString("nickname");
 
         String head_face_value = "";
         // View type 6 uses the face value as given; other types pass it through Url.getFaceurl
         // first.
         if (getItemViewType() == 6) {
-            head_face_value = actor.getString("face");
+            head_face_value = actor.getAsString("face");
         } else
-            head_face_value = Url.getFaceurl(actor.getString("face"));
+            head_face_value = Url.getFaceurl(actor.getAsString("face"));
 
         String head_is_expert_value = "";
-        if (actor.getString("is_expert") != null) {
-            head_is_expert_value = actor.getString("is_expert");
+        if (actor.getAsString("is_expert") != null) {
+            head_is_expert_value = actor.getAsString("is_expert");
         }
 
         String head_expert_level_name_value = "";
-        if (actor.getString("expert_level_name") != null) {
-            head_expert_level_name_value = actor.getString("expert_level_name");//专家等级名称
+        if (actor.getAsString("expert_level_name") != null) {
+            head_expert_level_name_value = actor.getAsString("expert_level_name");//专家等级名称
         }
 
         String time_line_date_value = "";
 
         // View type 1 dates the row by the answer; other types use the row's time_line_date.
         if (getItemViewType() == 1) {
-            time_line_date_value = ((JsonMap) content.get("answer")).getString("date");
+            time_line_date_value = ((JSONObject) content.get("answer")).getAsString("date");
         } else
-            time_line_date_value = obj.getString("time_line_date");
+            time_line_date_value = obj.getAsString("time_line_date");
 
         //设置head
         CommonHelper.setHeaderNameAndTime(getContext(), head_nickname_value, time_line_date_value, head_role, head_face_value
@@ -378,13 +378,13 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         // name from the label.
         if (circle != null) {
             String circle_id_value = "";
-            if (circle.getString("id") != null) {
-                circle_id_value = circle.getString("id");
+            if (circle.getAsString("id") != null) {
+                circle_id_value = circle.getAsString("id");
             }
 
             String circle_name_value = "";
-            if (circle.getString("name") != null) {
-                circle_name_value = circle.getString("name");
+            if (circle.getAsString("name") != null) {
+                circle_name_value = circle.getAsString("name");
             }
 
             tv_circle_name.setText(" " + circle_name_value);
@@ -394,48 +394,48 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         }
 
         //设置title
-        tvTitle.setText(content.getString("title"));
+        tvTitle.setText(content.getAsString("title"));
 
         // get_fee and need_pay must be integer strings; null or non-numeric values throw here.
-        int content_get_fee = Integer.parseInt(content.getString("get_fee"));
-        int content_need_pay = Integer.parseInt(content.getString("need_pay"));
+        int content_get_fee = Integer.parseInt(content.getAsString("get_fee"));
+        int content_need_pay = Integer.parseInt(content.getAsString("need_pay"));
 
         String is_voice_value = "";
         // Missing answer fields become empty strings so BuyHelper gets no nulls; answer itself
         // must be present.
-        if (answer.getString("is_voice") != null) {
-            is_voice_value = answer.getString("is_voice");
+        if (answer.getAsString("is_voice") != null) {
+            is_voice_value = answer.getAsString("is_voice");
         }
 
         String answer_length_value = "";
-        if (answer.getString("length") != null) {
-            answer_length_value = answer.getString("length");
+        if (answer.getAsString("length") != null) {
+            answer_length_value = answer.getAsString("length");
         }
 
         String answer_content_flag_value = "";
-        if (answer.getString("content_flag") != null) {
-            answer_content_flag_value = answer.getString("content_flag");
+        if (answer.getAsString("content_flag") != null) {
+            answer_content_flag_value = answer.getAsString("content_flag");
         }
 
-        String text_amount = content.getString("visiter_amount") + getContext().getResources().getString(R.string.person_get_answer);
+        String text_amount = content.getAsString("visiter_amount") + getContext().getResources().getString(R.string.person_get_answer);
 
         BuyHelper.setVoiceOrTextIsFree(getContext(), is_voice_value, String.valueOf(content_get_fee), content_need_pay, answer_length_value
                 , answer_content_flag_value, text_amount, rl_voice, iv_play_state, tv_voice_title, tv_voice_time
                 , rl_text, iv_text, tv_text_title, tv_text_amount, tv_get_count);
 
         String content_good_amount = "";
-        if (content.getString("good_amount") != null) {
-            content_good_amount = content.getString("good_amount");
+        if (content.getAsString("good_amount") != null) {
+            content_good_amount = content.getAsString("good_amount");
         }
 
         String content_my_score = "";
-        if (content.getString("my_score") != null) {
-            content_my_score = content.getString("my_score");
+        if (content.getAsString("my_score") != null) {
+            content_my_score = content.getAsString("my_score");
         }
 
         String content_comment_amount = "";
-        if (content.getString("comment_amount") != null) {
-            content_comment_amount = content.getString("comment_amount");
+        if (content.getAsString("comment_amount") != null) {
+            content_comment_amount = content.getAsString("comment_amount");
         }
 
         CommonHelper.setCommentAndGoodAmount(getContext(), content_good_amount, content_my_score, content_comment_amount

@@ -13,7 +13,7 @@ import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.ImageMethods;
 
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * Feed row announcing an app update; the author header is hidden for this type.
@@ -35,7 +35,7 @@ public class RecomdUpdateHodler extends BaseViewHolder<Object> {
 
         UCenterHelper.setBottomSpaceViewVisible(from, $(R.id.view_bottom));
 
-        RelativeLayout content = $(R.id.circle_trends_content);
+        LinearLayout content = $(R.id.circle_trends_content);
         ivImage = (ImageView) content.findViewById(R.id.pk_circle_image);
         tvTitle = (TextView) content.findViewById(R.id.pk_circle_title);
         tvLine1 = (TextView) content.findViewById(R.id.pk_circle_amount);
@@ -58,18 +58,18 @@ public class RecomdUpdateHodler extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        JsonMap obj = (JsonMap) data;
+        JSONObject obj = (JSONObject) data;
 
-        JsonMap content = (JsonMap) obj.get("content");
+        JSONObject content = (JSONObject) obj.get("content");
 
-        id = content.getString("id");
-        JsonMap actor = (JsonMap) obj.get("actor");
+        id = content.getAsString("id");
+        JSONObject actor = (JSONObject) obj.get("actor");
 
         //设置content  图片title时间
-        new ImageMethods().setImageView(getContext(), ivImage, content.getString("image"));
-        tvTitle.setText(content.getString("name"));
+        new ImageMethods().setImageView(getContext(), ivImage, content.getAsString("image"));
+        tvTitle.setText(content.getAsString("name"));
 
-        tvLine1.setText(content.getString("summary"));
+        tvLine1.setText(content.getAsString("summary"));
         // The second line is a fixed label; the update text itself is not bound here.
         tvLine2.setText("更新内容：");
     }

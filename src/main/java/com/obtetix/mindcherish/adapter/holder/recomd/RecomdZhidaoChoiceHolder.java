@@ -13,7 +13,7 @@ import com.obtetix.mindcherish.activity.ZDChoiceActivity;
 import com.obtetix.mindcherish.ui.helper.UCenterHelper;
 import com.obtetix.mindcherish.util.ImageMethods;
 
-import lib.json.data.JsonMap;
+import net.minidev.json.JSONObject;
 
 /**
  * Feed row for a featured question set; tapping opens ZDChoiceActivity in "choice" mode with the
@@ -28,7 +28,7 @@ public class RecomdZhidaoChoiceHolder extends BaseViewHolder<Object> {
     /**
      * Stays null until a bind with content succeeds; a tap before that would throw.
      */
-    JsonMap mContent=null;
+    JSONObject mContent=null;
     public RecomdZhidaoChoiceHolder(ViewGroup itemView, String from) {
         super(itemView, R.layout.view_recomd_zhidaochoice);
 
@@ -46,9 +46,9 @@ public class RecomdZhidaoChoiceHolder extends BaseViewHolder<Object> {
             public void onClick(View v) {
                 Intent intent=new Intent(getContext(),ZDChoiceActivity.class);
                 intent.putExtra("type","choice");
-                intent.putExtra("id",mContent.getString("id"));
-                intent.putExtra("name",mContent.getString("name"));
-                intent.putExtra("content",mContent.getString("content"));
+                intent.putExtra("id",mContent.getAsString("id"));
+                intent.putExtra("name",mContent.getAsString("name"));
+                intent.putExtra("content",mContent.getAsString("content"));
                 getContext().startActivity(intent);
             }
         });
@@ -58,12 +58,12 @@ public class RecomdZhidaoChoiceHolder extends BaseViewHolder<Object> {
     @Override
     public void setData(Object data) {
         super.setData(data);
-        JsonMap obj = (JsonMap) data;
-        JsonMap content = null;
+        JSONObject obj = (JSONObject) data;
+        JSONObject content = null;
         // A failed cast or a missing "content" leaves the row as it was, possibly showing the
         // previous item.
         try {
-            content = (JsonMap) obj.get("content");
+            content = (JSONObject) obj.get("content");
         } catch (Exception e) {
 
         }
@@ -71,20 +71,20 @@ public class RecomdZhidaoChoiceHolder extends BaseViewHolder<Object> {
         mContent=content;
 
         //设置image 圈子实际上是图标
-        new ImageMethods().setImageView(getContext(), ivImage, content.getString("image"));
+        new ImageMethods().setImageView(getContext(), ivImage, content.getAsString("image"));
 
         //判断免费的
-        if (content.getString("flag").contains("f")) {
+        if (content.getAsString("flag").contains("f")) {
             ivFree.setVisibility(View.VISIBLE);
         } else {
             ivFree.setVisibility(View.GONE);
         }
 
         //设置title
-        tvTitle.setText(content.getString("name").trim());
+        tvTitle.setText(content.getAsString("name").trim());
 
-        tvContent.setText(content.getString("content").trim());
-        tvGetAmount.setText(getContext().getString(R.string.zhida)+" "+content.getString("answer_amount")+ " "
-                +getContext().getString(R.string.fine_get)+" "+content.getString("geted_amount"));
+        tvContent.setText(content.getAsString("content").trim());
+        tvGetAmount.setText(getContext().getString(R.string.zhida)+" "+content.getAsString("answer_amount")+ " "
+                +getContext().getString(R.string.fine_get)+" "+content.getAsString("geted_amount"));
     }
 }

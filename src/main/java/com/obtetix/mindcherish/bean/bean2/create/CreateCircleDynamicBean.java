@@ -1314,6 +1314,7 @@ public class CreateCircleDynamicBean extends BaseBean {
 
                 private String src;
                 private String url;
+                private int is_long;
 
                 public String getSrc() {
                     return src;
@@ -1321,6 +1322,10 @@ public class CreateCircleDynamicBean extends BaseBean {
 
                 public String getUrl() {
                     return url;
+                }
+
+                public int getIs_long() {
+                    return is_long;
                 }
 
                 public void setSrc(String src) {

@@ -19,9 +19,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class ColumnLiveListFragment extends BasePagerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         // The spinner stays up and the list stays hidden until the load chain either errors or
         // finishes.
         progressBar.setVisibility(View.VISIBLE);
@@ -127,9 +127,9 @@ public class ColumnLiveListFragment extends BasePagerFragment {
     private void initListView(EasyRecyclerView recylView) {
         recylView.setLayoutManager(new LinearLayoutManager(getContext()));
         SpaceDecoration decoration = new SpaceDecoration(30);
-        decoration.a(true);
-        decoration.c(true);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(true);
+        decoration.setPaddingStart(true);
+        decoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(decoration);
 
         // A custom empty view is needed here because the default text does not fit this screen.
@@ -164,10 +164,10 @@ public class ColumnLiveListFragment extends BasePagerFragment {
                 super.onSuccess(result);
                 // No null or empty check is made on the result. A parse failure or a missing field
                 // throws inside the callback instead of showing the error view.
-                e_2 json = (e_2)j_2.r(result);
-                if(json.i("code").equals("0")){
-                    e_2 data = (e_2)json.get("data");
-                    List<Object> list = (a_2) data.get("rows");
+                JSONObject json = (JSONObject)JSONValue.parse(result);
+                if(json.getAsString("code").equals("0")){
+                    JSONObject data = (JSONObject)json.get("data");
+                    List<Object> list = (JSONArray) data.get("rows");
                     mTempList.clear();
                     // mTempList is cleared and then replaced by a view onto the new page, so rows
                     // from the previous page never leak into this one.
@@ -181,7 +181,7 @@ public class ColumnLiveListFragment extends BasePagerFragment {
                         mAllPreLiveList.addAll(mTempList);
                         loadData(_action,map,++mPage,url,live_type);
                     }
-                }else if(json.i("code").equals("2")) {
+                }else if(json.getAsString("code").equals("2")) {
                     if(live_type == 0){
                         mPage = 1;
                         // The first chain has ended, so the page counter is reset before the
@@ -193,13 +193,13 @@ public class ColumnLiveListFragment extends BasePagerFragment {
                             // Section header rows use arctype "living" or "prelive" so the adapter
                             // can render them differently. A header is added only when its section
                             // has rows.
-                            e_2 map = new e_2();
+                            JSONObject map = new JSONObject();
                             map.put("arctype","living");
                             mAllDataList.add(0,map);
                             mAllDataList.addAll(mAllLivingList);
                         }
                         if(mAllPreLiveList.size() > 0){
-                            e_2 map2 = new e_2();
+                            JSONObject map2 = new JSONObject();
                             map2.put("arctype","prelive");
                             mAllDataList.add(map2);
                             mAllDataList.addAll(mAllPreLiveList);

@@ -24,9 +24,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
                              Bundle savedInstanceState) {
         // Views must be injected before initView and initAdapter touch the annotated fields, and
         // adapter must exist before onRefresh reads it.
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         initView();
         initAdapter();
         // On first creation the adapter is empty, so this goes through fetchData and loads page 1
@@ -156,9 +156,9 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
             });
         }
         SpaceDecoration decoration = new SpaceDecoration(2);
-        decoration.a(false);
-        decoration.c(false);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(false);
+        decoration.setPaddingStart(false);
+        decoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(decoration);
         easy.setAdapter(adapter);
     }
@@ -264,17 +264,17 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                e_2 rs = (e_2) j_2.r(result);
+                JSONObject rs = (JSONObject) JSONValue.parse(result);
                 // Codes: "0" rows, "2" no more data, "404" nothing found, anything else shows the
                 // error view.
-                if (rs.i("code").equals("0")) {
-                    e_2 data = (e_2) rs.get("data");
-                    a_2 a = (a_2) data.get("rows");
+                if (rs.getAsString("code").equals("0")) {
+                    JSONObject data = (JSONObject) rs.get("data");
+                    JSONArray a = (JSONArray) data.get("rows");
                     list = a.subList(0, a.size());
                     initList(action, list);
-                } else if (rs.i("code").equals("2")) {
+                } else if (rs.getAsString("code").equals("2")) {
                     onMoreNews(action);
-                } else if (rs.i("code").equals("404")) {
+                } else if (rs.getAsString("code").equals("404")) {
                     noValue();
                 } else {
                     easy.showError();

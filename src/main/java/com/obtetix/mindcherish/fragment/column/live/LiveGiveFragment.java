@@ -25,9 +25,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +137,7 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);
+        View view = x.view().inject(this, inflater, container);
         // getString may return null for a missing key, which would make the equals checks in
         // loadNews and noValue throw.
         if (getArguments() != null) {
@@ -163,9 +163,9 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
         });
         easy.setAdapter(adapter);
         SpaceDecoration decoration = new SpaceDecoration(20);
-        decoration.a(false);
-        decoration.c(false);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(false);
+        decoration.setPaddingStart(false);
+        decoration.setPaddingHeaderFooter(false);
         easy.addItemDecoration(decoration);
         easy.setRefreshListener(this);
         easy.setEmptyView(R.layout.view_empty);
@@ -312,10 +312,10 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
                 super.onSuccess(result);
                 try {
                     if (result != null && result.length() > 0) {
-                        e_2 rs = (e_2) j_2.r(result);
-                        if (rs.i("code").equals("0")) {
-                            e_2 data = (e_2) rs.get("data");
-                            a_2 a = (a_2) data.get("rows");
+                        JSONObject rs = (JSONObject) JSONValue.parse(result);
+                        if (rs.getAsString("code").equals("0")) {
+                            JSONObject data = (JSONObject) rs.get("data");
+                            JSONArray a = (JSONArray) data.get("rows");
                             if (a != null) {
                                 list = a.subList(0, a.size());
                                 // An empty page with code 0 changes nothing: the previous rows and
@@ -328,9 +328,9 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
                                     setList(list, finalAction);
                                 }
                             }
-                        } else if (rs.i("code").equals("2")) {
+                        } else if (rs.getAsString("code").equals("2")) {
                             onMoreNews(finalAction);
-                        } else if (rs.i("code").equals("404")) {
+                        } else if (rs.getAsString("code").equals("404")) {
                             noValue();
                         } else {
                             showError();

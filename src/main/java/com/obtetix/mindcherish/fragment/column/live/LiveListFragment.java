@@ -24,9 +24,9 @@ import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import i.a.a.a_2;
-import i.a.a.e_2;
-import i.a.a.j_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -173,9 +173,9 @@ public class LiveListFragment extends NormalFragment implements  SwipeRefreshLay
         });
 
         SpaceDecoration decoration = new SpaceDecoration(2);
-        decoration.a(false);
-        decoration.c(false);
-        decoration.b(false);
+        decoration.setPaddingEdgeSide(false);
+        decoration.setPaddingStart(false);
+        decoration.setPaddingHeaderFooter(false);
 
         easy.addItemDecoration(decoration);
 
@@ -214,12 +214,12 @@ public class LiveListFragment extends NormalFragment implements  SwipeRefreshLay
             public void onSuccess(String result) {
                 super.onSuccess(result);
 
-                e_2 jsonMap = (e_2) j_2.r(result);
-                String code = jsonMap.i("code");
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
+                String code = jsonMap.getAsString("code");
 
                 if (code.equals("0")) {
-                    e_2 data = (e_2) jsonMap.get("data");
-                    a_2 srcArray = (a_2) data.get("rows");
+                    JSONObject data = (JSONObject) jsonMap.get("data");
+                    JSONArray srcArray = (JSONArray) data.get("rows");
                     // Copies the rows out of the parsed array into the field, which is then handed
                     // to initList.
                     list = srcArray.subList(0, srcArray.size());

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jude.easyrecyclerview.d.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.SettingActivity;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -53,7 +53,7 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
      */
     private int page = 1;
     private int total = 0;
-    private b_2 itemDecoration;
+    private SpaceDecoration itemDecoration;
     /**
      * Set while a list request is in flight so a second request is dropped until setFilterUserData
      * or setNoMoreData clears it.
@@ -104,7 +104,7 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
         mXRefreshView.setPullRefreshEnable(true);
         mXRefreshView.setPullLoadEnable(true);
         mXRefreshView.setAutoLoadMore(true);
-        mXRefreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 page = 1;
@@ -120,7 +120,7 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
                                 filterUserList = new ArrayList<>();
                         }
                         initRequestFilterUser(page);
-                        mXRefreshView.o0();
+                        mXRefreshView.stopRefresh();
                     }
                 }, 1000);
             }
@@ -134,8 +134,8 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
                     @Override
                     public void run() {
                         initRequestFilterUser(page);
-                        mXRefreshView.l0();
-                        mXRefreshView.m0(true);
+                        mXRefreshView.stopLoadMore();
+                        mXRefreshView.setLoadComplete(true);
                         // Total is 0 after setNoMoreData, so the toast appears once the server
                         // reports no further pages.
                         if (total == 0){

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.ui.custom.CanScrollViewPager;
@@ -25,9 +25,9 @@ public class AttentionActivity_ViewBinding implements Unbinder {
   public AttentionActivity_ViewBinding(AttentionActivity target, View source) {
     this.target = target;
 
-    target.container_view = c_2.g(source, R.id.container_view, "field 'container_view'", LinearLayout.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.g(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
+    target.container_view = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'container_view'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
   }
 
   @Override

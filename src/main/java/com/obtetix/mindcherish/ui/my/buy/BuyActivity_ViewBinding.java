@@ -6,7 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.ui.custom.CanScrollViewPager;
@@ -26,9 +26,9 @@ public class BuyActivity_ViewBinding implements Unbinder {
   public BuyActivity_ViewBinding(BuyActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.g(source, R.id.tab_layout_buy, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.g(source, R.id.viewpager_buy, "field 'viewPager'", CanScrollViewPager.class);
-    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_buy, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_buy, "field 'viewPager'", CanScrollViewPager.class);
+    target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class BuyModel implements BuyContract.Model {
             public void onSuccess(Response<String> response, int flag) {
                 Gson gson = new Gson();
                 // The body is parsed with Gson into CreateCountBean.
-                CreateCountBean bean = gson.o(response.body(),new TypeToken<CreateCountBean>(){}.getType());
+                CreateCountBean bean = gson.fromJson(response.body(),new TypeToken<CreateCountBean>(){}.getType());
                 if (bean != null) {
                     // Only code 0 with non-null data counts as success; any other code goes to
                     // onFailure.

@@ -141,7 +141,7 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
         }
 
         //设置Item加载动画
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
 
         irc.setAdapter(adapter);
     }
@@ -157,7 +157,7 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
         }
 
         //设置Item加载动画
-        adapter2.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter2.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
 
         irc.setAdapter(adapter2);
         adapter2.setOnChoosedClickListener2(this);

@@ -32,7 +32,7 @@ public class ChooseCirclePresenter extends ChooseCircleContract.Presenter<Choose
         List<BuyCircleBean.DataBean.RowsBean> newData = new ArrayList<>();
 
         //判断是不是自己
-        String userid = MindApplication.getInstance().getUserid();
+        int userid = MindApplication.getInstance().getUserid();
         // Compares against the logged-in user id to choose between first-person and "Ta" labels; a
         // null userId would throw here.
         if (userId.equals(userid + "")) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.ui.custom.CanScrollViewPager;
@@ -31,11 +31,11 @@ public class CreateActivity_ViewBinding implements Unbinder {
   public CreateActivity_ViewBinding(CreateActivity target, View source) {
     this.target = target;
 
-    target.ll_container = c_2.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout_buy, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.g(source, R.id.viewpager_buy, "field 'viewPager'", CanScrollViewPager.class);
-    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
-    target.float_btn = c_2.g(source, R.id.float_btn, "field 'float_btn'", CircleImageView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_buy, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_buy, "field 'viewPager'", CanScrollViewPager.class);
+    target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+    target.float_btn = Utils.findRequiredViewAsType(source, R.id.float_btn, "field 'float_btn'", CircleImageView.class);
   }
 
   @Override

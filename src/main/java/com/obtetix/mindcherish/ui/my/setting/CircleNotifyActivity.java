@@ -13,8 +13,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseView;
@@ -31,7 +31,7 @@ import java.util.List;
  * Screen for the circle message push switch and the list of joined circles, shown only while the
  * switch is on.
  */
-public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter> implements CircleNotifyContract.View, e_2, c_2, BuyCircleAdapter.ItemChooseClickListener {
+public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter> implements CircleNotifyContract.View, OnRefreshListener, OnLoadMoreListener, BuyCircleAdapter.ItemChooseClickListener {
 
     @BindView(R.id.rl_circle_message)
     RelativeLayout rlCircleMessage;
@@ -123,7 +123,7 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
             adapter = new BuyCircleAdapter(this, rowsBeanList, "from_circle_notify");
         }
         //设置动画效果
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
 
         irc.setAdapter(adapter);
     }
@@ -206,10 +206,10 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         //隐藏上拉加载
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
         // Refresh always restarts from the first page, which also makes setData and setNoMore take
         // their page 1 branches.
@@ -223,13 +223,13 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
 
         // THE_END is set and then at once replaced by LOADING, so only LOADING is left showing.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
 
         //显示上拉加载
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page is advanced before the request; a failed load is not rolled back, so the next
         // load skips this page.
         page++;
@@ -248,17 +248,17 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
             // limit grows by 10 for each non-empty result, but requests always ask for 10 rows.
             limit = limit + 10;
 
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
                     //设置上拉加载状态复位
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
                     //设置上拉加载没有更多
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
 
@@ -298,7 +298,7 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
             if (!TextUtils.isEmpty(msg))
                 Toast.makeText(CircleNotifyActivity.this, getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

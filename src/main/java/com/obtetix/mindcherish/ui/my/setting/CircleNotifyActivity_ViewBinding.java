@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -29,10 +29,10 @@ public class CircleNotifyActivity_ViewBinding implements Unbinder {
   public CircleNotifyActivity_ViewBinding(CircleNotifyActivity target, View source) {
     this.target = target;
 
-    target.rlCircleMessage = c_2.g(source, R.id.rl_circle_message, "field 'rlCircleMessage'", RelativeLayout.class);
-    target.tvContentCircleMessage = c_2.g(source, R.id.tv_content_circle_message, "field 'tvContentCircleMessage'", TextView.class);
-    target.switchCompatCircleMessage = c_2.g(source, R.id.switch_compat_circle_message, "field 'switchCompatCircleMessage'", SwitchCompat.class);
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.rlCircleMessage = Utils.findRequiredViewAsType(source, R.id.rl_circle_message, "field 'rlCircleMessage'", RelativeLayout.class);
+    target.tvContentCircleMessage = Utils.findRequiredViewAsType(source, R.id.tv_content_circle_message, "field 'tvContentCircleMessage'", TextView.class);
+    target.switchCompatCircleMessage = Utils.findRequiredViewAsType(source, R.id.switch_compat_circle_message, "field 'switchCompatCircleMessage'", SwitchCompat.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class CircleNotifyModel implements CircleNotifyContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 // The callback must be set before any request; a null callback would throw here.
-                BaseBean circleUserConfigBean = new Gson().o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean circleUserConfigBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (circleUserConfigBean != null) {
                     if (circleUserConfigBean.getCode() == 0) {
@@ -98,7 +98,7 @@ public class CircleNotifyModel implements CircleNotifyContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                BuyCircleBean buyCircleBean = new Gson().o(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean buyCircleBean = new Gson().fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (buyCircleBean != null) {
                     // Success needs code 0 plus non-null data and rows; an empty row list still
@@ -151,7 +151,7 @@ public class CircleNotifyModel implements CircleNotifyContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                BaseBean userConfigBean = new Gson().o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean userConfigBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (userConfigBean != null) {
                     if (userConfigBean.getCode() == 0) {

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -64,24 +64,24 @@ public class UCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Plain fields use a single lookup that requires the view and checks its type.
-        target.fl_container = c_2.g(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-        target.collapsing_toolbar = c_2.g(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
-        target.toolbar = c_2.g(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.appbar = c_2.g(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.head = c_2.g(source, R.id.user_head, "field 'head'", ImageView.class);
-        target.ivVIcon = c_2.g(source, R.id.user_v_icon, "field 'ivVIcon'", ImageView.class);
-        target.tvName = c_2.g(source, R.id.user_nickname, "field 'tvName'", TextView.class);
-        target.tvCompany = c_2.g(source, R.id.user_position, "field 'tvCompany'", TextView.class);
-        target.llDescriptionContainer = c_2.g(source, R.id.ll_description_container, "field 'llDescriptionContainer'", LinearLayout.class);
-        target.tvIntroInfo = c_2.g(source, R.id.user_intro, "field 'tvIntroInfo'", TextView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'head'", ImageView.class);
+        target.ivVIcon = Utils.findRequiredViewAsType(source, R.id.user_v_icon, "field 'ivVIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'tvName'", TextView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.user_position, "field 'tvCompany'", TextView.class);
+        target.llDescriptionContainer = Utils.findRequiredViewAsType(source, R.id.ll_description_container, "field 'llDescriptionContainer'", LinearLayout.class);
+        target.tvIntroInfo = Utils.findRequiredViewAsType(source, R.id.user_intro, "field 'tvIntroInfo'", TextView.class);
         // Clickable views are looked up once as a plain View, then cast to the field's type, so
         // the listener and the field always share one instance.
-        View ivOpenContentView = c_2.f(source, R.id.iv_open_content, "field 'ivOpenContent' and method 'onViewClicked'");
-        target.ivOpenContent = c_2.c(ivOpenContentView, R.id.iv_open_content, "field 'ivOpenContent'", ImageView.class);
+        View ivOpenContentView = Utils.findRequiredView(source, R.id.iv_open_content, "field 'ivOpenContent' and method 'onViewClicked'");
+        target.ivOpenContent = Utils.castView(ivOpenContentView, R.id.iv_open_content, "field 'ivOpenContent'", ImageView.class);
         this.ivOpenContentView = ivOpenContentView;
         // Every listener forwards to the same handler; a new clickable view needs its id handled
         // in onViewClicked as well as a field here.
-        ivOpenContentView.setOnClickListener(new a_2() {
+        ivOpenContentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The view passed along is the one clicked, so its id tells the handler which
@@ -89,175 +89,175 @@ public class UCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.headLayout = c_2.g(source, R.id.user_head_layout, "field 'headLayout'", LinearLayout.class);
-        View tvAskView = c_2.f(source, R.id.user_ask, "field 'tvAsk' and method 'onViewClicked'");
-        target.tvAsk = c_2.c(tvAskView, R.id.user_ask, "field 'tvAsk'", TextView.class);
+        target.headLayout = Utils.findRequiredViewAsType(source, R.id.user_head_layout, "field 'headLayout'", LinearLayout.class);
+        View tvAskView = Utils.findRequiredView(source, R.id.user_ask, "field 'tvAsk' and method 'onViewClicked'");
+        target.tvAsk = Utils.castView(tvAskView, R.id.user_ask, "field 'tvAsk'", TextView.class);
         this.tvAskView = tvAskView;
-        tvAskView.setOnClickListener(new a_2() {
+        tvAskView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View llAskView = c_2.f(source, R.id.user_ask_linear, "field 'llAsk' and method 'onViewClicked'");
-        target.llAsk = c_2.c(llAskView, R.id.user_ask_linear, "field 'llAsk'", LinearLayout.class);
+        View llAskView = Utils.findRequiredView(source, R.id.user_ask_linear, "field 'llAsk' and method 'onViewClicked'");
+        target.llAsk = Utils.castView(llAskView, R.id.user_ask_linear, "field 'llAsk'", LinearLayout.class);
         this.llAskView = llAskView;
-        llAskView.setOnClickListener(new a_2() {
+        llAskView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View tvEditMyDataView = c_2.f(source, R.id.tv_edit_myinfo, "field 'tvEditMyData' and method 'onViewClicked'");
-        target.tvEditMyData = c_2.c(tvEditMyDataView, R.id.tv_edit_myinfo, "field 'tvEditMyData'", TextView.class);
+        View tvEditMyDataView = Utils.findRequiredView(source, R.id.tv_edit_myinfo, "field 'tvEditMyData' and method 'onViewClicked'");
+        target.tvEditMyData = Utils.castView(tvEditMyDataView, R.id.tv_edit_myinfo, "field 'tvEditMyData'", TextView.class);
         this.tvEditMyDataView = tvEditMyDataView;
-        tvEditMyDataView.setOnClickListener(new a_2() {
+        tvEditMyDataView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View tvAttentionMyinfoView = c_2.f(source, R.id.tv_attention_myinfo, "field 'tv_attention_myinfo' and method 'onViewClicked'");
-        target.tv_attention_myinfo = c_2.c(tvAttentionMyinfoView, R.id.tv_attention_myinfo, "field 'tv_attention_myinfo'", TextView.class);
+        View tvAttentionMyinfoView = Utils.findRequiredView(source, R.id.tv_attention_myinfo, "field 'tv_attention_myinfo' and method 'onViewClicked'");
+        target.tv_attention_myinfo = Utils.castView(tvAttentionMyinfoView, R.id.tv_attention_myinfo, "field 'tv_attention_myinfo'", TextView.class);
         this.tvAttentionMyinfoView = tvAttentionMyinfoView;
-        tvAttentionMyinfoView.setOnClickListener(new a_2() {
+        tvAttentionMyinfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View ivPersonalBusinessCardView = c_2.f(source, R.id.user_personal_business_card, "field 'ivPersonalBusinessCard' and method 'onViewClicked'");
-        target.ivPersonalBusinessCard = c_2.c(ivPersonalBusinessCardView, R.id.user_personal_business_card, "field 'ivPersonalBusinessCard'", ImageView.class);
+        View ivPersonalBusinessCardView = Utils.findRequiredView(source, R.id.user_personal_business_card, "field 'ivPersonalBusinessCard' and method 'onViewClicked'");
+        target.ivPersonalBusinessCard = Utils.castView(ivPersonalBusinessCardView, R.id.user_personal_business_card, "field 'ivPersonalBusinessCard'", ImageView.class);
         this.ivPersonalBusinessCardView = ivPersonalBusinessCardView;
-        ivPersonalBusinessCardView.setOnClickListener(new a_2() {
+        ivPersonalBusinessCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View ivShareView = c_2.f(source, R.id.user_share, "field 'ivShare' and method 'onViewClicked'");
-        target.ivShare = c_2.c(ivShareView, R.id.user_share, "field 'ivShare'", ImageView.class);
+        View ivShareView = Utils.findRequiredView(source, R.id.user_share, "field 'ivShare' and method 'onViewClicked'");
+        target.ivShare = Utils.castView(ivShareView, R.id.user_share, "field 'ivShare'", ImageView.class);
         this.ivShareView = ivShareView;
-        ivShareView.setOnClickListener(new a_2() {
+        ivShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View ivBackView = c_2.f(source, R.id.iv_back_myinfo, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c_2.c(ivBackView, R.id.iv_back_myinfo, "field 'ivBack'", ImageView.class);
+        View ivBackView = Utils.findRequiredView(source, R.id.iv_back_myinfo, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(ivBackView, R.id.iv_back_myinfo, "field 'ivBack'", ImageView.class);
         this.ivBackView = ivBackView;
-        ivBackView.setOnClickListener(new a_2() {
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // This toolbar title is bound without a click handler, unlike the nickname view above it.
-        target.tvBarName = c_2.g(source, R.id.user_toolbar_name, "field 'tvBarName'", TextView.class);
-        View llAttentionContainerView = c_2.f(source, R.id.ll_attention_container, "field 'll_attention_container' and method 'onViewClicked'");
-        target.ll_attention_container = c_2.c(llAttentionContainerView, R.id.ll_attention_container, "field 'll_attention_container'", LinearLayout.class);
+        target.tvBarName = Utils.findRequiredViewAsType(source, R.id.user_toolbar_name, "field 'tvBarName'", TextView.class);
+        View llAttentionContainerView = Utils.findRequiredView(source, R.id.ll_attention_container, "field 'll_attention_container' and method 'onViewClicked'");
+        target.ll_attention_container = Utils.castView(llAttentionContainerView, R.id.ll_attention_container, "field 'll_attention_container'", LinearLayout.class);
         this.llAttentionContainerView = llAttentionContainerView;
-        llAttentionContainerView.setOnClickListener(new a_2() {
+        llAttentionContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_attention_amount_myinfo = c_2.g(source, R.id.tv_attention_amount_myinfo, "field 'tv_attention_amount_myinfo'", TextView.class);
-        View llFansContainerView = c_2.f(source, R.id.ll_fans_container, "field 'll_fans_container' and method 'onViewClicked'");
-        target.ll_fans_container = c_2.c(llFansContainerView, R.id.ll_fans_container, "field 'll_fans_container'", LinearLayout.class);
+        target.tv_attention_amount_myinfo = Utils.findRequiredViewAsType(source, R.id.tv_attention_amount_myinfo, "field 'tv_attention_amount_myinfo'", TextView.class);
+        View llFansContainerView = Utils.findRequiredView(source, R.id.ll_fans_container, "field 'll_fans_container' and method 'onViewClicked'");
+        target.ll_fans_container = Utils.castView(llFansContainerView, R.id.ll_fans_container, "field 'll_fans_container'", LinearLayout.class);
         this.llFansContainerView = llFansContainerView;
-        llFansContainerView.setOnClickListener(new a_2() {
+        llFansContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_fans_amount_myinfo = c_2.g(source, R.id.tv_fans_amount_myinfo, "field 'tv_fans_amount_myinfo'", TextView.class);
-        View llGoodContainerView = c_2.f(source, R.id.ll_good_container, "field 'll_good_container' and method 'onViewClicked'");
-        target.ll_good_container = c_2.c(llGoodContainerView, R.id.ll_good_container, "field 'll_good_container'", LinearLayout.class);
+        target.tv_fans_amount_myinfo = Utils.findRequiredViewAsType(source, R.id.tv_fans_amount_myinfo, "field 'tv_fans_amount_myinfo'", TextView.class);
+        View llGoodContainerView = Utils.findRequiredView(source, R.id.ll_good_container, "field 'll_good_container' and method 'onViewClicked'");
+        target.ll_good_container = Utils.castView(llGoodContainerView, R.id.ll_good_container, "field 'll_good_container'", LinearLayout.class);
         this.llGoodContainerView = llGoodContainerView;
-        llGoodContainerView.setOnClickListener(new a_2() {
+        llGoodContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_good_amount_myinfo = c_2.g(source, R.id.tv_good_amount_myinfo, "field 'tv_good_amount_myinfo'", TextView.class);
-        View llGetContainerView = c_2.f(source, R.id.ll_get_container, "field 'll_get_container' and method 'onViewClicked'");
-        target.ll_get_container = c_2.c(llGetContainerView, R.id.ll_get_container, "field 'll_get_container'", LinearLayout.class);
+        target.tv_good_amount_myinfo = Utils.findRequiredViewAsType(source, R.id.tv_good_amount_myinfo, "field 'tv_good_amount_myinfo'", TextView.class);
+        View llGetContainerView = Utils.findRequiredView(source, R.id.ll_get_container, "field 'll_get_container' and method 'onViewClicked'");
+        target.ll_get_container = Utils.castView(llGetContainerView, R.id.ll_get_container, "field 'll_get_container'", LinearLayout.class);
         this.llGetContainerView = llGetContainerView;
-        llGetContainerView.setOnClickListener(new a_2() {
+        llGetContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_get_amount_myinfo = c_2.g(source, R.id.tv_get_amount_myinfo, "field 'tv_get_amount_myinfo'", TextView.class);
+        target.tv_get_amount_myinfo = Utils.findRequiredViewAsType(source, R.id.tv_get_amount_myinfo, "field 'tv_get_amount_myinfo'", TextView.class);
         // The four classify tabs sit in this scroll container; each tab is bound and wired one by
         // one below.
-        target.hs_classify_container = c_2.g(source, R.id.hs_classify_container, "field 'hs_classify_container'", HorizontalScrollView.class);
+        target.hs_classify_container = Utils.findRequiredViewAsType(source, R.id.hs_classify_container, "field 'hs_classify_container'", HorizontalScrollView.class);
         // Tabs one to four share the handler, so onViewClicked must tell them apart by view id.
-        View tv1ClassifyView = c_2.f(source, R.id.tv1_classify, "field 'tv1_classify' and method 'onViewClicked'");
-        target.tv1_classify = c_2.c(tv1ClassifyView, R.id.tv1_classify, "field 'tv1_classify'", TextView.class);
+        View tv1ClassifyView = Utils.findRequiredView(source, R.id.tv1_classify, "field 'tv1_classify' and method 'onViewClicked'");
+        target.tv1_classify = Utils.castView(tv1ClassifyView, R.id.tv1_classify, "field 'tv1_classify'", TextView.class);
         this.tv1ClassifyView = tv1ClassifyView;
-        tv1ClassifyView.setOnClickListener(new a_2() {
+        tv1ClassifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View tv2ClassifyView = c_2.f(source, R.id.tv2_classify, "field 'tv2_classify' and method 'onViewClicked'");
-        target.tv2_classify = c_2.c(tv2ClassifyView, R.id.tv2_classify, "field 'tv2_classify'", TextView.class);
+        View tv2ClassifyView = Utils.findRequiredView(source, R.id.tv2_classify, "field 'tv2_classify' and method 'onViewClicked'");
+        target.tv2_classify = Utils.castView(tv2ClassifyView, R.id.tv2_classify, "field 'tv2_classify'", TextView.class);
         this.tv2ClassifyView = tv2ClassifyView;
-        tv2ClassifyView.setOnClickListener(new a_2() {
+        tv2ClassifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View tv3ClassifyView = c_2.f(source, R.id.tv3_classify, "field 'tv3_classify' and method 'onViewClicked'");
-        target.tv3_classify = c_2.c(tv3ClassifyView, R.id.tv3_classify, "field 'tv3_classify'", TextView.class);
+        View tv3ClassifyView = Utils.findRequiredView(source, R.id.tv3_classify, "field 'tv3_classify' and method 'onViewClicked'");
+        target.tv3_classify = Utils.castView(tv3ClassifyView, R.id.tv3_classify, "field 'tv3_classify'", TextView.class);
         this.tv3ClassifyView = tv3ClassifyView;
-        tv3ClassifyView.setOnClickListener(new a_2() {
+        tv3ClassifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View tv4ClassifyView = c_2.f(source, R.id.tv4_classify, "field 'tv4_classify' and method 'onViewClicked'");
-        target.tv4_classify = c_2.c(tv4ClassifyView, R.id.tv4_classify, "field 'tv4_classify'", TextView.class);
+        View tv4ClassifyView = Utils.findRequiredView(source, R.id.tv4_classify, "field 'tv4_classify' and method 'onViewClicked'");
+        target.tv4_classify = Utils.castView(tv4ClassifyView, R.id.tv4_classify, "field 'tv4_classify'", TextView.class);
         this.tv4ClassifyView = tv4ClassifyView;
-        tv4ClassifyView.setOnClickListener(new a_2() {
+        tv4ClassifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.ll_ucenter_circle_container = c_2.g(source, R.id.ll_ucenter_circle_container, "field 'll_ucenter_circle_container'", LinearLayout.class);
-        target.tv_name = c_2.g(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.ll_ucenter_circle_container = Utils.findRequiredViewAsType(source, R.id.ll_ucenter_circle_container, "field 'll_ucenter_circle_container'", LinearLayout.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
         // The "all" entry for the circle list uses the same handler as the other controls.
-        View tvAllView = c_2.f(source, R.id.tv_all, "field 'tv_all' and method 'onViewClicked'");
-        target.tv_all = c_2.c(tvAllView, R.id.tv_all, "field 'tv_all'", TextView.class);
+        View tvAllView = Utils.findRequiredView(source, R.id.tv_all, "field 'tv_all' and method 'onViewClicked'");
+        target.tv_all = Utils.castView(tvAllView, R.id.tv_all, "field 'tv_all'", TextView.class);
         this.tvAllView = tvAllView;
-        tvAllView.setOnClickListener(new a_2() {
+        tvAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.scroll_circle = c_2.g(source, R.id.scroll_circle, "field 'scroll_circle'", HorizontalScrollView.class);
+        target.scroll_circle = Utils.findRequiredViewAsType(source, R.id.scroll_circle, "field 'scroll_circle'", HorizontalScrollView.class);
         // The recycler view and its LoadingTip are bound separately from the tab pages' own
         // LoadingTip below.
-        target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
-        target.loadedTip_circle = c_2.g(source, R.id.loadedTip_circle, "field 'loadedTip_circle'", LoadingTip.class);
-        target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+        target.loadedTip_circle = Utils.findRequiredViewAsType(source, R.id.loadedTip_circle, "field 'loadedTip_circle'", LoadingTip.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         // This is the project's own NoScrollViewPager, so the layout must declare that class for
         // the type check to pass.
-        target.viewPager = c_2.g(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-        target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
-        target.mScrollView = c_2.g(source, R.id.nestedScrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+        target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mScrollView'", NestedScrollView.class);
     }
 
     /**

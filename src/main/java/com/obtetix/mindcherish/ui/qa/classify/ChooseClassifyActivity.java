@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.e_2;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseView;
 import com.obtetix.mindcherish.base.MVPBaseActivity;
@@ -425,7 +425,7 @@ public class ChooseClassifyActivity extends MVPBaseActivity<ChooseClassifyPresen
 
     private void initListener() {
         if (leftListAdapter != null) {
-            leftListAdapter.setOnItemClickListener(new e_2() {
+            leftListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     updateLeftData(position);
@@ -438,7 +438,7 @@ public class ChooseClassifyActivity extends MVPBaseActivity<ChooseClassifyPresen
             });
         }
         if (rightListAdapter != null) {
-            rightListAdapter.setOnItemClickListener(new e_2() {
+            rightListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     updateRightData(position);
@@ -451,7 +451,7 @@ public class ChooseClassifyActivity extends MVPBaseActivity<ChooseClassifyPresen
             });
         }
         if (topClassifyAdapter != null) {
-            topClassifyAdapter.setOnItemClickListener(new e_2() {
+            topClassifyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     // The selection holds its own left index, so the matching item is unmarked in

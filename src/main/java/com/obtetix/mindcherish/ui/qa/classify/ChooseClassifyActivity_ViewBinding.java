@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -35,29 +35,29 @@ public class ChooseClassifyActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both back and confirm send clicks to the same onClick, which tells them apart by view id.
-    view = c_2.f(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = c_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     view7f0902a1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_title_toolbar = c_2.g(source, R.id.tv_title_toolbar, "field 'tv_title_toolbar'", TextView.class);
-    view = c_2.f(source, R.id.tv_right_toolbar, "field 'tv_right_toolbar' and method 'onClick'");
-    target.tv_right_toolbar = c_2.c(view, R.id.tv_right_toolbar, "field 'tv_right_toolbar'", TextView.class);
+    target.tv_title_toolbar = Utils.findRequiredViewAsType(source, R.id.tv_title_toolbar, "field 'tv_title_toolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_toolbar, "field 'tv_right_toolbar' and method 'onClick'");
+    target.tv_right_toolbar = Utils.castView(view, R.id.tv_right_toolbar, "field 'tv_right_toolbar'", TextView.class);
     view7f0908b9 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_choose_classify_content = c_2.g(source, R.id.tv_choose_classify_content, "field 'tv_choose_classify_content'", TextView.class);
-    target.irc_choose_classify = c_2.g(source, R.id.irc_choose_classify, "field 'irc_choose_classify'", IRecyclerView.class);
-    target.irc_left = c_2.g(source, R.id.irc_left, "field 'irc_left'", IRecyclerView.class);
-    target.irc_right = c_2.g(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
+    target.tv_choose_classify_content = Utils.findRequiredViewAsType(source, R.id.tv_choose_classify_content, "field 'tv_choose_classify_content'", TextView.class);
+    target.irc_choose_classify = Utils.findRequiredViewAsType(source, R.id.irc_choose_classify, "field 'irc_choose_classify'", IRecyclerView.class);
+    target.irc_left = Utils.findRequiredViewAsType(source, R.id.irc_left, "field 'irc_left'", IRecyclerView.class);
+    target.irc_right = Utils.findRequiredViewAsType(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import com.obtetix.mindcherish.ui.helper.CommonHelper;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.custom.recycler.FullyGridLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.touch.c_2;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public class GridDragMenuActivity extends MVPBaseActivity<GridDragMenuPresenter>
             }.getType();
             // Saved JSON holds only the user's own items (onBack drops the first three), so the
             // fixed items are put back in front before it is appended.
-            ArrayList<HomeClassifyListBean.DataBean.RowsBean> refreshOrLoadmore = gson.o(tabString, typeRefresh);
+            ArrayList<HomeClassifyListBean.DataBean.RowsBean> refreshOrLoadmore = gson.fromJson(tabString, typeRefresh);
             initListData();
             intentList.addAll(refreshOrLoadmore);
             initPresenterLeft();
@@ -439,9 +440,11 @@ public class GridDragMenuActivity extends MVPBaseActivity<GridDragMenuPresenter>
             });
         }
         if (irc_choosed != null) {
-            irc_choosed.setOnItemMoveListener(new c_2() {
+            irc_choosed.setOnItemMoveListener(new OnItemMoveListener() {
                 @Override
-                public boolean onItemMove(int srcPosition, int targetPosition) {
+                public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+                    int srcPosition = srcHolder.getAdapterPosition();
+                    int targetPosition = targetHolder.getAdapterPosition();
                     if (showFinish) {
                         // Both ends must lie past the fixed three, or the fixed items could be
                         // moved out of their slots.
@@ -458,7 +461,7 @@ public class GridDragMenuActivity extends MVPBaseActivity<GridDragMenuPresenter>
                 }
 
                 @Override
-                public void onItemDismiss(int position) {
+                public void onItemDismiss(RecyclerView.ViewHolder holder) {
 
                 }
             });
@@ -477,7 +480,7 @@ public class GridDragMenuActivity extends MVPBaseActivity<GridDragMenuPresenter>
         }.getType();
         String json = "";
         if (list.size()>3){
-            json = gson.A(list.subList(3,list.size()), type);
+            json = gson.toJson(list.subList(3,list.size()), type);
         }
         if ("wenda".equals(this.type)) {
             SpUtils.put("INFORMATIONG_LIST_TABS3",json);

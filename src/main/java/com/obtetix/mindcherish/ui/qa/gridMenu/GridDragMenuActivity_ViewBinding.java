@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -30,10 +30,10 @@ public class GridDragMenuActivity_ViewBinding implements Unbinder {
   public GridDragMenuActivity_ViewBinding(GridDragMenuActivity target, View source) {
     this.target = target;
 
-    target.tv_edit_or_finish = c_2.g(source, R.id.tv_edit_or_finish, "field 'tv_edit_or_finish'", TextView.class);
-    target.irc_choosed = c_2.g(source, R.id.irc_choosed, "field 'irc_choosed'", SwipeMenuRecyclerView.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.irc_right = c_2.g(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
+    target.tv_edit_or_finish = Utils.findRequiredViewAsType(source, R.id.tv_edit_or_finish, "field 'tv_edit_or_finish'", TextView.class);
+    target.irc_choosed = Utils.findRequiredViewAsType(source, R.id.irc_choosed, "field 'irc_choosed'", SwipeMenuRecyclerView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.irc_right = Utils.findRequiredViewAsType(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
             public void onSuccess(Response<String> response, int requestCode) {
                 // Gson member "o" is called as it stands; the result is null-checked before any
                 // getter is used.
-                HomeClassifyListBean choosedBean = new Gson().o(response.body(),
+                HomeClassifyListBean choosedBean = new Gson().fromJson(response.body(),
                         new TypeToken<HomeClassifyListBean>() {
                         }.getType());
                 if (choosedBean != null) {
@@ -86,7 +86,7 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
         OkGoUtils.GET(0, Url.logURL + "/v1/classify/lists", paramsMap, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                HomeClassifyListBean leftBean = new Gson().o(response.body(),
+                HomeClassifyListBean leftBean = new Gson().fromJson(response.body(),
                         new TypeToken<HomeClassifyListBean>() {
                         }.getType()
                 );
@@ -139,7 +139,7 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                HomeClassifyListBean rightBean = new Gson().o(response.body(),
+                HomeClassifyListBean rightBean = new Gson().fromJson(response.body(),
                         new TypeToken<HomeClassifyListBean>() {
                         }.getType()
                 );

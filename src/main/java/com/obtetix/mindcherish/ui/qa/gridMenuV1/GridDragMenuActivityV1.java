@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +29,9 @@ import com.obtetix.mindcherish.ui.helper.ToolBarHelper;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.custom.recycler.FullyGridLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.touch.c_2;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
             Gson gson = new Gson();
             Type type = new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
             }.getType();
-            ArrayList<HomeClassifyListBean.DataBean.RowsBean> rowsBeans = gson.o(tabString, type);
+            ArrayList<HomeClassifyListBean.DataBean.RowsBean> rowsBeans = gson.fromJson(tabString, type);
             // If the saved JSON gives null or an empty list, nothing further runs, so neither
             // categories nor listeners are set up.
             if (null != rowsBeans && !rowsBeans.isEmpty()) {
@@ -390,7 +391,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
 
                         String type = intentList.get(pos).getType();
                         String name = intentList.get(pos).getName();
-                        a_2.l("tag", "type " + type + " name " + name);
+                        LogUtils.log("tag", "type " + type + " name " + name);
                         if ("latest".equals(type)) {
                             BaiduStatServiceEventHelper.statService(GridDragMenuActivityV1.this, "PK_Event_WenDaZuiXin");
                         } else if ("recommend".equals(type)) {
@@ -413,10 +414,12 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
             });
         }
         if (null != irc_choosed) {
-            irc_choosed.setOnItemMoveListener(new c_2() {
+            irc_choosed.setOnItemMoveListener(new OnItemMoveListener() {
                 @Override
-                public boolean onItemMove(int srcPosition, int dstPosition) {
-                    a_2.l("tag", "noNeedModifyList size " + noNeedModifyList.size());
+                public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder dstHolder) {
+                    int srcPosition = srcHolder.getAdapterPosition();
+                    int dstPosition = dstHolder.getAdapterPosition();
+                    LogUtils.log("tag", "noNeedModifyList size " + noNeedModifyList.size());
                     // Both ends must lie past the fixed entries and edit mode must be on, so fixed
                     // channels keep their order. For example, with 2 fixed entries a move from 3
                     // to 1 is refused.
@@ -429,7 +432,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
                 }
 
                 @Override
-                public void onItemDismiss(int pos) {
+                public void onItemDismiss(RecyclerView.ViewHolder holder) {
 
                 }
             });
@@ -556,7 +559,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
         }.getType();
         // The list is saved under "WENDA_LIST_TABS3", the key that initView reads the next time
         // for "wenda".
-        SpUtils.put("WENDA_LIST_TABS3", gson.A(lists.subList(0, intentList.size()), type));
+        SpUtils.put("WENDA_LIST_TABS3", gson.toJson(lists.subList(0, intentList.size()), type));
 
         setResult(ForwardUtils.LABLE_SETTING);
         finish();
@@ -569,7 +572,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
         //重新赋值后叠加保存
         Type type = new TypeToken<List<ClassifyRows>>() {
         }.getType();
-        SpUtils.put("WENDA_LIST_TABS3", gson.A(lists.subList(0, intentList.size()), type));
+        SpUtils.put("WENDA_LIST_TABS3", gson.toJson(lists.subList(0, intentList.size()), type));
 
         Intent intent = new Intent();
         intent.putExtra("pos_click", pos);

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 
-import util.log.base.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter whose row layout depends on the tags string, and it shows an empty view when the list is
  * empty.
  */
-public class QAChooseClassifyAdapterV1 extends c_2<HomeClassifyListBean.DataBean.RowsBean> {
+public class QAChooseClassifyAdapterV1 extends MultiItemRecycleViewAdapter<HomeClassifyListBean.DataBean.RowsBean> {
 
     /**
      * index is not read by the code shown here.
@@ -30,7 +30,7 @@ public class QAChooseClassifyAdapterV1 extends c_2<HomeClassifyListBean.DataBean
     private ChoosedClickListener listener;
 
     public QAChooseClassifyAdapterV1(Context context, List<HomeClassifyListBean.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<HomeClassifyListBean.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<HomeClassifyListBean.DataBean.RowsBean>() {
             @Override
             public int getItemViewType(int position, HomeClassifyListBean.DataBean.RowsBean rowsBean) {
                 // The datas captured here is the list given to the constructor, and setData swaps
@@ -64,36 +64,36 @@ public class QAChooseClassifyAdapterV1 extends c_2<HomeClassifyListBean.DataBean
     }
 
     @Override
-    public void convert(b_2 helper, HomeClassifyListBean.DataBean.RowsBean item) {
+    public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean item) {
         // helper.v() holds the layout id picked above, and the switch depends on it.
-        switch (helper.v()){
+        switch (helper.getLayoutId()){
             case R.layout.layout_empty_view2:
-                helper.Y(R.id.ll_empty,false);
+                helper.setVisible(R.id.ll_empty,false);
                 break;
             case R.layout.item_ask_question_classify_list:
             case R.layout.item_ask_question_classify_list2:
                 if (item != null && item.getName() != null) {
-                    helper.U(R.id.tv_content_classify, item.getName());
+                    helper.setText(R.id.tv_content_classify, item.getName());
                 } else {
-                    helper.U(R.id.tv_content_classify, "");
+                    helper.setText(R.id.tv_content_classify, "");
                 }
                 break;
 
             case R.layout.item_grid_drag_classify_list:
 
-                TextView tvContentClassify = (TextView) helper.w(R.id.tv_content_classify);
+                TextView tvContentClassify = (TextView) helper.getView(R.id.tv_content_classify);
 
-                RelativeLayout rlContainer = (RelativeLayout) helper.w(R.id.rl_container);
+                RelativeLayout rlContainer = (RelativeLayout) helper.getView(R.id.rl_container);
 
                 // A row with an empty id is shown grey, without its delete icon, and cannot be
                 // clicked.
                 if (item != null && TextUtils.isEmpty(item.getId())) {
-                    helper.Y(R.id.iv_delete, false);
+                    helper.setVisible(R.id.iv_delete, false);
                     tvContentClassify.setTextColor(mContext.getResources().getColor(R.color._999999));
                     rlContainer.setClickable(false);
                 } else {
                     // For a real row, the delete icon is shown only while showFinish is true.
-                    helper.Y(R.id.iv_delete, showFinish);
+                    helper.setVisible(R.id.iv_delete, showFinish);
                     tvContentClassify.setTextColor(mContext.getResources().getColor(R.color.color_black_333333));
                     rlContainer.setClickable(true);
                 }
@@ -119,7 +119,7 @@ public class QAChooseClassifyAdapterV1 extends c_2<HomeClassifyListBean.DataBean
             @Override
             public void onClick(View v) {
                 if (listener!=null){
-                    LogUtils.l("tag","position "+position);
+                    LogUtils.log("tag","position "+position);
                     listener.setDeleteChoosedClick(position);
                 }
             }

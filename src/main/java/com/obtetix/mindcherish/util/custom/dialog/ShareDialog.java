@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.webview.WebBottomShareButtonBean;
@@ -475,7 +475,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         int height = (int) (80 * density);   //80-->热点控件的宽高
         //control width dp
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams((int) (num * 110 * density),
-                z0.b(80f));
+                SizeUtils.dp2px(80f));
 
         gridView1.setLayoutParams(params);
         gridView1.setColumnWidth(height);

@@ -9,7 +9,7 @@ import cn.jiguang.verifysdk.util.Logger;
 
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 
-import j.a.i_2;
+import org.json.JSONObject;
 
 /**
  * Adapter for the CM login SDK that adds login-activity checks on top of CmAuthBase.
@@ -52,7 +52,7 @@ public class CmAuth extends CmAuthBase {
 
         sdk.q(appId, appKey, new CmTokenCallback() {
             @Override
-            public void onTokenResult(boolean isUiSdk, int code, i_2 json) {
+            public void onTokenResult(boolean isUiSdk, int code, JSONObject json) {
                 handlePhoneInfo(isUiSdk, json, callback);
             }
         });

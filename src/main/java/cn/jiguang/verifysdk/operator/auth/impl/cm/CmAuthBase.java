@@ -7,11 +7,10 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.operator.auth.AuthCallback;
 import cn.jiguang.verifysdk.operator.auth.BaseAuth;
 import cn.jiguang.verifysdk.util.Logger;
-import cn.jiguang.verifysdk.util.StringUtils;
 
 import app.auth.callback.a_2;
 
-import j.a.i_2;
+import org.json.JSONObject;
 
 /**
  * Process-wide singleton adapter for the CM SDK. appId and appKey must be set by initApp or setApp
@@ -81,17 +80,17 @@ public abstract class CmAuthBase extends BaseAuth {
         sdk.v(appId, appKey, new CmTokenCallback() {
 
             @Override
-            public void onTokenResult(boolean isUiSdk, int code, i_2 json) {
+            public void onTokenResult(boolean isUiSdk, int code, JSONObject json) {
                 handleTokenResult(json, callback);
             }
         });
     }
 
-    private void handleTokenResult(i_2 json, final AuthCallback callback) {
+    private void handleTokenResult(JSONObject json, final AuthCallback callback) {
         try {
             boolean support = false;
-            int code = json.A("resultCode", -1);
-            String token = json.F("token");
+            int code = json.optInt("resultCode", -1);
+            String token = json.optString("token");
             String result = json.toString();
             String operator = "";
             // 103000 with a non-empty token is the only success (2000). 105012 and 105013 report
@@ -110,9 +109,9 @@ public abstract class CmAuthBase extends BaseAuth {
                 default:
                     break;
             }
-            String msg = json.F("resultDesc");
-            String traceId = json.F("traceId");
-            String authtype_cm = json.F("authType");
+            String msg = json.optString("resultDesc");
+            String traceId = json.optString("traceId");
+            String authtype_cm = json.optString("authType");
             Bundle ext = new Bundle();
             ext.putString("cm_authtype", authtype_cm);
             // The result code defaults to -1 when resultCode is absent.
@@ -132,21 +131,21 @@ public abstract class CmAuthBase extends BaseAuth {
 
         sdk.s(appId, appKey, new CmTokenCallback() {
             @Override
-            public void onTokenResult(boolean isUiSdk, int code, i_2 json) {
+            public void onTokenResult(boolean isUiSdk, int code, JSONObject json) {
                 handleLoginAuth(json, callback);
             }
         });
     }
 
-    protected void handleLoginAuth(i_2 json, AuthCallback authCallback) {
+    protected void handleLoginAuth(JSONObject json, AuthCallback authCallback) {
         try {
             Logger.verbose("CmAuthImplBase", "cm loginAuth=" + json);
 
             // The null check here only guards the log text. json.A on the next line still throws
             // for null, and that lands in the catch.
             String result = json != null ? json.toString() : "";
-            int code = json.A("resultCode", -1);
-            String token = json.F("token");
+            int code = json.optInt("resultCode", -1);
+            String token = json.optString("token");
             boolean support = false;
             String operator = "";
             switch (code) {
@@ -162,12 +161,12 @@ public abstract class CmAuthBase extends BaseAuth {
                     break;
             }
 
-            String msg = json.F("resultDesc");
+            String msg = json.optString("resultDesc");
             // Falls back to "desc" when "resultDesc" is missing or empty.
-            if (StringUtils.isEmpty(msg)) {
-                msg = json.F("desc");
+            if (TextUtils.isEmpty(msg)) {
+                msg = json.optString("desc");
             }
-            String authtype_cm = json.F("authType");
+            String authtype_cm = json.optString("authType");
             Bundle ext = new Bundle();
             ext.putString("cm_authtype", authtype_cm);
             int status = code;
@@ -188,7 +187,7 @@ public abstract class CmAuthBase extends BaseAuth {
         this.appKey = appKey;
     }
 
-    protected void handlePhoneInfo(boolean isUiSdk, i_2 json, AuthCallback callback) {
+    protected void handlePhoneInfo(boolean isUiSdk, JSONObject json, AuthCallback callback) {
         try {
             Logger.verbose("CmAuthImplBase", "CM getPhoneInfo jsonObject: " + json);
             Logger.verbose("CmAuthImplBase", "CM getPhoneInfo isUiSdk: " + isUiSdk);
@@ -197,19 +196,19 @@ public abstract class CmAuthBase extends BaseAuth {
             int status = 7001;
             String result = "";
             // Status starts at 7001, so a null json yields 7001 with code -1 and no exception.
-            i_2 jsonObject = json;
+            JSONObject jsonObject = json;
             int code = -1;
             if (jsonObject != null) {
                 result = jsonObject.toString();
                 boolean support = false;
                 // UI-SDK results carry no phone number. Success also needs jsonObject.v("desc").
                 if (isUiSdk) {
-                    code = jsonObject.A("resultCode", -1);
-                    support = (code == 103000) && jsonObject.v("desc");
+                    code = jsonObject.optInt("resultCode", -1);
+                    support = (code == 103000) && jsonObject.has("desc");
                 } else {
-                    code = jsonObject.A("resultCode", -1);
-                    msg = jsonObject.F("desc");
-                    msisdn = jsonObject.F("securityphone");
+                    code = jsonObject.optInt("resultCode", -1);
+                    msg = jsonObject.optString("desc");
+                    msisdn = jsonObject.optString("securityphone");
                     support = code == 103000;
                 }
                 if (support) {

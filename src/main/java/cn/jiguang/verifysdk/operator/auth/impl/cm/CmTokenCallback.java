@@ -2,7 +2,7 @@ package cn.jiguang.verifysdk.operator.auth.impl.cm;
 
 import app.auth.callback.e_2;
 
-import j.a.i_2;
+import org.json.JSONObject;
 
 /**
  * Bridges the CM SDK callback to onTokenResult. The isUiSdk flag is always true on this path.
@@ -10,9 +10,9 @@ import j.a.i_2;
 public abstract class CmTokenCallback implements e_2 {
 
     @Override
-    public void onGetTokenComplete(int code, i_2 jsonObject) {
+    public void onGetTokenComplete(int code, JSONObject jsonObject) {
         onTokenResult(true, code, jsonObject);
     }
 
-    public abstract void onTokenResult(boolean isUiSdk, int code, i_2 result);
+    public abstract void onTokenResult(boolean isUiSdk, int code, JSONObject result);
 }

@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.operator.auth.BaseAuth;
 import cn.jiguang.verifysdk.operator.auth.impl.ct2.callback.TokenListener;
 import cn.jiguang.verifysdk.util.Logger;
 
-import j.a.i_2;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,11 +148,11 @@ public class Ct2Auth extends BaseAuth {
                 try {
 
                     Logger.debug("Ct2AuthImpl", "onResult:" + result);
-                    i_2 object = new i_2(result);
+                    JSONObject object = new JSONObject(result);
                     // If "result" is missing or the text is not JSON, the catch reports 7001.
-                    int code = object.z("result");
-                    String msg = object.F("msg");
-                    i_2 ctPhoneLoginInfo = object.C("data");
+                    int code = object.optInt("result");
+                    String msg = object.optString("msg");
+                    JSONObject ctPhoneLoginInfo = object.optJSONObject("data");
                     String accessCode = null;
                     String msisdn = null;
                     String operatorType = null;
@@ -161,14 +161,14 @@ public class Ct2Auth extends BaseAuth {
                     // These fields are cached for a single later login(); a result without "data"
                     // leaves the earlier cache unchanged.
                     if (ctPhoneLoginInfo != null) {
-                        accessCode = ctPhoneLoginInfo.F("accessCode");
+                        accessCode = ctPhoneLoginInfo.optString("accessCode");
                         Ct2Auth.this.accessCode = accessCode;
-                        msisdn = ctPhoneLoginInfo.F("number");
-                        operatorType = ctPhoneLoginInfo.F("operatorType");
+                        msisdn = ctPhoneLoginInfo.optString("number");
+                        operatorType = ctPhoneLoginInfo.optString("operatorType");
                         Ct2Auth.this.operatorType = operatorType;
-                        String gwAuth = ctPhoneLoginInfo.F("gwAuth");
+                        String gwAuth = ctPhoneLoginInfo.optString("gwAuth");
                         Ct2Auth.this.gwAuth = gwAuth;
-                        yunAuth_deadline = ctPhoneLoginInfo.z("expiredTime");
+                        yunAuth_deadline = ctPhoneLoginInfo.optInt("expiredTime");
                         Logger.info("Ct2AuthImpl", "[parseLoginAccessCodeFromCt] ct prelogin expire time = " + yunAuth_deadline);
                     }
 

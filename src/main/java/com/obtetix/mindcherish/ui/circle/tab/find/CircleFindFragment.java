@@ -19,7 +19,7 @@ import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.circle.CircleFindRightF
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.circle.NextLeftEvent;
 import com.obtetix.mindcherish.util.loading.LoadingTip;
 
-import logging.util.base.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

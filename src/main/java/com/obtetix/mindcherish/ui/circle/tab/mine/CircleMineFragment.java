@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -79,7 +79,7 @@ public class CircleMineFragment extends BaseFragmentV4<CircleMinePresenter> impl
         if (adapter == null) {
             adapter = new CircleMineAdapter(getActivity(), mList, "circle_mine");
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 

@@ -50,7 +50,7 @@ public class CircleMineModel implements CircleMineContract.Model {
                 Gson gson = new Gson();
                 // Parsing goes through gson.o with a TypeToken; code 0 means success, and any
                 // other code is passed on as a failure using the server's message.
-                BuyCircleBean circleBean = gson.o(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean circleBean = gson.fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (circleBean != null) {
                     if (circleBean.getCode() == 0) {
@@ -123,7 +123,7 @@ public class CircleMineModel implements CircleMineContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                BuyCircleBean circleBean = gson.o(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean circleBean = gson.fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (circleBean != null) {
                     // Code 2 is treated as "no more pages" rather than an error, so paging can
@@ -183,7 +183,7 @@ public class CircleMineModel implements CircleMineContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                RecommendsCircleBean circleBean = gson.o(response.body(), new TypeToken<RecommendsCircleBean>() {
+                RecommendsCircleBean circleBean = gson.fromJson(response.body(), new TypeToken<RecommendsCircleBean>() {
                 }.getType());
                 if (circleBean != null) {
                     if (circleBean.getCode() == 0) {
@@ -238,7 +238,7 @@ public class CircleMineModel implements CircleMineContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                BuyCircleBean circleBean = gson.o(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean circleBean = gson.fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (circleBean != null) {
                     if (circleBean.getCode() == 0) {
@@ -313,7 +313,7 @@ public class CircleMineModel implements CircleMineContract.Model {
                 Gson gson = new Gson();
                 // Only code and msg are read from the reply, so a success carries no data besides
                 // the state that was sent.
-                BaseBean baseBean = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean baseBean = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {

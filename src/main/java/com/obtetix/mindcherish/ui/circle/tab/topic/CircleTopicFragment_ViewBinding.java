@@ -6,7 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.custom.NoScrollViewPager;
@@ -22,9 +22,9 @@ public class CircleTopicFragment_ViewBinding implements Unbinder {
   public CircleTopicFragment_ViewBinding(CircleTopicFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.g(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+    target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.ui.custom.CanScrollViewPagerV2;
@@ -28,15 +28,15 @@ public class ClassRoomActivityFragment_ViewBinding implements Unbinder {
   public ClassRoomActivityFragment_ViewBinding(ClassRoomActivityFragment target, View source) {
     this.target = target;
 
-    target.swipeLayout = c_2.g(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.appbar = c_2.g(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.llBannerContainer = c_2.g(source, R.id.ll_container_banner_column_activity, "field 'llBannerContainer'", LinearLayout.class);
-    target.mVPager = c_2.g(source, R.id.roll_pager_activity, "field 'mVPager'", Banner.class);
-    target.mItemNoticeNum = c_2.g(source, R.id.item_notice_num_activity, "field 'mItemNoticeNum'", BannerIndicator.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout_activity, "field 'tabLayout'", TabLayout.class);
-    target.tvChoose = c_2.g(source, R.id.tv_choose_live, "field 'tvChoose'", TextView.class);
-    target.viewPager = c_2.g(source, R.id.viewpager_activity, "field 'viewPager'", CanScrollViewPagerV2.class);
-    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.llBannerContainer = Utils.findRequiredViewAsType(source, R.id.ll_container_banner_column_activity, "field 'llBannerContainer'", LinearLayout.class);
+    target.mVPager = Utils.findRequiredViewAsType(source, R.id.roll_pager_activity, "field 'mVPager'", Banner.class);
+    target.mItemNoticeNum = Utils.findRequiredViewAsType(source, R.id.item_notice_num_activity, "field 'mItemNoticeNum'", BannerIndicator.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_activity, "field 'tabLayout'", TabLayout.class);
+    target.tvChoose = Utils.findRequiredViewAsType(source, R.id.tv_choose_live, "field 'tvChoose'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_activity, "field 'viewPager'", CanScrollViewPagerV2.class);
+    target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class ClassRoomActivityModel implements ClassRoomActivityContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gsonBuilder = new Gson();
-                HomeRecomdBannerBean mBannerBean = gsonBuilder.o(response.body(), new TypeToken<HomeRecomdBannerBean>() {
+                HomeRecomdBannerBean mBannerBean = gsonBuilder.fromJson(response.body(), new TypeToken<HomeRecomdBannerBean>() {
                 }.getType());
                 if (null != mBannerBean) {
                     if (mBannerBean.getCode() == 0) {
@@ -90,7 +90,7 @@ public class ClassRoomActivityModel implements ClassRoomActivityContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gsonBuilder = new Gson();
-                HomeArticleLabelListBean mBean = gsonBuilder.o(response.body(), new TypeToken<HomeArticleLabelListBean>() {
+                HomeArticleLabelListBean mBean = gsonBuilder.fromJson(response.body(), new TypeToken<HomeArticleLabelListBean>() {
                 }.getType());
 
                 if (null != mBean) {

@@ -48,7 +48,7 @@ public class ClassRoomCourseModel implements ClassRoomCourseContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int id) {
-                HomeArticleLabelListBean bean = new Gson().o(response.body(), new TypeToken<HomeArticleLabelListBean>() {
+                HomeArticleLabelListBean bean = new Gson().fromJson(response.body(), new TypeToken<HomeArticleLabelListBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows is success; code 2 means no labels; any other code reports
@@ -100,7 +100,7 @@ public class ClassRoomCourseModel implements ClassRoomCourseContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int id) {
-                HomeRecomdBannerBean bean = new Gson().o(response.body(), new TypeToken<HomeRecomdBannerBean>() {
+                HomeRecomdBannerBean bean = new Gson().fromJson(response.body(), new TypeToken<HomeRecomdBannerBean>() {
                 }.getType());
                 if (bean != null) {
                     // A code 0 response with null data calls back nothing, leaving the fragment

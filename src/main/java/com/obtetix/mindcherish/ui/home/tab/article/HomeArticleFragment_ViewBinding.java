@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.loading.LoadingTip;
@@ -19,9 +19,9 @@ public class HomeArticleFragment_ViewBinding implements Unbinder {
     public HomeArticleFragment_ViewBinding(HomeArticleFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.flContainer = c_2.g(source, R.id.fl_container_article, "field 'flContainer'", FrameLayout.class);
-        target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container_article, "field 'flContainer'", FrameLayout.class);
+        target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HomeArticleModel implements HomeArticleContract.Model {
             @Override
             public void onSuccess(Response<String> response, int whatRequest) {
                 // 解析响应数据并存储到Bean中
-                HomeArticleLabelListBean homeArticleLabelListBean = new Gson().o(response.body(), new TypeToken<HomeArticleLabelListBean>() {
+                HomeArticleLabelListBean homeArticleLabelListBean = new Gson().fromJson(response.body(), new TypeToken<HomeArticleLabelListBean>() {
                 }.getType());
                 if (homeArticleLabelListBean != null ){
                     // Code 0 with non-null rows counts as success; code 0 with null data or rows

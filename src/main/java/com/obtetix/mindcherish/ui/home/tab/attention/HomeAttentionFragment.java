@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -43,7 +43,7 @@ import java.util.List;
  * callback except the new-user and new-classify ones clears it, or later requests of that kind are
  * dropped.
  */
-public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter> implements HomeAttentionContract.View, e_2, c_2, View.OnClickListener {
+public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter> implements HomeAttentionContract.View, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     private int page = 1;
     private int limit = 10;
@@ -223,15 +223,15 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
 
             // The page bean's flag is set true by onRefresh and false by onLoadMore, so it decides
             // replace versus append.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -376,15 +376,15 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
     @Override
     public void setNewUserAttentionData(List<HomeAttentionNewUserBean.DataBean.RowsBean> dataBean) {
         if (dataBean != null && dataBean.size() > 0) {
-            if (newUserAdapter.getPageBean().f()) {
+            if (newUserAdapter.getPageBean().isRefresh()) {
                 irc_new_user.setRefreshing(false);
                 newUserAdapter.replaceAll(dataBean);
             } else {
                 if (dataBean.size() > 0) {
-                    irc_new_user.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc_new_user.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     newUserAdapter.addAll(dataBean);
                 } else {
-                    irc_new_user.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc_new_user.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }
@@ -411,15 +411,15 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
     @Override
     public void setNewClassifyAttentionData(List<HomeAttentionNewClassifyBean.DataBean.RowsBean> dataBean) {
         if (dataBean != null && dataBean.size() > 0) {
-            if (newClassifyAdapter.getPageBean().f()) {
+            if (newClassifyAdapter.getPageBean().isRefresh()) {
                 irc_new_classify.setRefreshing(false);
                 newClassifyAdapter.replaceAll(dataBean);
             } else {
                 if (dataBean.size() > 0) {
-                    irc_new_classify.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc_new_classify.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     newClassifyAdapter.addAll(dataBean);
                 } else {
-                    irc_new_classify.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc_new_classify.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }
@@ -444,7 +444,7 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
             adapter = new HomeAttentionAdapter(getActivity(), mList, "home_attention");
         }
 
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -466,7 +466,7 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
             newUserAdapter = new HomeAttentionNewUserAdapter(getActivity(), newUserList);
         }
 
-        newUserAdapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        newUserAdapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc_new_user.setAdapter(newUserAdapter);
     }
 
@@ -483,7 +483,7 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
             newClassifyAdapter = new HomeAttentionNewClassifyAdapter(getActivity(), newClassifyList);
         }
 
-        newClassifyAdapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        newClassifyAdapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc_new_classify.setAdapter(newClassifyAdapter);
     }
 
@@ -579,9 +579,9 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
             irc.scrollToPosition(0);
             if (adapter != null) {
                 // Marks the next result as a replacement, not an append.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // The request restarts the visits-then-feed chain from page 1 with an empty cursor.
             page = 1;
             id = "";
@@ -592,11 +592,11 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // The status is set to THE_END and then LOADING, in that order.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // page is advanced before the request; if isConnect blocks it, the page number is still
         // incremented.
         page = page + 1;

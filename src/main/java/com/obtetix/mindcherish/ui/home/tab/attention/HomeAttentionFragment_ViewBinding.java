@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -25,14 +25,14 @@ public class HomeAttentionFragment_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type; the string names the field in
     // any error.
-    target.ll_container = c_2.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.scroll_view = c_2.g(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
-    target.ll_new_container = c_2.g(source, R.id.ll_new_container, "field 'll_new_container'", LinearLayout.class);
-    target.irc_new_user = c_2.g(source, R.id.irc_new_user, "field 'irc_new_user'", IRecyclerView.class);
-    target.irc_new_classify = c_2.g(source, R.id.irc_new_classify, "field 'irc_new_classify'", IRecyclerView.class);
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
-    target.ll_empty = c_2.g(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.btn_tologin = c_2.g(source, R.id.btn_tologin, "field 'btn_tologin'", Button.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
+    target.ll_new_container = Utils.findRequiredViewAsType(source, R.id.ll_new_container, "field 'll_new_container'", LinearLayout.class);
+    target.irc_new_user = Utils.findRequiredViewAsType(source, R.id.irc_new_user, "field 'irc_new_user'", IRecyclerView.class);
+    target.irc_new_classify = Utils.findRequiredViewAsType(source, R.id.irc_new_classify, "field 'irc_new_classify'", IRecyclerView.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.btn_tologin = Utils.findRequiredViewAsType(source, R.id.btn_tologin, "field 'btn_tologin'", Button.class);
   }
 
   @Override

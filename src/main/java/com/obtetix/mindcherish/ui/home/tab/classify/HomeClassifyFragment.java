@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.e_2;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obtetix.mindcherish.MindApplication;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Des: 首页 : 分类
@@ -107,7 +107,7 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
      */
     private void initListener() {
         if (leftListAdapter != null)
-            leftListAdapter.setOnItemClickListener(new e_2() {
+            leftListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup viewGroup, View view, Object o, int position) {
                     updateLeftData(position);
@@ -120,7 +120,7 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             });
 
         if (rightListAdapter != null)
-            rightListAdapter.setOnItemClickListener(new e_2() {
+            rightListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup viewGroup, View view, Object o, int position) {
                     String id = "";
@@ -177,7 +177,7 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             if (MindApplication.getInstance().isLogin()) {    //已登录的状态
                 String leftListString = (String) SpUtils.get("INDEX_LIST_ATTATION", "");
                 if (!TextUtils.isEmpty(leftListString)) {
-                    List<HomeClassifyListBean.DataBean.RowsBean> data = new Gson().o(leftListString, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
+                    List<HomeClassifyListBean.DataBean.RowsBean> data = new Gson().fromJson(leftListString, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
                     setRightData(data);
                     irc_right.setVisibility(View.VISIBLE);
                     my_attention.setVisibility(View.GONE);
@@ -227,13 +227,13 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
         initEvent();
         // Registered for sticky events, so a message posted before this fragment existed is still
         // delivered once registration happens.
-        c_2.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -250,7 +250,7 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             Gson gson = new Gson();
             String indexListAtt = (String) SpUtils.get("INDEX_LIST_ATTATION", "");
             if (!TextUtils.isEmpty(indexListAtt)) {
-                List<HomeClassifyListBean.DataBean.RowsBean> rowsBeanList = gson.o(indexListAtt, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
+                List<HomeClassifyListBean.DataBean.RowsBean> rowsBeanList = gson.fromJson(indexListAtt, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
                 data.addAll(rowsBeanList);
             }
 
@@ -259,14 +259,14 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             rowsBean.setName(name);
             data.add(rowsBean);
 
-            SpUtils.put("INDEX_LIST_ATTATION", gson.z(data));
+            SpUtils.put("INDEX_LIST_ATTATION", gson.toJson(data));
             rightList.set(0, data);
         } else {
             List<HomeClassifyListBean.DataBean.RowsBean> data = new ArrayList<>();
             Gson gson = new Gson();
             String indexListAtt = (String) SpUtils.get("INDEX_LIST_ATTATION", "");
             if (!TextUtils.isEmpty(indexListAtt)) {
-                List<HomeClassifyListBean.DataBean.RowsBean> rowsBeanList = gson.o(indexListAtt, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
+                List<HomeClassifyListBean.DataBean.RowsBean> rowsBeanList = gson.fromJson(indexListAtt, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>(){}.getType());
                 data.addAll(rowsBeanList);
             }
 
@@ -286,7 +286,7 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             }
 
             if (!data.isEmpty()) {
-                SpUtils.put("INDEX_LIST_ATTATION", gson.z(data));
+                SpUtils.put("INDEX_LIST_ATTATION", gson.toJson(data));
             } else {
                 // An empty string is stored instead of "[]" so that the isEmpty checks elsewhere
                 // treat this as nothing cached.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -21,9 +21,9 @@ public class HomeClassifyFragment_ViewBinding implements Unbinder {
     public HomeClassifyFragment_ViewBinding(HomeClassifyFragment target, View source) {
         this.target = target;
 
-        target.irc_left = c_2.g(source, R.id.irc_left, "field 'irc_left'", IRecyclerView.class);
-        target.irc_right = c_2.g(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
-        target.my_attention = c_2.g(source, R.id.my_attention, "field 'my_attention'", LinearLayout.class);
+        target.irc_left = Utils.findRequiredViewAsType(source, R.id.irc_left, "field 'irc_left'", IRecyclerView.class);
+        target.irc_right = Utils.findRequiredViewAsType(source, R.id.irc_right, "field 'irc_right'", IRecyclerView.class);
+        target.my_attention = Utils.findRequiredViewAsType(source, R.id.my_attention, "field 'my_attention'", LinearLayout.class);
     }
 
     @Override

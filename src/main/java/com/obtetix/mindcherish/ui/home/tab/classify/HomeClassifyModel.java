@@ -43,7 +43,7 @@ public class HomeClassifyModel implements HomeClassifyContract.Model {
                     public void onSuccess(Response<String> response, int code) {
 
                         Gson gson = new Gson();
-                        HomeClassifyListBean netBean = gson.o(response.body(), new TypeToken<HomeClassifyListBean>() {
+                        HomeClassifyListBean netBean = gson.fromJson(response.body(), new TypeToken<HomeClassifyListBean>() {
                         }.getType());
 
                         // If the code is non-zero and msg is null, no callback fires and the
@@ -99,7 +99,7 @@ public class HomeClassifyModel implements HomeClassifyContract.Model {
                     @Override
                     public void onSuccess(Response<String> response, int code) {
                         Gson gson = new Gson();
-                        HomeClassifyListBean netBean = gson.o(response.body(), new TypeToken<HomeClassifyListBean>() {
+                        HomeClassifyListBean netBean = gson.fromJson(response.body(), new TypeToken<HomeClassifyListBean>() {
                         }.getType());
 
                         if (netBean != null) {

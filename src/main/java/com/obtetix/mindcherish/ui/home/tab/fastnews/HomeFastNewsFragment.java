@@ -8,8 +8,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -24,7 +24,7 @@ import com.obtetix.mindcherish.ui.home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> implements HomeFastNewsContract.View, e_2, c_2 {
+public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> implements HomeFastNewsContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -47,7 +47,7 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
         if (null == adapter) {
             adapter = new HomeFastNewsAdapter(getActivity(), mList);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -110,7 +110,7 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
         if (adapter != null) {
             // Clearing the page flag before loading makes setData append the next page instead of
             // replacing the list.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Status is set to THE_END and then LOADING, so the footer passes through an end state
         // before it shows loading.
@@ -129,7 +129,7 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
         if (adapter != null) {
             // Setting the flag marks this load as a refresh, so setData replaces the adapter
             // contents.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
@@ -149,7 +149,7 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
             newsId = nId;
             // limit only grows here and is not read in this class.
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             } else {

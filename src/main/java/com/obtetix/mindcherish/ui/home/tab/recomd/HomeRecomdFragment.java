@@ -22,11 +22,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -47,7 +47,7 @@ import com.obtetix.mindcherish.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> implements HomeRecomdContract.View, e_2, c_2 {
+public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> implements HomeRecomdContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -93,7 +93,7 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
                  }
 
                  if(ivFloat!=null){
-                     objectAnimatorX2 = ObjectAnimator.ofFloat(ivFloat, "translationX",  z0.b(75), 0f);
+                     objectAnimatorX2 = ObjectAnimator.ofFloat(ivFloat, "translationX",  SizeUtils.dp2px(75), 0f);
                      objectAnimatorX2.setDuration(300);
                      objectAnimatorX2.start();
                      objectAnimatorX2.addListener(new AnimatorListenerAdapter() {
@@ -155,7 +155,7 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
                         ivFloat = ((HomeFragment) getParentFragment()).getIvFloatAd();
                     }
                     if (ivFloat != null) {
-                        objectAnimatorX = ObjectAnimator.ofFloat(ivFloat, "translationX", 0f, z0.b(75));
+                        objectAnimatorX = ObjectAnimator.ofFloat(ivFloat, "translationX", 0f, SizeUtils.dp2px(75));
                         objectAnimatorX.setDuration(300);
                         objectAnimatorX.start();
                         objectAnimatorX.addListener(new AnimatorListenerAdapter() {
@@ -307,9 +307,9 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
     public void onLoadMore(View loadMoreView) {
 
         if (adapter != null)
-            adapter.getPageBean().i(false);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            adapter.getPageBean().setRefresh(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -338,8 +338,8 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
         if (list != null)
             list.clear();
         if (adapter != null)
-            adapter.getPageBean().i(true);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            adapter.getPageBean().setRefresh(true);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         id = "";
         initRequest();
@@ -397,15 +397,15 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
     private void dealResultListData(List<HomeAttentionResultBean> list) {
         if (list != null && list.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             } else {
                 if (list.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(list);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
 

@@ -51,7 +51,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                BaseBean result = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean result = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -110,7 +110,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                HomeRecomdLiveAdvanceBean result = gson.o(response.body(), new TypeToken<HomeRecomdLiveAdvanceBean>() {
+                HomeRecomdLiveAdvanceBean result = gson.fromJson(response.body(), new TypeToken<HomeRecomdLiveAdvanceBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -184,7 +184,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                HomeAttentionBean result = gson.o(response.body(), new TypeToken<HomeAttentionBean>() {
+                HomeAttentionBean result = gson.fromJson(response.body(), new TypeToken<HomeAttentionBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -248,7 +248,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                BatchRecomdListsBean result = gson.o(response.body(), new TypeToken<BatchRecomdListsBean>() {
+                BatchRecomdListsBean result = gson.fromJson(response.body(), new TypeToken<BatchRecomdListsBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -295,7 +295,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                HomeRecomdBannerBean result = gson.o(response.body(), new TypeToken<HomeRecomdBannerBean>() {
+                HomeRecomdBannerBean result = gson.fromJson(response.body(), new TypeToken<HomeRecomdBannerBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -344,7 +344,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                HomeRecomdBatchADBean result = gson.o(response.body(), new TypeToken<HomeRecomdBatchADBean>() {
+                HomeRecomdBatchADBean result = gson.fromJson(response.body(), new TypeToken<HomeRecomdBatchADBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -412,7 +412,7 @@ public class HomeRecomdModel implements HomeRecomdContract.Model {
             @Override
             public void onSuccess(Response<String> response, int reqCode) {
                 Gson gson = new Gson();
-                BaseBean result = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean result = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (result != null) {
                     if (result.getCode() == 0) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 消息列表
  */
-public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> implements MsgMessageContract.View, e_2, c_2, View.OnClickListener {
+public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> implements MsgMessageContract.View, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -67,7 +67,7 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
         initBindHeadView(head_view);
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null) adapter = new MsgMessageAdapter(getActivity(), mList);
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -182,10 +182,10 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
         if (adapter != null) {
             // The page bean's flag records whether the next result should replace the list
             // (refresh) or be appended (load more); setData reads it back.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page advances before the request, so a failed load leaves page one ahead of what is
         // shown.
         page++;
@@ -195,9 +195,9 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh restarts from the first page; setNoMore and setData use page == 1 to tell a
         // first load from a later one.
         page = 1;
@@ -216,17 +216,17 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
             // sends rows=10.
             limit = limit + 10;
             // A refresh replaces the whole list and stops the spinner, while load more appends.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 // This branch is only reached with a non-empty list, so the THE_END case below
                 // never runs.
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

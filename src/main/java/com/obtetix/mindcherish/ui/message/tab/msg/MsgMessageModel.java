@@ -39,7 +39,7 @@ public class MsgMessageModel implements MsgMessageContract.Model {
 
                     @Override
                     public void onSuccess(Response<String> response, int requestCode) {
-                        MsgMessageBean bean = new Gson().o(response.body(), new TypeToken<MsgMessageBean>() {
+                        MsgMessageBean bean = new Gson().fromJson(response.body(), new TypeToken<MsgMessageBean>() {
                         }.getType());
                         if (bean != null) {
                             // Code 0 with rows counts as success, even if the rows list is empty.

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.LoadMoreListener;
-import com.aspsine.irecyclerview.RefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  * Paged list of notifications with pull-to-refresh, load-more and per-item delete; page starts at
  * 1 and each request asks for ten rows.
  */
-public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter> implements NotifyMessageContract.View, RefreshListener, LoadMoreListener {
+public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter> implements NotifyMessageContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
     @BindView(R.id.ll_container)
@@ -51,7 +51,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
         if (adapter==null){
             adapter = new NotifyMessageAdapter(getActivity(), mList);
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
     private void initListener() {
@@ -93,7 +93,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
     public void onLoadMore(View loadMoreView) {
         // Marks the next result as an append, so setData adds rows instead of replacing them.
         if (adapter!=null) {
-            adapter.getPageBean().setRefreshing(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Status is set to THE_END then LOADING so the footer always switches into the loading
         // state.
@@ -109,7 +109,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
     public void onRefresh() {
         if (adapter!=null) {
             // Marks the next result as a refresh, so setData replaces the list.
-            adapter.getPageBean().setRefreshing(true);
+            adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh always restarts from the first page.
@@ -122,7 +122,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
         // Empty or null rows on page 1 empty the list; on later pages they leave it as is.
         if (data!=null && data.size()>0){
             limit += 10;
-            if (adapter.getPageBean().isRefreshing()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 
@@ -33,9 +33,9 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     public SecurityCenterActivity_ViewBinding(SecurityCenterActivity target, View source) {
         this.target = target;
 
-        target.tv_tel_logout = c_2.g(source, R.id.tv_tel_logout, "field 'tv_tel_logout'", TextView.class);
-        target.btn_confirm_logout = c_2.g(source, R.id.btn_confirm_logout, "field 'btn_confirm_logout'", Button.class);
-        target.tv_back_logout = c_2.g(source, R.id.tv_back_logout, "field 'tv_back_logout'", TextView.class);
+        target.tv_tel_logout = Utils.findRequiredViewAsType(source, R.id.tv_tel_logout, "field 'tv_tel_logout'", TextView.class);
+        target.btn_confirm_logout = Utils.findRequiredViewAsType(source, R.id.btn_confirm_logout, "field 'btn_confirm_logout'", Button.class);
+        target.tv_back_logout = Utils.findRequiredViewAsType(source, R.id.tv_back_logout, "field 'tv_back_logout'", TextView.class);
     }
 
     @Override

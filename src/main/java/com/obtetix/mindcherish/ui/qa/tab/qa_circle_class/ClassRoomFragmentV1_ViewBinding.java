@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 
@@ -38,47 +38,47 @@ public class ClassRoomFragmentV1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.f(source, R.id.ll_tops, "field 'llSearchContainer' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tops, "field 'llSearchContainer' and method 'onViewClicked'");
     // The same view is both bound to a field and given a click listener. All four clickable views
     // send their clicks to onViewClicked.
-    target.llSearchContainer = c_2.c(view, R.id.ll_tops, "field 'llSearchContainer'", LinearLayout.class);
+    target.llSearchContainer = Utils.castView(view, R.id.ll_tops, "field 'llSearchContainer'", LinearLayout.class);
     view7f09042a = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.f(source, R.id.iv_search_main_info, "field 'ivSearchIcon' and method 'onViewClicked'");
-    target.ivSearchIcon = c_2.c(view, R.id.iv_search_main_info, "field 'ivSearchIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search_main_info, "field 'ivSearchIcon' and method 'onViewClicked'");
+    target.ivSearchIcon = Utils.castView(view, R.id.iv_search_main_info, "field 'ivSearchIcon'", ImageView.class);
     view7f090329 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.f(source, R.id.explore_search, "field 'tv_search_content' and method 'onViewClicked'");
-    target.tv_search_content = c_2.c(view, R.id.explore_search, "field 'tv_search_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.explore_search, "field 'tv_search_content' and method 'onViewClicked'");
+    target.tv_search_content = Utils.castView(view, R.id.explore_search, "field 'tv_search_content'", TextView.class);
     view7f0901c9 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.f(source, R.id.rl_message_right, "field 'rl_message_right' and method 'onViewClicked'");
-    target.rl_message_right = c_2.c(view, R.id.rl_message_right, "field 'rl_message_right'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_message_right, "field 'rl_message_right' and method 'onViewClicked'");
+    target.rl_message_right = Utils.castView(view, R.id.rl_message_right, "field 'rl_message_right'", RelativeLayout.class);
     view7f090604 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_message_count = c_2.g(source, R.id.tv_message_count, "field 'tv_message_count'", TextView.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.g(source, R.id.viewpager_classroom, "field 'viewPager'", ViewPager.class);
+    target.tv_message_count = Utils.findRequiredViewAsType(source, R.id.tv_message_count, "field 'tv_message_count'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_classroom, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

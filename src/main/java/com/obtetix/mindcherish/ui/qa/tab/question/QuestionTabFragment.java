@@ -33,7 +33,7 @@ import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 import com.obtetix.mindcherish.util.loading.LoadingTip;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class QuestionTabFragment extends BaseFragmentV4<QuestionTabPresenter> im
             Type type = new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {}.getType();
             // The cast assumes Gson returns an ArrayList for a List type; the result may be null
             // when the cached string is empty.
-            mList = (ArrayList<HomeClassifyListBean.DataBean.RowsBean>) gson.o(tabString,type);
+            mList = (ArrayList<HomeClassifyListBean.DataBean.RowsBean>) gson.fromJson(tabString,type);
             mTitles = QAHelper.setTabTitles(getActivity(),mList);
             initFragment();
             initTabLayout();
@@ -223,7 +223,7 @@ public class QuestionTabFragment extends BaseFragmentV4<QuestionTabPresenter> im
                 // The cache and the first-run flag are written only if no cached string exists
                 // yet, so an existing user selection is never overwritten here.
                 if ( TextUtils.isEmpty((String)SpUtils.get("INFORMATIONG_LIST_TABS3",""))){
-                    SpUtils.put("INFORMATIONG_LIST_TABS3",new Gson().z(mList));
+                    SpUtils.put("INFORMATIONG_LIST_TABS3",new Gson().toJson(mList));
                     SpUtils.put("INFORMATIONG_LIST_TABS3_FIRST",false);
                 }
             }
@@ -246,7 +246,7 @@ public class QuestionTabFragment extends BaseFragmentV4<QuestionTabPresenter> im
         // Keeping only one page on each side keeps the adapter's number of live pages small.
         viewPager.setCurrentItem(tabPos);
 
-        a_2.l("tag","tabPos " + tabPos);
+        LogUtils.log("tag","tabPos " + tabPos);
 
         // 是否显示tvChoose
         QAHelper.setTvChooseVisible(getActivity(),"0",tvChoose,tabPos,null);

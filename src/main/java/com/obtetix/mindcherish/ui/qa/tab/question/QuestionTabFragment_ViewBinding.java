@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -24,11 +24,11 @@ public class QuestionTabFragment_ViewBinding implements Unbinder {
   public QuestionTabFragment_ViewBinding(QuestionTabFragment target, View source) {
     this.target = target;
 
-    target.tvChoose = c_2.g(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
-    target.tabLayout = c_2.g(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.ircClassify = c_2.g(source, R.id.irc_choose_classify, "field 'ircClassify'", IRecyclerView.class);
-    target.viewPager = c_2.g(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
-    target.loadedTip = c_2.g(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
+    target.tvChoose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.ircClassify = Utils.findRequiredViewAsType(source, R.id.irc_choose_classify, "field 'ircClassify'", IRecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CanScrollViewPager.class);
+    target.loadedTip = Utils.findRequiredViewAsType(source, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
   }
 
   /**

@@ -48,7 +48,7 @@ public class QuestionTabModel implements QuestionTabContract.Model {
             public void onSuccess(Response<String> response, int flage) {
                 // Parses the body into a QuestionClassifyLabelListBean; only code 0 counts as
                 // success.
-                QuestionClassifyLabelListBean bean = new Gson().o(response.body(), new TypeToken<QuestionClassifyLabelListBean>() {
+                QuestionClassifyLabelListBean bean = new Gson().fromJson(response.body(), new TypeToken<QuestionClassifyLabelListBean>() {
                 }.getType());
 
                 if (bean != null) {

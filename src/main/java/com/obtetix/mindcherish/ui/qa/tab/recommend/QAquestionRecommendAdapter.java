@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.e1;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -52,14 +52,14 @@ import java.util.Map;
 /**
  * 提问tab-推荐adapter
  */
-public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.DataBean.Rows> {
+public class QAquestionRecommendAdapter extends MultiItemRecycleViewAdapter<QuestionRecommendListsBean.DataBean.Rows> {
     private int index = 0;
     private int batchIndex = 0;
     private String userId = MindApplication.getInstance().getUserid() + "";
     private int tabPos = 0;
 
     public QAquestionRecommendAdapter(Context context, List<QuestionRecommendListsBean.DataBean.Rows> datas, String tags) {
-        super(context, datas, tags, new d_2<QuestionRecommendListsBean.DataBean.Rows>() {
+        super(context, datas, tags, new MultiItemTypeSupport<QuestionRecommendListsBean.DataBean.Rows>() {
             @Override
             public int getItemViewType(int position, QuestionRecommendListsBean.DataBean.Rows entity) {
                 // Only an empty (but non-null) list maps to the empty layout. With a null list,
@@ -88,16 +88,16 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
     private static final int EMPTY_VIEW=0;
 
     @Override
-    public void convert(final b_2 helper, final QuestionRecommendListsBean.DataBean.Rows item) {
+    public void convert(final ViewHolderHelper helper, final QuestionRecommendListsBean.DataBean.Rows item) {
 
         String type = "";
         if (item != null && item.getTops_type() != null) {
             type = item.getTops_type();
         }
 
-        LinearLayout wendaList = helper.w(R.id.wenda_list);
-        LinearLayout wendaHotDazhu = helper.w(R.id.wenda_hot_dazhu);
-        LinearLayout wendaSpecial = helper.w(R.id.wenda_special);
+        LinearLayout wendaList = helper.getView(R.id.wenda_list);
+        LinearLayout wendaHotDazhu = helper.getView(R.id.wenda_hot_dazhu);
+        LinearLayout wendaSpecial = helper.getView(R.id.wenda_special);
 
         // Each card layout contains all three sections; exactly one is shown per tops_type. For an
         // unknown or null type, all three keep whatever visibility the recycled view had.
@@ -130,43 +130,43 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
     }
 
     @SuppressLint("ResourceAsColor")
-    private void initRecommendView(String type, final b_2 helper, QuestionRecommendListsBean.DataBean.Rows item) {
-        LinearLayout wendaList = helper.w(R.id.wenda_list);
-        LinearLayout rlHead = helper.w(R.id.rl_head);
-        RelativeLayout rlHeader = helper.w(R.id.rl_header);
-        LinearLayout llFromCircle = helper.w(R.id.ll_from_circle);
-        LinearLayout llHeadRight = helper.w(R.id.ll_head_right);//关注
-        TextView tvAttentionFilter = helper.w(R.id.tv_attention_filter);//关注
-        ImageView ivSelectFilter = helper.w(R.id.iv_select_filter);//关注
-        TextView tvCircleName = helper.w(R.id.tv_circle_name);
-        ImageView ivHead = helper.w(R.id.iv_head);
-        ImageView ivHeadIdentify = helper.w(R.id.iv_head_identify);
-        TextView tvHeadName = helper.w(R.id.tv_head_name);
-        TextView tvHeadTime = helper.w(R.id.tv_head_time);
-        TextView zdChZhidaTitle = helper.w(R.id.zd_ch_zhida_title);
-        RelativeLayout rlAnswer = helper.w(R.id.rl_answer);
-        final RelativeLayout rlVoice = helper.w(R.id.rl_voice);
-        final ImageView ivPlayState = helper.w(R.id.iv_play_state);
-        TextView tvVoiceTitle = helper.w(R.id.tv_voice_title);
-        TextView tvVoiceTime = helper.w(R.id.tv_voice_time);
-        RelativeLayout rlText = helper.w(R.id.rl_text);
-        ImageView ivText = helper.w(R.id.iv_text);
-        TextView tvTextTitle = helper.w(R.id.tv_text_title);
-        TextView tvTextAmount = helper.w(R.id.tv_text_amount);
-        TextView tvGetCount = helper.w(R.id.tv_get_count);
-        LinearLayout llSelectFilter = helper.w(R.id.ll_select_filter);
-        ImageView llSelectFilterImage = helper.w(R.id.ll_select_filter_image);
-        LinearLayout llToshare = helper.w(R.id.ll_toshare);
-        LinearLayout llTocomm = helper.w(R.id.ll_tocomm);
-        ImageView ivQaComm = helper.w(R.id.iv_qa_comm);
-        TextView tvQaCommTime = helper.w(R.id.tv_qa_comm_time);
-        LinearLayout llTogood = helper.w(R.id.ll_togood);
-        ImageView ivQaGood = helper.w(R.id.iv_qa_good);
-        TextView tvQaGoodTime = helper.w(R.id.tv_qa_good_time);
-        LinearLayout rlHeadYiwenduoda = helper.w(R.id.rl_head_yiwenduoda);
-        TextView dazhuNum = helper.w(R.id.dazhu_num);
-        helper.w(R.id.view_to_touch);
-        View viewBottom = helper.w(R.id.view_bottom);
+    private void initRecommendView(String type, final ViewHolderHelper helper, QuestionRecommendListsBean.DataBean.Rows item) {
+        LinearLayout wendaList = helper.getView(R.id.wenda_list);
+        LinearLayout rlHead = helper.getView(R.id.rl_head);
+        RelativeLayout rlHeader = helper.getView(R.id.rl_header);
+        LinearLayout llFromCircle = helper.getView(R.id.ll_from_circle);
+        LinearLayout llHeadRight = helper.getView(R.id.ll_head_right);//关注
+        TextView tvAttentionFilter = helper.getView(R.id.tv_attention_filter);//关注
+        ImageView ivSelectFilter = helper.getView(R.id.iv_select_filter);//关注
+        TextView tvCircleName = helper.getView(R.id.tv_circle_name);
+        ImageView ivHead = helper.getView(R.id.iv_head);
+        ImageView ivHeadIdentify = helper.getView(R.id.iv_head_identify);
+        TextView tvHeadName = helper.getView(R.id.tv_head_name);
+        TextView tvHeadTime = helper.getView(R.id.tv_head_time);
+        TextView zdChZhidaTitle = helper.getView(R.id.zd_ch_zhida_title);
+        RelativeLayout rlAnswer = helper.getView(R.id.rl_answer);
+        final RelativeLayout rlVoice = helper.getView(R.id.rl_voice);
+        final ImageView ivPlayState = helper.getView(R.id.iv_play_state);
+        TextView tvVoiceTitle = helper.getView(R.id.tv_voice_title);
+        TextView tvVoiceTime = helper.getView(R.id.tv_voice_time);
+        RelativeLayout rlText = helper.getView(R.id.rl_text);
+        ImageView ivText = helper.getView(R.id.iv_text);
+        TextView tvTextTitle = helper.getView(R.id.tv_text_title);
+        TextView tvTextAmount = helper.getView(R.id.tv_text_amount);
+        TextView tvGetCount = helper.getView(R.id.tv_get_count);
+        LinearLayout llSelectFilter = helper.getView(R.id.ll_select_filter);
+        ImageView llSelectFilterImage = helper.getView(R.id.ll_select_filter_image);
+        LinearLayout llToshare = helper.getView(R.id.ll_toshare);
+        LinearLayout llTocomm = helper.getView(R.id.ll_tocomm);
+        ImageView ivQaComm = helper.getView(R.id.iv_qa_comm);
+        TextView tvQaCommTime = helper.getView(R.id.tv_qa_comm_time);
+        LinearLayout llTogood = helper.getView(R.id.ll_togood);
+        ImageView ivQaGood = helper.getView(R.id.iv_qa_good);
+        TextView tvQaGoodTime = helper.getView(R.id.tv_qa_good_time);
+        LinearLayout rlHeadYiwenduoda = helper.getView(R.id.rl_head_yiwenduoda);
+        TextView dazhuNum = helper.getView(R.id.dazhu_num);
+        helper.getView(R.id.view_to_touch);
+        View viewBottom = helper.getView(R.id.view_bottom);
 
         UCenterHelper.setBottomSpaceViewVisible(tag, viewBottom);
 
@@ -225,7 +225,7 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
                 //一问多答标识布局
                 if (data.getTime_question_info() != null) {
                     rlHeadYiwenduoda.setVisibility(View.VISIBLE);
-                    helper.U(R.id.tv_name_yiwenduoda, item.getContent().getSign_text());
+                    helper.setText(R.id.tv_name_yiwenduoda, item.getContent().getSign_text());
                     if (item.getContent().getPositive_items() != null && !item.getContent().getPositive_items().isEmpty()) {
                         dazhuNum.setText(NormalUtils.jiheToString(item.getContent().getPositive_items()));
                     }
@@ -336,12 +336,12 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
     }
 
     @SuppressLint("ResourceAsColor")
-    private void initHotDaZhuView(String type, final b_2 helper, QuestionRecommendListsBean.DataBean.Rows item) {
-        LinearLayout wendaHotDazhu = helper.w(R.id.wenda_hot_dazhu);
-        RecyclerView recyclerView = helper.w(R.id.column_trends_column_recommend);
-        TextView tvName = helper.w(R.id.tv_name);//热门达人 标题
-        RelativeLayout rlColumn = helper.w(R.id.rl_column);//标题整体
-        View viewBottom = helper.w(R.id.view_bottom);
+    private void initHotDaZhuView(String type, final ViewHolderHelper helper, QuestionRecommendListsBean.DataBean.Rows item) {
+        LinearLayout wendaHotDazhu = helper.getView(R.id.wenda_hot_dazhu);
+        RecyclerView recyclerView = helper.getView(R.id.column_trends_column_recommend);
+        TextView tvName = helper.getView(R.id.tv_name);//热门达人 标题
+        RelativeLayout rlColumn = helper.getView(R.id.rl_column);//标题整体
+        View viewBottom = helper.getView(R.id.view_bottom);
 
         UCenterHelper.setBottomSpaceViewVisible(tag, viewBottom);
 
@@ -404,10 +404,10 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
         }
     }
 
-    private void initSpView(String type, final b_2 helper, QuestionRecommendListsBean.DataBean.Rows item) {
-        LinearLayout wendaSpecial = helper.w(R.id.wenda_special);
-        TextView tvAccessAmount = helper.w(R.id.tv_access_amount_big);
-        ImageView ivIcon = helper.w(R.id.iv_icon_big);
+    private void initSpView(String type, final ViewHolderHelper helper, QuestionRecommendListsBean.DataBean.Rows item) {
+        LinearLayout wendaSpecial = helper.getView(R.id.wenda_special);
+        TextView tvAccessAmount = helper.getView(R.id.tv_access_amount_big);
+        ImageView ivIcon = helper.getView(R.id.iv_icon_big);
 
         // item.getContent() is used here before the null check below, so a missing content throws
         // at this line.
@@ -418,23 +418,23 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
         Glide.with(mContext).load(url).apply(options).into(ivIcon);
 
         if (item.getContent() != null) {
-            helper.U(R.id.tv_author_big, item.getContent().getSign_text());
+            helper.setText(R.id.tv_author_big, item.getContent().getSign_text());
             if (item.getContent().getPositive_items() != null && !item.getContent().getPositive_items().isEmpty()) {
                 tvAccessAmount.setText(NormalUtils.jiheToString(item.getContent().getPositive_items()));
             }
         }
 
-        helper.V(R.id.tv_author_big, mContext.getResources().getColor(R.color.YellowGray));
-        helper.U(R.id.tv_title_big, item.getContent().getName());
+        helper.setTextColor(R.id.tv_author_big, mContext.getResources().getColor(R.color.YellowGray));
+        helper.setText(R.id.tv_title_big, item.getContent().getName());
         if (!TextUtils.isEmpty(item.getContent().getLatest_at())) {
             Calendar cal = Calendar.getInstance();
             int currentYear = cal.get(Calendar.YEAR);
             final String times2 = NormalUtils.getFormatDateTime("yyyy",
                     NormalUtils.getTimestamp(item.getContent().getLatest_at()));
             if (("" + currentYear).equals(times2)) {
-                helper.U(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), item.getContent().getLatest_at()));
+                helper.setText(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), item.getContent().getLatest_at()));
             } else {
-                helper.U(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), item.getContent().getLatest_at()));
+                helper.setText(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), item.getContent().getLatest_at()));
             }
         }
 
@@ -448,7 +448,7 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
     /**
      * 单个监听
      */
-    private void initListener1(final b_2 helper, final int position, final String type, final String circleInfoId,
+    private void initListener1(final ViewHolderHelper helper, final int position, final String type, final String circleInfoId,
                                final String actorId, final String circleInfoName, final String contentTitle, final String nickName, final String contentId,
                                final String faceUrl, final String myScore, final String archiveId, TextView tvTitle, LinearLayout llFromCircle,
                                RelativeLayout rlHeader, ImageView ivHead, TextView tvName, TextView tvTime, TextView tvAttentionFilter,
@@ -632,7 +632,7 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
                         if (data.getMsg() != null) StringUtil.showCenterToast(data.getMsg());
                     }
                 } else {
-                    e1.H("数据为空");
+                    ToastUtils.showShort("数据为空");
                 }
             }
 
@@ -642,12 +642,12 @@ public class QAquestionRecommendAdapter extends c_2<QuestionRecommendListsBean.D
 
             @Override
             public void Error(Response<String> response) {
-                e1.H(response.message());
+                ToastUtils.showShort(response.message());
             }
 
             @Override
             public void onNetWorkError() {
-                e1.H("网络异常");
+                ToastUtils.showShort("网络异常");
             }
         });
     }

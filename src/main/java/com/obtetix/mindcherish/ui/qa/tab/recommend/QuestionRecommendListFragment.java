@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -41,7 +41,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.fragment_recyclerview)
-public class QuestionRecommendListFragment extends BasePagerFragment implements e_2, c_2 {
+public class QuestionRecommendListFragment extends BasePagerFragment implements OnRefreshListener, OnLoadMoreListener {
     @ViewInject(R.id.irc)
     IRecyclerView irc;
     View view;
@@ -75,7 +75,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = x.g().a(this, inflater, container);
+        view = x.view().inject(this, inflater, container);
         initView();
 
         return view;
@@ -100,7 +100,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
         if (adapter == null) {
             adapter = new QAquestionRecommendAdapter(getActivity(), mList, "qa_question");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
         adapter.setTabPos(tabPos);
     }
@@ -158,9 +158,9 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null) {
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // Refresh restarts at page 1; setNoMore and setFeedListsData branch on page == 1 to
             // tell a first load from a further page.
             page = 1;
@@ -171,12 +171,12 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // The footer is set to THE_END and then straight to LOADING on every scroll-triggered
         // load.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page number is advanced before the request is issued, and requestFeedListsData reads
         // it for the query. For example, after page 3 loaded, a scroll asks for page 4.
         page++;
@@ -223,7 +223,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.o(response.body(), type);
+                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         // The new follow state is the reverse of the state sent: following
@@ -280,7 +280,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<QuestionRecommendListsBean>() {
                 }.getType();
-                QuestionRecommendListsBean respanse = (QuestionRecommendListsBean) gson.o(response.body(), type);
+                QuestionRecommendListsBean respanse = (QuestionRecommendListsBean) gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         if (respanse.getData() != null && respanse.getData().getRows() != null) {
@@ -331,7 +331,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.o(response.body(), type);
+                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         setFilterArchiveAddData(archive_id);
@@ -377,7 +377,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.o(response.body(), type);
+                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         setFilterUserAddData();
@@ -447,15 +447,15 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
         if (data != null && data.size() > 0) {
             limit += 10;
             // 刷新时替换全部数据
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
 
             }
@@ -491,7 +491,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
             }
         } else {
             if (adapter != null && irc != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
                 irc.setRefreshing(false);
                 irc.setRefreshEnabled(false);
                 irc.setLoadMoreEnabled(false);

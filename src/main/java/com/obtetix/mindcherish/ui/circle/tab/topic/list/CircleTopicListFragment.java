@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * @描述 加入。最新。精选 各一个页
  */
 
-public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPresenter> implements CircleTopicListContract.View, e_2, c_2 {
+public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPresenter> implements CircleTopicListContract.View, OnRefreshListener, OnLoadMoreListener {
     /**
      * One list page; tabPos picks which list it requests.
      */
@@ -54,7 +54,7 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
         if (adapter == null) {
             adapter = new BuyCircleDynamicAdapter(getActivity(), mList, "from_circle_topic");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -104,7 +104,7 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
                 if (adapter != null) {
                     // Stops the pull-to-refresh spinner only during a refresh, because a load-more
                     // never started it.
-                    if (adapter.getPageBean().f()) {
+                    if (adapter.getPageBean().isRefresh()) {
                         irc.setRefreshing(false);
                     }
                     adapter.clear();
@@ -165,10 +165,10 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -177,9 +177,9 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null) {
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // Starts again from page 1 in replace mode, so setData will replace the list rather
             // than append to it.
             page = 1;
@@ -194,15 +194,15 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
             // data is known to be non-empty here, so the else branch below it (THE_END) can never
             // run.
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

@@ -44,7 +44,7 @@ public class CircleTopicListModel implements CircleTopicListContract.Model {
             public void onSuccess(Response<String> response, int i) {
                 // The callbacks below assume mOnDataCallback has already been set by the presenter
                 // before the request.
-                BuyCircleDynamicBean bean = new Gson().o(response.body(), new TypeToken<BuyCircleDynamicBean>() {
+                BuyCircleDynamicBean bean = new Gson().fromJson(response.body(), new TypeToken<BuyCircleDynamicBean>() {
                 }.getType());
                 if (bean!=null) {
                     // Code 0 with rows means success; code 2 means there is no more data.
@@ -110,7 +110,7 @@ public class CircleTopicListModel implements CircleTopicListContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int i) {
-                BaseBean bean = new Gson().o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {//赞成功

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of activities for one label, loading more as the user scrolls and showing an empty
  * state when nothing comes back.
  */
-public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActivityListPresenter> implements ClassRoomActivityListContract.View, e_2, c_2 {
+public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActivityListPresenter> implements ClassRoomActivityListContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -51,7 +51,7 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
         if (adapter == null) {
             adapter = new BuyActivityAdapter(getActivity(), mList, "from_classroom_activity");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -108,10 +108,10 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
         if (adapter != null) {
             // Marks the next result as an append rather than a replace; setData reads this flag
             // through f().
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page is advanced before the request and is not rolled back if the request fails.
         page++;
         initPresenter();
@@ -123,9 +123,9 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
             if (adapter != null) {
                 // Marks the next result as a replacement, so setData calls replaceAll instead of
                 // addAll.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -142,17 +142,17 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
             // Grows by 10 with each non-empty page, for example 10, 20, 30, but is not read
             // anywhere in this class.
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(dataList);
             } else {
                 // This is always true here because the outer check already needs size > 0, so the
                 // THE_END branch cannot run.
                 if (dataList.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(dataList);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

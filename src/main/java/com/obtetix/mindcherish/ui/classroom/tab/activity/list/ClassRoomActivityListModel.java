@@ -41,7 +41,7 @@ public class ClassRoomActivityListModel implements ClassRoomActivityListContract
             @Override
             public void onSuccess(Response<String> response, int ids) {
                 Gson gson = new Gson();
-                BuyActivityBean bean = gson.o(response.body(), new TypeToken<BuyActivityBean>() {
+                BuyActivityBean bean = gson.fromJson(response.body(), new TypeToken<BuyActivityBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 counts as success only when data and rows are both present; with code

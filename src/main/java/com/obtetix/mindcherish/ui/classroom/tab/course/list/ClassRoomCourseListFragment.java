@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  * pull-to-refresh is disabled.
  */
 public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseListPresenter>
-        implements ClassRoomCourseListContract.View, e_2, c_2 {
+        implements ClassRoomCourseListContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -78,7 +78,7 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null)
             adapter = new BuyCourseAdapter(getActivity(), mList, "from_classroom_course");
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -104,11 +104,11 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
     @Override
     public void onLoadMore(View view) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         // Setting THE_END before LOADING forces the footer to redraw even if it already showed
         // LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page is bumped before the request; a failed load leaves it advanced.
         page++;
         initPresenter();
@@ -118,8 +118,8 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null)
-                adapter.getPageBean().i(true);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                adapter.getPageBean().setRefresh(true);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -131,16 +131,16 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
         // page.
         if (null != list && list.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             } else {
                 // Always true here because the outer check already required a non-empty list.
                 if (list.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(list);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -173,7 +173,7 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
             if (!TextUtils.isEmpty(msg))
             Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             // mList is the adapter's backing list, so both are cleared before notifying.

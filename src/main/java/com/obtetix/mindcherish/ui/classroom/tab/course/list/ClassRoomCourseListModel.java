@@ -55,7 +55,7 @@ public class ClassRoomCourseListModel implements ClassRoomCourseListContract.Mod
             @Override
             public void onSuccess(Response<String> response, int OkHttpWhat) {
                 Gson gson = new Gson();
-                BuyCourseBean courseBean = gson.o(response.body(), new TypeToken<BuyCourseBean>() {
+                BuyCourseBean courseBean = gson.fromJson(response.body(), new TypeToken<BuyCourseBean>() {
                 }.getType());
                 if (null != courseBean) {
                     // Code 0 with a rows list is success; code 0 without data falls through to the

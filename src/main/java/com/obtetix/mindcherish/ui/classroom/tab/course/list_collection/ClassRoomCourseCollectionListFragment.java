@@ -9,9 +9,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  * Paged list of collected courses; pull-to-refresh is switched off at setup, so loading more is
  * the only paging path.
  */
-public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassRoomCourseCollectionListPresenter> implements ClassRoomCourseCollectionListContract.View, e_2, c_2 {
+public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassRoomCourseCollectionListPresenter> implements ClassRoomCourseCollectionListContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -56,7 +56,7 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
         if (adapter == null) {
             adapter = new BuyCollectionAdapter(getActivity(),mList,"from_classroom_course");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -113,9 +113,9 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
     @Override
     public void onLoadMore(android.view.View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            adapter.getPageBean().setRefresh(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -127,8 +127,8 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null)
-                adapter.getPageBean().i(true);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                adapter.getPageBean().setRefresh(true);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -147,16 +147,16 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
     public void setData(List<BuyCollectionBean.DataBean.RowsBean> data) {
         if (data != null&&data.size()>0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
                     //添加
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

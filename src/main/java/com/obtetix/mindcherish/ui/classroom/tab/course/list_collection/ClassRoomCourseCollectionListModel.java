@@ -54,7 +54,7 @@ public class ClassRoomCourseCollectionListModel implements ClassRoomCourseCollec
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson=new Gson();
-                BuyCollectionBean bean=gson.o(response.body(),new TypeToken<BuyCollectionBean>(){}.getType());
+                BuyCollectionBean bean=gson.fromJson(response.body(),new TypeToken<BuyCollectionBean>(){}.getType());
                 if (bean!=null) {
                     if (bean.getCode()==0&&bean.getData()!=null&&bean.getData().getRows()!=null) {
                         // The page is captured from the request, so the answer is tagged with the

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -26,7 +26,7 @@ import java.util.List;
  * 直播收藏列表Fragment
  */
 
-public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoomLiveCollectionListPresenter> implements ClassRoomLiveCollectionListContract.View, e_2, c_2 {
+public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoomLiveCollectionListPresenter> implements ClassRoomLiveCollectionListContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
 
@@ -45,7 +45,7 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
         if (adapter == null) {
             adapter = new BuyCollectionAdapter(getActivity(), mList, "from_classroom_live");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -104,10 +104,10 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page is advanced before the request, and the model sends this value as the "page"
         // parameter.
         page++;
@@ -118,9 +118,9 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null) {
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -142,15 +142,15 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
     public void setData(List<BuyCollectionBean.DataBean.RowsBean> list) {
         if (list != null && list.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             } else {
                 if (list.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(list);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

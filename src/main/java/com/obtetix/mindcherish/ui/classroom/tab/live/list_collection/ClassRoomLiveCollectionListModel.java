@@ -29,7 +29,7 @@ public class ClassRoomLiveCollectionListModel implements ClassRoomLiveCollection
 
             @Override
             public void onSuccess(Response<String> response, int id) {
-                BuyCollectionBean mBuyCollectionBean = (BuyCollectionBean) new Gson().o(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
+                BuyCollectionBean mBuyCollectionBean = (BuyCollectionBean) new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
                 if (mBuyCollectionBean != null) {
                     // Code 0 with non-null data and rows counts as success, and code 2 means there
                     // are no more rows. Any other code is passed to onFailure with its message,

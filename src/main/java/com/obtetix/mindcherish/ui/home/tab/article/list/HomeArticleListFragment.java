@@ -12,9 +12,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 首页文章列表
  */
-public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPresenter> implements HomeArticleListContract.View, e_2, c_2 {
+public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPresenter> implements HomeArticleListContract.View, OnRefreshListener, OnLoadMoreListener {
     /**
      * Bound by the generated view binding; it is null before binding and again after unbind.
      */
@@ -128,7 +128,7 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
         if(adapter == null) {
             adapter = new CreateArticleAdapter(getActivity(), mList,"from_home_article");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -156,10 +156,10 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
     public void onLoadMore(View loadMoreView) {
         if(adapter!=null){
             // Marks the next result as an append rather than a replace; setData reads this flag.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page advances before the request is sent; a failed load-more does not roll it back.
         page++;
         initPresenter();
@@ -171,9 +171,9 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
         irc.scrollToPosition(0);
         if (adapter != null) {
             // Flag set so the next setData replaces the whole list instead of appending.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // The list always restarts at page 1; for the "all" tab the list request follows the
         // banner reply.
         page=1;
@@ -222,15 +222,15 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
         if(data!=null&&data.size()>0){
             // limit grows by 10 per non-empty page but is never sent with a request.
             limit+=10;
-            if(adapter.getPageBean().f()){//是刷新
+            if(adapter.getPageBean().isRefresh()){//是刷新
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             }else{
                 if(data.size()>0){//说明还有下一页
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 }else{//最后一页
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{

@@ -48,7 +48,7 @@ public class HomeArticleListModel implements HomeArticleListContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                CreateArticleBean bean = new Gson().o(response.body(),new TypeToken<CreateArticleBean>(){}.getType());
+                CreateArticleBean bean = new Gson().fromJson(response.body(),new TypeToken<CreateArticleBean>(){}.getType());
                 if(bean != null) {
                     // Code 0 with rows succeeds, code 2 means no more pages, and any other code
                     // fails only when a message is present; without a message no callback is made.
@@ -95,7 +95,7 @@ public class HomeArticleListModel implements HomeArticleListContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                BannerBean2 bean = new Gson().o(response.body(),new TypeToken<BannerBean2>(){}.getType());
+                BannerBean2 bean = new Gson().fromJson(response.body(),new TypeToken<BannerBean2>(){}.getType());
                 if(bean != null) {
                     if(bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                         mOnDataCallback.onBannerSuccess(bean.getData().getRows());

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
-import com.blankj.utilcode.util.z0;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obtetix.mindcherish.R;
@@ -37,12 +37,12 @@ import java.util.List;
  * plain article row, and "zone_add" is a special row whose list_style picks a big image, a nested
  * article strip, or a small thumbnail row.
  */
-public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.RowsBean> {
+public class CreateArticleAdapterV2 extends MultiItemRecycleViewAdapter<CreateArticleBeanV2.DataBean.RowsBean> {
     private String acticleStr = "article_add";
     private String zoneStr = "zone_add";
 
     public CreateArticleAdapterV2(Context context, List<CreateArticleBeanV2.DataBean.RowsBean> datas, String tags) {
-        super(context, datas, tags, new d_2<CreateArticleBeanV2.DataBean.RowsBean>() {
+        super(context, datas, tags, new MultiItemTypeSupport<CreateArticleBeanV2.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int itemType) {
                 // An empty, non-null list yields the empty-view layout. A null list falls through
@@ -88,7 +88,7 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
     }
 
     @Override
-    public void convert(b_2 helper, CreateArticleBeanV2.DataBean.RowsBean bean) {
+    public void convert(ViewHolderHelper helper, CreateArticleBeanV2.DataBean.RowsBean bean) {
         // These defaults remain in place when bean or its content is null. In that case tops_type
         // also stays empty, so neither branch below runs and the views keep whatever a recycled
         // holder last showed.
@@ -121,17 +121,17 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
 
         // helper.v() returns the value produced by getItemViewType, which is a layout id. That is
         // why the case labels are layout resources.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_create_article_v2:
-                LinearLayout ll_parent = (LinearLayout) helper.w(R.id.ll_parent);
-                TextView tv_access_amount=(TextView)helper.w(R.id.tv_access_amount);
-                TextView tv_access_amount_sp=(TextView)helper.w(R.id.tv_access_amount_sp);
-                ImageView iv_icon= (ImageView) helper.w(R.id.iv_icon);
+                LinearLayout ll_parent = (LinearLayout) helper.getView(R.id.ll_parent);
+                TextView tv_access_amount=(TextView)helper.getView(R.id.tv_access_amount);
+                TextView tv_access_amount_sp=(TextView)helper.getView(R.id.tv_access_amount_sp);
+                ImageView iv_icon= (ImageView) helper.getView(R.id.iv_icon);
 
-                LinearLayout big_img_ll = (LinearLayout) helper.w(R.id.big_img_ll);
-                TextView tv_access_amount_big=(TextView)helper.w(R.id.tv_access_amount_big);
-                ImageView iv_icon_big= (ImageView) helper.w(R.id.iv_icon_big);
-                LinearLayout ll_article_special = (LinearLayout) helper.w(R.id.ll_article_special);
+                LinearLayout big_img_ll = (LinearLayout) helper.getView(R.id.big_img_ll);
+                TextView tv_access_amount_big=(TextView)helper.getView(R.id.tv_access_amount_big);
+                ImageView iv_icon_big= (ImageView) helper.getView(R.id.iv_icon_big);
+                LinearLayout ll_article_special = (LinearLayout) helper.getView(R.id.ll_article_special);
                 // An article row hides the big-image and special-strip containers, because a
                 // recycled holder may still have them visible from a zone row.
                 if(acticleStr.equals(tops_typestr)){
@@ -149,12 +149,12 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                     options.error(R.mipmap.img_in_cache);
                     Glide.with(mContext).load(cover).apply(options).into(iv_icon);
                     initListener(mContext, bean.getContent_id(), "", ll_parent,acticleStr,id);
-                    helper.U(R.id.tv_name, bean.getContent().getTitle());
+                    helper.setText(R.id.tv_name, bean.getContent().getTitle());
                     // Titles whose flag contains "r" are re-rendered with a span. The plain title
                     // must be set first, because the span code reads that text back from the view.
                     if(!TextUtils.isEmpty(bean.getContent().getFlag())&&bean.getContent().getFlag().contains("r")){
-                        String title=((TextView)helper.w(R.id.tv_name)).getText().toString();
-                        CircleHelper.setSpanStringByZl_JingXuan(title,bean.getContent().getFlag(),(TextView)helper.w(R.id.tv_name),mContext);
+                        String title=((TextView)helper.getView(R.id.tv_name)).getText().toString();
+                        CircleHelper.setSpanStringByZl_JingXuan(title,bean.getContent().getFlag(),(TextView)helper.getView(R.id.tv_name),mContext);
 
                     }
                     if (!TextUtils.isEmpty(bookName)) {
@@ -162,12 +162,12 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         // example, a six-character name shows as four characters followed by
                         // "...". Names of four characters or fewer are shown whole.
                         if (bookName.length() > 4) {
-                            helper.U(R.id.tv_author, bookName.substring(0, 4) + "...");
+                            helper.setText(R.id.tv_author, bookName.substring(0, 4) + "...");
                         } else {
-                            helper.U(R.id.tv_author, bookName);
+                            helper.setText(R.id.tv_author, bookName);
                         }
                     }
-                    helper.V(R.id.tv_author, mContext.getResources().getColor(R.color._a6a9b6));
+                    helper.setTextColor(R.id.tv_author, mContext.getResources().getColor(R.color._a6a9b6));
                     // A date from the current calendar year uses the shorter pattern, and any
                     // other year uses a pattern that includes the year. The comparison is against
                     // the four-digit "yyyy" string.
@@ -175,9 +175,9 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         int year =  Calendar.getInstance().get(Calendar.YEAR);
                         String strYear = NormalUtils.getFormatDateTime("yyyy", NormalUtils.getTimestamp(publishdate));
                         if (("" + year).equals(strYear)) {
-                            helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern), publishdate));
+                            helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern), publishdate));
                         } else {
-                            helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), publishdate));
+                            helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), publishdate));
                         }
                     }
                 }else if(zoneStr.equals(tops_typestr)){
@@ -194,7 +194,7 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         // outer check found content non-null.
                         String content_cover = bean.getContent().getCover();
                         if (bean.getContent() != null) {
-                            helper.U(R.id.tv_author_big, bean.getContent().getSign_text());
+                            helper.setText(R.id.tv_author_big, bean.getContent().getSign_text());
                             if(bean.getContent().getPositive_items()!=null&&!bean.getContent().getPositive_items().isEmpty()){
                                 // Positive items are joined into a single string. An empty or null
                                 // list leaves the text view with its previous contents.
@@ -211,26 +211,26 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         // as the unused id argument.
                         initListener(mContext, bean.getContent().getId(), "", big_img_ll,zoneStr,bean.getContent_id());
 
-                        helper.V(R.id.tv_author_big, mContext.getResources().getColor(R.color.YellowGray));
-                        helper.U(R.id.tv_title_big, bean.getContent().getName());
+                        helper.setTextColor(R.id.tv_author_big, mContext.getResources().getColor(R.color.YellowGray));
+                        helper.setText(R.id.tv_title_big, bean.getContent().getName());
                         if (!TextUtils.isEmpty(bean.getContent().getLatest_at())) {
                             int year = Calendar.getInstance().get(Calendar.YEAR);
                             String strYear = NormalUtils.getFormatDateTime("yyyy", NormalUtils.getTimestamp(bean.getContent().getLatest_at()));
                             if (("" + year).equals(strYear)) {
-                                helper.U(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), bean.getContent().getLatest_at()));
+                                helper.setText(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), bean.getContent().getLatest_at()));
                             } else {
-                                helper.U(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), bean.getContent().getLatest_at()));
+                                helper.setText(R.id.tv_content_big, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), bean.getContent().getLatest_at()));
                             }
                         }
                     }else if("articles".equals(bean.getList_style())){
                         big_img_ll.setVisibility(View.GONE);
                         ll_parent.setVisibility(View.GONE);
                         ll_article_special.setVisibility(View.VISIBLE);
-                        helper.U(R.id.tv_name, bean.getContent().getName());
-                        RelativeLayout tv_column = (RelativeLayout) helper.w(R.id.rl_column);
-                        RecyclerView modify_column = (RecyclerView) helper.w(R.id.column_trends_column_recommend);
-                        TextView tv_name_title= (TextView) helper.w(R.id.tv_name_title);
-                        TextView iv_right_arror = (TextView) helper.w(R.id.tv_my_reseved1);
+                        helper.setText(R.id.tv_name, bean.getContent().getName());
+                        RelativeLayout tv_column = (RelativeLayout) helper.getView(R.id.rl_column);
+                        RecyclerView modify_column = (RecyclerView) helper.getView(R.id.column_trends_column_recommend);
+                        TextView tv_name_title= (TextView) helper.getView(R.id.tv_name_title);
+                        TextView iv_right_arror = (TextView) helper.getView(R.id.tv_my_reseved1);
                         // The arrow opens the special detail using content.id, whereas row clicks
                         // use content_id.
                         iv_right_arror.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +240,8 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                             }
                         });
 
-                        helper.w(R.id.view_bottom).setVisibility(View.VISIBLE);
-                        modify_column.setPadding(z0.b(16.0F),0,0,0);
+                        helper.getView(R.id.view_bottom).setVisibility(View.VISIBLE);
+                        modify_column.setPadding(SizeUtils.dp2px(16.0F),0,0,0);
                         tv_name_title.setText(bean.getContent().getName());
                         // Copies the materials into a fresh list, so a null list_material gives an
                         // empty strip instead of a null adapter list.
@@ -260,7 +260,7 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         ll_parent.setVisibility(View.VISIBLE);
                         ll_article_special.setVisibility(View.GONE);
                         if (bean.getContent() != null) {
-                            helper.U(R.id.tv_author, bean.getContent().getSign_text());
+                            helper.setText(R.id.tv_author, bean.getContent().getSign_text());
                             if(bean.getContent().getPositive_items()!=null&&!bean.getContent().getPositive_items().isEmpty()){
                                 tv_access_amount_sp.setText(NormalUtils.jiheToString(bean.getContent().getPositive_items()));
                             }
@@ -277,17 +277,17 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                         // opens the special by content.id, unlike the big-image branch.
                         initListener(mContext, bean.getContent().getId(), "", ll_parent,zoneStr,bean.getContent().getId());
 
-                        helper.V(R.id.tv_author, mContext.getResources().getColor(R.color.YellowGray));
+                        helper.setTextColor(R.id.tv_author, mContext.getResources().getColor(R.color.YellowGray));
                         // content refers to the same object as bean.getContent(), as assigned in
                         // the guard at the top of convert.
-                        helper.U(R.id.tv_name, content.getName());
+                        helper.setText(R.id.tv_name, content.getName());
                         if (!TextUtils.isEmpty(content.getLatest_at())) {
                             int year = Calendar.getInstance().get(Calendar.YEAR);
                             String strYear = NormalUtils.getFormatDateTime("yyyy", NormalUtils.getTimestamp(content.getLatest_at()));
                             if (("" + year).equals(strYear)) {
-                                helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), content.getLatest_at()));
+                                helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.trends_time_pattern_month_and_day), content.getLatest_at()));
                             } else {
-                                helper.U(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), content.getLatest_at()));
+                                helper.setText(R.id.tv_content, NormalUtils.getFormatDateTime(mContext.getResources().getString(R.string.coupon_time_pattern_v1), content.getLatest_at()));
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class CreateArticleAdapterV2 extends c_2<CreateArticleBeanV2.DataBean.Row
                 break;
             case R.layout.layout_empty_view2:
                 // Shown when getLayoutId selected the empty view because the list held no rows.
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_article_content));
                 break;
         }
     }

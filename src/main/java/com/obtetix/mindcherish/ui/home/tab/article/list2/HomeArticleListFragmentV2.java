@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -70,7 +70,7 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
         if (adapter == null) {
             adapter = new CreateArticleAdapterV2(getActivity(), mList, "from_home_article");
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -163,8 +163,8 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
         }
         // Setting THE_END before LOADING forces the footer to redraw even if it was already
         // LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // page is raised before the request, so every callback sees the page just asked for.
         page++;
         initPresenter();
@@ -177,7 +177,7 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
         if (adapter != null) {
             adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // A refresh restarts at page 1 and, like the first load, goes through the banner first
         // when there is no labelId.
         page = 1;
@@ -239,10 +239,10 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{

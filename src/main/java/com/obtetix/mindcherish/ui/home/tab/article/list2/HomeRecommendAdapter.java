@@ -62,7 +62,7 @@ import com.obtetix.mindcherish.util.custom.recycler.FullyLinearLayoutManager;
 import com.obtetix.mindcherish.widget.ShapedImageView;
 import com.youth.banner.Banner;
 
-import debug.log.util.Logger;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -2158,7 +2158,7 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
             public void onClick(View v) {
 
                 if (!TextUtils.isEmpty(type)) {
-                    Logger.log("tag", "type " + type);
+                    LogUtils.log("tag", "type " + type);
                     if (type.equals("course")) {//课程批推荐
                         SkipHelper.skipMainTabByZlWithItemPos("mainTab", EventBusConstants.CLASSROOM_TAB, "course", 0);
                     } else if (type.equals("collection")) {//专栏批推荐

@@ -118,10 +118,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import json.tools.core.JsonMap;
-import json.tools.core.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
-import pay.core.PayParams;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -622,10 +621,10 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     private void initPullRefresh() {
         if (refreshLayout != null) {
             if (!disabled) {
-                refreshLayout.J(true);
+                refreshLayout.setEnableRefresh(true);
                 refresh_header.setVisibility(View.VISIBLE);
             } else {
-                refreshLayout.J(false);
+                refreshLayout.setEnableRefresh(false);
                 refresh_header.setVisibility(View.GONE);
             }
         }
@@ -926,10 +925,10 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
 
         ivShare.setOnClickListener(this);
         if (refreshLayout != null) {
-            refreshLayout.i0(new OnRefreshListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
-                    if (refreshlayout.y()) {
+                    if (refreshlayout.isEnableRefresh()) {
                         WebLoadUrlUtils.loadJsUrl("actionFromAppWithPullDownRefreshCallback", "", webView);
                     }
                     initTimer();
@@ -979,10 +978,10 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JsonMap jsonMap = (JsonMap) JsonParser.parse(result);
-                String code = (String) jsonMap.getString("code");
+                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
+                String code = (String) jsonMap.getAsString("code");
                 if (code.equals("0")) {
-                    JsonMap data = (JsonMap) jsonMap.get("data");
+                    JSONObject data = (JSONObject) jsonMap.get("data");
                     if (thisType.equals(QUESTION_ASK)) {
                         getActivity().finish();
                     }
@@ -1093,13 +1092,13 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     public String actionFromJsWithGetSystemInfo() {
         String str = "";
         try {
-            PayParams p = new PayParams();
-            p.putString("brand", Build.BRAND);
-            p.putString("model", Build.MODEL);
-            p.putInt("system", Build.VERSION.SDK_INT);
-            p.putString("version", "" + getVersionName());
-            p.putString("platform", "android");
-            p.putString("uuid", MindApplication.getUUID());
+            org.json.JSONObject p = new org.json.JSONObject();
+            p.put("brand", Build.BRAND);
+            p.put("model", Build.MODEL);
+            p.put("system", Build.VERSION.SDK_INT);
+            p.put("version", "" + getVersionName());
+            p.put("platform", "android");
+            p.put("uuid", MindApplication.getUUID());
             str = p.toString();
         } catch (Exception e) {
             str = "";
@@ -1289,14 +1288,14 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
 
     @JavascriptInterface
     public void actionFromJsWithOpenDocument(String result) {
-        JsonMap jsonMap = (JsonMap) JsonParser.parse(result);
-        String url = (String) jsonMap.getString("path");
+        JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
+        String url = (String) jsonMap.getAsString("path");
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(getActivity(), CommonActivity.class);
-            intent.putExtra("url", (String) jsonMap.getString("path"));
-            intent.putExtra("name", (String) jsonMap.getString("name"));
-            intent.putExtra("fileType", (String) jsonMap.getString("type"));
-            intent.putExtra("size", (String) jsonMap.getString("size"));
+            intent.putExtra("url", (String) jsonMap.getAsString("path"));
+            intent.putExtra("name", (String) jsonMap.getAsString("name"));
+            intent.putExtra("fileType", (String) jsonMap.getAsString("type"));
+            intent.putExtra("size", (String) jsonMap.getAsString("size"));
             getActivity().startActivity(intent);
         }
 
@@ -1412,8 +1411,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    refreshLayout.d(allow);
-                    refreshLayout.H(allow);
+                    refreshLayout.setEnableOverScrollBounce(allow);
+                    refreshLayout.setEnableOverScrollDrag(allow);
                 }
             }
         });
@@ -1640,8 +1639,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
             @Override
             public void run() {
                 if (refreshLayout != null) {
-                    if (refreshLayout.y()) {
-                        refreshLayout.G();
+                    if (refreshLayout.isEnableRefresh()) {
+                        refreshLayout.autoRefresh();
                     }
                 }
                 initTimer();
@@ -1677,8 +1676,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     }
 
     private void endRefresh() {
-        if (refreshLayout != null && refreshLayout.o()) {
-            refreshLayout.R();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -1691,8 +1690,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
                     mCountDownTimer.cancel();
                 }
                 if (refreshLayout != null) {
-                    if (refreshLayout.o()) {
-                        refreshLayout.R();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
                     }
                 }
             }

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -53,7 +53,7 @@ import org.xutils.x;
  * viewer share the screen: llContainer and llContainerPPT are toggled so only one is visible.
  */
 @ContentView(R.layout.fragment_torlevo_ppt_list)
-public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnClickListener, ViewPager.OnPageChangeListener {
+public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, ViewPager.OnPageChangeListener {
 
     @ViewInject(R.id.irc)
     private IRecyclerView irc;
@@ -104,7 +104,7 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout must be injected before any init step, since all of them touch the
         // @ViewInject fields.
-        View view = x.g().a(this, inflater, container);     //将view和该类进行关联
+        View view = x.view().inject(this, inflater, container);     //将view和该类进行关联
         // Arguments are read first because initPresenter signs its request with appId, appSecret
         // and channelId; with no arguments they stay empty strings.
         initArguments();
@@ -124,7 +124,7 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
             irc.addHeaderView(headerView);
             adapter = new LiveTorlevoDocListAdapter(getActivity(), mList, "");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -167,7 +167,7 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
         OkGoUtils.GET(0, "http://api.torlevo.net/live/v3/channel/document/doc-list", paramMap, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int Fragmenttag) {
-                LiveTorlevoDocListBean bean = new Gson().o(response.body().toString(), new TypeToken<LiveTorlevoDocListBean>() {
+                LiveTorlevoDocListBean bean = new Gson().fromJson(response.body().toString(), new TypeToken<LiveTorlevoDocListBean>() {
                 }.getType());
                 if (bean != null) {
                     // Only code 200 carries data; any other code with a message is treated as "no
@@ -261,10 +261,10 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
 
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            f_2.F(getActivity())
+                            Glide.with(getActivity())
                                     .load(bannerUrlList)
                                     .load(path)
-                                    .apply(new g_2().placeholder(R.drawable.shape_back_radius_8)
+                                    .apply(new RequestOptions().placeholder(R.drawable.shape_back_radius_8)
                                             .error(R.mipmap.img_in_cache)
                                     )
                                     .into(imageView);
@@ -353,9 +353,9 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -370,11 +370,11 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
             Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         } else {
             if (adapter != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
             // The footer is set to THE_END and then LOADING so it ends up showing LOADING.
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             page = page + 1;
             initPresenter();
         }
@@ -391,15 +391,15 @@ public class TorlevoPPTFragment extends Fragment implements e_2, c_2, View.OnCli
         }
         mList.addAll(data);
         if (data.size() > 0) {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -41,7 +41,7 @@ import org.xutils.x;
  * A paged, pull-to-refresh list of articles loaded from the app's own server, ten rows per page.
  */
 @ContentView(R.layout.fragment_torlevo_playback_list)
-public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
+public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshListener,OnLoadMoreListener{
 
     @ViewInject(R.id.irc)
     private IRecyclerView irc;
@@ -60,7 +60,7 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = x.g().a(this, inflater, container);     //将view和该类进行关联
+        View view = x.view().inject(this, inflater, container);     //将view和该类进行关联
         initAdapter();
         initPresenter();
         initListener();
@@ -73,7 +73,7 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
         if (adapter == null) {
             adapter = new CreateArticleAdapter(getActivity(), mList, "");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -95,7 +95,7 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
         OkGoUtils.GET(0, Url.logURL + "/v1/article/lists", params, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int Fragmenttag) {
-                CreateArticleBean bean = new Gson().o(response.body(), new TypeToken<CreateArticleBean>() {
+                CreateArticleBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateArticleBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 carries rows, code 2 means no more data and any other code shows the
@@ -149,9 +149,9 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -159,11 +159,11 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
     @Override
     public void onLoadMore(View loadMoretView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // The footer is set to THE_END and then LOADING so it ends up showing LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page = page + 1;
         initPresenter();
     }
@@ -179,15 +179,15 @@ public class TorlevoPlayBackListFragment extends Fragment implements e_2,c_2{
         }
         mList.addAll(data);
         if (data.size() > 0) {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -53,7 +53,7 @@ public class BuyActivityTabFragment extends BaseFragmentV4<BuyActivityTabPresent
         if (adapter == null) {
             adapter = new BuyActivityAdapter(getActivity(), rowsBeanList, "from_buy_activity");
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,8 +29,8 @@ import java.util.List;
  * ten rows per page.
  */
 public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> implements BuyCircleTabContract.View,
-        e_2,
-        c_2 {
+        OnRefreshListener,
+        OnLoadMoreListener {
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
     @BindView(R.id.irc)
@@ -51,7 +51,7 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
         if (adapter == null) {
             adapter = new BuyCircleAdapter(getActivity(), rowsBeanList, "from_buy_circle");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -113,10 +113,10 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
         // Marks the next result as an append rather than a replacement, which setData checks
         // through the page bean.
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page advances before the request; on failure it is not rolled back, so the next
         // load-more asks for the following page.
         page++;
@@ -129,9 +129,9 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
         // Flags the next result as a replace, so setData swaps the whole list instead of
         // appending.
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Resetting to page 1 also makes setNoMore treat an empty reply as an empty list rather
         // than the end of paging.
         page = 1;
@@ -150,15 +150,15 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
         // remain.
         if (item != null && item.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(item);
             } else {
                 if (item.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(item);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {//当第一页没有数据时
@@ -196,7 +196,7 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             // Both the backing list and the adapter's list are cleared, then the adapter is

@@ -53,7 +53,7 @@ public class BuyCircleTabModel implements BuyCircleTabContract.Model {
             @Override
             public void onSuccess(Response<String> response, int num) {
                 Gson gson = new Gson();
-                BuyCircleBean buyCircleBean = gson.o(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean buyCircleBean = gson.fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (buyCircleBean != null) {
                     // Code 0 with rows is success; code 2 means no more data and goes to onNoMore;

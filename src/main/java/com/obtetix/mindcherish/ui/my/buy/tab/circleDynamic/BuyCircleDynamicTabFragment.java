@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -24,7 +24,7 @@ import com.obtetix.mindcherish.ui.helper.RecyclerHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamicTabPresenter> implements BuyCircleDynamicTabContract.View, e_2, c_2 {
+public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamicTabPresenter> implements BuyCircleDynamicTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.irc)
@@ -60,7 +60,7 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
         }
         // The adapter is created only once, but the load animation and the binding to irc run on
         // every call.
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -119,10 +119,10 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
         if (adapter != null) {
             // Marks the next result as an append rather than a replace; setData reads this flag
             // back through f().
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page number goes up before the request, so it already holds the page being loaded
         // when setNoMore checks page > 1.
         page = page + 1;
@@ -135,9 +135,9 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
         if (adapter != null) {
             // Marks the next result as a replacement; setData then stops the refresh spinner and
             // swaps in the new rows.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -163,16 +163,16 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
             limit = limit + 10;
             // A refresh replaces every row, and loading more appends. Inside this branch the list
             // is always non-empty, so the THE_END case below is never reached.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(rowsBeanList);
             } else {
                 if (rowsBeanList.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(rowsBeanList);
 
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -213,7 +213,7 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

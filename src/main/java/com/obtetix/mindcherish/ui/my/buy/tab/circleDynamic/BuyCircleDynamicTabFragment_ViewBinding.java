@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -20,8 +20,8 @@ public class BuyCircleDynamicTabFragment_ViewBinding implements Unbinder {
 
     // Both views must exist in the layout under these ids, and each must match the class given
     // here.
-    target.ll_container = c_2.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   @Override

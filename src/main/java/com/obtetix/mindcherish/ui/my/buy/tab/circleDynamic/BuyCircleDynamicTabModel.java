@@ -39,7 +39,7 @@ public class BuyCircleDynamicTabModel implements BuyCircleDynamicTabContract.Mod
 
             @Override
             public void onSuccess(Response<String> response, int codes) {
-                BuyCircleDynamicBean bean = new Gson().o(response.body(), new TypeToken<BuyCircleDynamicBean>() {
+                BuyCircleDynamicBean bean = new Gson().fromJson(response.body(), new TypeToken<BuyCircleDynamicBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows means success, and code 2 means no more rows. Any other
@@ -99,7 +99,7 @@ public class BuyCircleDynamicTabModel implements BuyCircleDynamicTabContract.Mod
         OkGoUtils.POST(0, Url.logURL + path, params, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int codes) {
-                BaseBean bean = new Gson().o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * One tab of the purchased-collection list; keeps its own page counter and switches between
  * replacing rows on refresh and appending on load-more.
  */
-public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPresenter> implements BuyCollectionTabContract.View, e_2, c_2 {
+public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPresenter> implements BuyCollectionTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -95,7 +95,7 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
             adapter = new BuyCollectionAdapter(getActivity(), rowsBeanList, "from_buy_collection");
         }
         // Called on every initView, even when the adapter instance is reused.
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -103,12 +103,12 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
     public void onLoadMore(View loadMoreView) {                                     //上拉加载更多
         if (adapter != null) {
             // Marks the next response as an append rather than a replace; setData reads this flag.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Setting THE_END before LOADING forces a status change so the footer shows the loading
         // state again.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();                                                            //presenter再次请求数据
     }
@@ -116,9 +116,9 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
     @Override
     public void onRefresh() {                                                       //下拉刷新，回到第一页
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Reset before the request so the model fetches the first page and setNoMore treats an
         // empty answer as an empty list.
         page = 1;
@@ -135,15 +135,15 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
         // size check is always true here, so the THE_END branch is not reached.
         if (null != data && data.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{
@@ -184,7 +184,7 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
         }else{
             // On page 1 it means the list is empty: stop the refresh spinner and clear both the
             // backing list and the adapter.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (null != rowsBeanList){

@@ -45,7 +45,7 @@ public class BuyCollectionTabModel implements BuyCollectionTabContract.Model{
             @Override
             public void onSuccess(Response<String> response, int RequestCode) {
 
-                BuyCollectionBean buyCollectionBean = new Gson().o(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
+                BuyCollectionBean buyCollectionBean = new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
 
                 if(null != buyCollectionBean){
                     // Code 0 succeeds only when data and rows are present; a code 0 with missing

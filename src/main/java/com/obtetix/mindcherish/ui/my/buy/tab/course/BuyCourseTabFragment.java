@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -72,7 +72,7 @@ public class BuyCourseTabFragment extends BaseFragmentV4<BuyCourseTabPresenter> 
         if (adapter == null) {
             adapter = new BuyCourseAdapter(getActivity(), rowsBeanList,"from_buy_course");
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * One tab of the purchased-live list, with pull-to-refresh and load-more; the page bean's refresh
  * flag decides whether results replace or extend the list.
  */
-public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> implements BuyLiveTabContract.View, e_2, c_2 {
+public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> implements BuyLiveTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -46,7 +46,7 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null)
             adapter = new BuyLiveAdapter(getActivity(), rowsBeanList, "from_buy_live");
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -109,11 +109,11 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
     public void onLoadMore(View loadMoreView) {
         // Marking the page bean as not-refreshing makes setData append instead of replace.
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         // Setting THE_END and then LOADING makes the footer actually switch to LOADING even when
         // it was already in that state.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -121,8 +121,8 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
     @Override
     public void onRefresh() {
         if (adapter != null)
-            adapter.getPageBean().i(true);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            adapter.getPageBean().setRefresh(true);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -138,7 +138,7 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
         if (data != null && data.size() > 0) {
             // limit is incremented here but nothing in this class reads it.
             limit += 10;
-            boolean issue = adapter.getPageBean().f();
+            boolean issue = adapter.getPageBean().isRefresh();
             // The refresh flag set in onRefresh or onLoadMore decides replace versus append.
             if (issue) {
                 //下拉刷新
@@ -147,10 +147,10 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
             } else {
                 //上拉加载
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -183,7 +183,7 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
             if (!TextUtils.isEmpty(msg))
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

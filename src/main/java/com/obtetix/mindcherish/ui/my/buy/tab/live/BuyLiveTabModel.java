@@ -38,7 +38,7 @@ public class BuyLiveTabModel implements BuyLiveTabContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                BuyLiveBean body = gson.o(response.body(),
+                BuyLiveBean body = gson.fromJson(response.body(),
                         new TypeToken<BuyLiveBean>() {
                         }
                                 .getType());

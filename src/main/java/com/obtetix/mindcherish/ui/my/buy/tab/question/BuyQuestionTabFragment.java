@@ -10,9 +10,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.RefreshListener;
-import com.aspsine.irecyclerview.LoadMoreListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,7 +29,7 @@ import java.util.List;
  * 我 -- 购买 -- 问答
  */
 public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresenter>
-        implements BuyQuestionTabContract.View, LoadMoreListener, RefreshListener {
+        implements BuyQuestionTabContract.View, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
     @BindView(R.id.irc)
@@ -81,7 +81,7 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null)
             adapter = new BuyQuestionAdapter(getActivity(), questionList);
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -133,12 +133,12 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().setRefreshing(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Setting THE_END and then LOADING resets the footer so the loading state shows again
         // after a previous end state.
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -146,9 +146,9 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().setRefreshing(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         this.page = 1;
         initPresenter();
     }
@@ -165,15 +165,15 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
             limit += 10;
             // The refreshing flag, set by onRefresh and cleared by onLoadMore, decides replace
             // versus append.
-            if (adapter.getPageBean().isRefreshing()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.LoadMoreStatus.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -211,7 +211,7 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().isRefreshing()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (questionList != null)

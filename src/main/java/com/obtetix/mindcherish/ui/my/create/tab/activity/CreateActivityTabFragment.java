@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * One tab listing activities, loaded page by page with pull-to-refresh and load-more.
  */
-public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabPresenter> implements CreateActivityTabContract.View, e_2, c_2 {
+public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabPresenter> implements CreateActivityTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -62,7 +62,7 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
         if (adapter == null) {
             adapter = new BuyActivityAdapter(getActivity(), buyActivityBeanList,tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
 
     }
@@ -160,12 +160,12 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
         if (!isConnect) {
 
             if (adapter != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
             // Status goes to THE_END and then LOADING, so the footer always moves to LOADING even
             // when it was already showing LOADING.
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
             page++;
 
@@ -183,9 +183,9 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
         // Refresh starts over at page 1; if a request is running, initPresenter does nothing and
         // the refresh is not sent.
@@ -215,15 +215,15 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
             // The page flag set in onRefresh decides whether rows replace the list or are added
             // after it.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(buyActivityBeans);
             } else {
                 if (buyActivityBeans.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(buyActivityBeans);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
 
@@ -272,7 +272,7 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
         } else {
 
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
 

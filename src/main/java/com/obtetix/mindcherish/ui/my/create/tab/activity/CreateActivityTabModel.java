@@ -39,7 +39,7 @@ public class CreateActivityTabModel implements CreateActivityTabContract.Model {
             public void onSuccess(Response<String> response, int what) {
                 Gson gson = new Gson();
                 // The body is parsed into BuyActivityBean with Gson.
-                BuyActivityBean buyActivityBean = gson.o(response.body(), new TypeToken<BuyActivityBean>() {
+                BuyActivityBean buyActivityBean = gson.fromJson(response.body(), new TypeToken<BuyActivityBean>() {
                 }.getType());
 
 

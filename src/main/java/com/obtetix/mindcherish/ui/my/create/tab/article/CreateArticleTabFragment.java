@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * One tab listing a user's created articles, with pull-to-refresh and load-more paging.
  */
-public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPresenter> implements CreateArticleTabContract.View, e_2, c_2 {
+public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPresenter> implements CreateArticleTabContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
     @BindView(R.id.irc)
@@ -56,7 +56,7 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
         if (adapter == null) {
             adapter = new CreateArticleAdapter(getActivity(), rowsBeanList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -107,11 +107,11 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
     public void initLoadMore() {
         if (!isConnect) {
             if (adapter != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
             // The footer is set to THE_END and then LOADING, so LOADING is the state left showing.
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             page++;
             initPresenter();
         }
@@ -141,9 +141,9 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
     public void onRefresh() {
         // Marks the next result to replace the list instead of appending to it.
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh restarts from page 1; if a request is still in flight, initPresenter drops this
         // one, but the page is already reset.
         page = 1;
@@ -176,15 +176,15 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
             limit += 10;
             // The page flag chooses between replacing the list after a refresh and appending after
             // load-more.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(rowsBeans);
             } else {
                 if (rowsBeans.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(rowsBeans);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }

@@ -44,7 +44,7 @@ public class CreateArticleTabModel implements CreateArticleTabContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                CreateArticleBean bean = new Gson().o(response.body(), new TypeToken<CreateArticleBean>() {
+                CreateArticleBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateArticleBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows is success; code 2 means no more data; code 0 without rows

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.util.custom.NoScrollViewPager;
@@ -29,51 +29,51 @@ public class CreateAskTabFragment_ViewBinding implements Unbinder {
   public CreateAskTabFragment_ViewBinding(final CreateAskTabFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = c_2.g(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
     // Each button is looked up as required, since it backs both a field and a click handler, then
     // cast to TextView.
-    View tv_wait = c_2.f(source, R.id.tv_wait, "field 'tv_wait' and method 'onClick'");
-    target.tv_wait = c_2.c(tv_wait, R.id.tv_wait, "field 'tv_wait'", TextView.class);
+    View tv_wait = Utils.findRequiredView(source, R.id.tv_wait, "field 'tv_wait' and method 'onClick'");
+    target.tv_wait = Utils.castView(tv_wait, R.id.tv_wait, "field 'tv_wait'", TextView.class);
     // The view is kept so unbind can detach its listener after the fragment's field has been
     // cleared.
     tvWaitView = tv_wait;
-    tv_wait.setOnClickListener(new a_2() {
+    tv_wait.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View tv_finish = c_2.f(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
-    target.tv_finish = c_2.c(tv_finish, R.id.tv_finish, "field 'tv_finish'", TextView.class);
+    View tv_finish = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
+    target.tv_finish = Utils.castView(tv_finish, R.id.tv_finish, "field 'tv_finish'", TextView.class);
     tvFinishView = tv_finish;
-    tv_finish.setOnClickListener(new a_2() {
+    tv_finish.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View tv_expire = c_2.f(source, R.id.tv_expire, "field 'tv_expire' and method 'onClick'");
-    target.tv_expire = c_2.c(tv_expire, R.id.tv_expire, "field 'tv_expire'", TextView.class);
+    View tv_expire = Utils.findRequiredView(source, R.id.tv_expire, "field 'tv_expire' and method 'onClick'");
+    target.tv_expire = Utils.castView(tv_expire, R.id.tv_expire, "field 'tv_expire'", TextView.class);
     tvExpireView = tv_expire;
-    tv_expire.setOnClickListener(new a_2() {
+    tv_expire.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View tv_refuse = c_2.f(source, R.id.tv_refuse, "field 'tv_refuse' and method 'onClick'");
-    target.tv_refuse = c_2.c(tv_refuse, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
+    View tv_refuse = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tv_refuse' and method 'onClick'");
+    target.tv_refuse = Utils.castView(tv_refuse, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
     tvRefuseView = tv_refuse;
-    tv_refuse.setOnClickListener(new a_2() {
+    tv_refuse.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View tv_close = c_2.f(source, R.id.tv_close, "field 'tv_close' and method 'onClick'");
-    target.tv_close = c_2.c(tv_close, R.id.tv_close, "field 'tv_close'", TextView.class);
+    View tv_close = Utils.findRequiredView(source, R.id.tv_close, "field 'tv_close' and method 'onClick'");
+    target.tv_close = Utils.castView(tv_close, R.id.tv_close, "field 'tv_close'", TextView.class);
     tvCloseView = tv_close;
-    tv_close.setOnClickListener(new a_2() {
+    tv_close.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

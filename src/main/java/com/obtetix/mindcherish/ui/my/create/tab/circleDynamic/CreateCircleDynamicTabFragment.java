@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of circle dynamics: refresh reloads page 1, and load-more increments page and appends
  * the rows.
  */
-public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleDynamicTabPresenter> implements CreateCircleDynamicTabContract.View, e_2, c_2 {
+public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleDynamicTabPresenter> implements CreateCircleDynamicTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -137,7 +137,7 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
     private void initAdapter() {
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (adapter == null) adapter = new BuyCircleDynamicAdapter(getActivity(), rowsBeanList, "from_create_dynamic");
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -161,9 +161,9 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
         // The page bean flag is set to false so setData appends the next page instead of replacing
         // the list.
         if (adapter != null)
-            adapter.getPageBean().i(false);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            adapter.getPageBean().setRefresh(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // page is incremented before the request, so the request asks for the next page.
         page++;
         initPresenter();
@@ -173,8 +173,8 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
     public void onRefresh() {
         // The page bean flag is set to true so setData replaces the list with page 1.
         if (adapter != null)
-            adapter.getPageBean().i(true);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            adapter.getPageBean().setRefresh(true);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -191,15 +191,15 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
     public void setData(List<BuyCircleDynamicBean.DataBean.RowsBean> data) {
         if (data != null && data.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
 
                 }
             }
@@ -240,7 +240,7 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
         } else {
             // No rows on page 1: the local list and the adapter are emptied and the "no more"
             // empty state is shown.
-            if (adapter.getPageBean().f())
+            if (adapter.getPageBean().isRefresh())
                 irc.setRefreshing(false);
 
             if (rowsBeanList != null){

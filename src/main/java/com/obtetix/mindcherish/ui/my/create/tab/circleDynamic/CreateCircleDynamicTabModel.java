@@ -52,7 +52,7 @@ public class CreateCircleDynamicTabModel implements CreateCircleDynamicTabContra
             public void onSuccess(Response<String> response, int requestCode) {
                 Type type = new TypeToken<BuyCircleDynamicBean>() {
                 }.getType();
-                BuyCircleDynamicBean buyDynamicBean = new Gson().o(response.body(), type);
+                BuyCircleDynamicBean buyDynamicBean = new Gson().fromJson(response.body(), type);
                 if (buyDynamicBean != null) {
                     // Rows are delivered only for code 0 with non-null data and rows; code 2 means
                     // there are no more rows.
@@ -120,7 +120,7 @@ public class CreateCircleDynamicTabModel implements CreateCircleDynamicTabContra
             public void onSuccess(Response<String> response, int requestCode) {
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean baseBean = new Gson().o(response.body(), type);
+                BaseBean baseBean = new Gson().fromJson(response.body(), type);
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0 ) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);

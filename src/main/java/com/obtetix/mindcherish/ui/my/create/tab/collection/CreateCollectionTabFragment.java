@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * @Description: 创作人中心-集合
  */
 
-public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollectionTabPresenter> implements CreateCollectionTabContract.View, e_2, c_2 {
+public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollectionTabPresenter> implements CreateCollectionTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -114,7 +114,7 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
         if (adapter == null) {
             adapter = new BuyCollectionAdapter(getActivity(), rowsBeanList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
 
     }
@@ -129,9 +129,9 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
 
         // Marks the next response as a refresh so setData replaces rows instead of appending.
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         this.page = 1;
         initPresenter();
     }
@@ -147,11 +147,11 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
         // for one response.
         if (!isConnect) {
             if (adapter != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
             // Setting THE_END then LOADING forces the footer to redraw the loading state.
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             page++;
             initPresenter();
         }
@@ -176,16 +176,16 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
             // limit is only counted here and never sent with a request.
             limit += 10;
 
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(rowsBeans);
             } else {
 
                 if (rowsBeans.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(rowsBeans);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else if (page == 1) {
@@ -227,7 +227,7 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

@@ -40,7 +40,7 @@ public class CreateCollectionTabModel implements CreateCollectionTabContract.Mod
             @Override
             public void onSuccess(Response<String> response, int i) {
                 Gson gson = new Gson();
-                BuyCollectionBean collectionBean = gson.o(response.body(), new TypeToken<BuyCollectionBean>() {
+                BuyCollectionBean collectionBean = gson.fromJson(response.body(), new TypeToken<BuyCollectionBean>() {
                 }.getType());
                 if (collectionBean != null) {
                     // Code 0 with a null data or rows falls through to the message checks below.

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of live rows with pull-to-refresh and load-more; isConnect allows only one request at
  * a time.
  */
-public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter> implements CreateLiveTabContract.View, e_2, c_2 {
+public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter> implements CreateLiveTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -80,7 +80,7 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
         if (adapter == null) {
             adapter = new BuyLiveAdapter(getActivity(), rowsBeanList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -144,12 +144,12 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
         if (!isConnect) {
             irc.setLoadMoreEnabled(true);
             if (adapter != null) {
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
             // The footer is set to THE_END and then LOADING in this order; the final state is
             // LOADING.
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             page++;
             initPresenter();
         }
@@ -160,9 +160,9 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
         if (adapter != null) {
             // Marks the next result as a refresh, so setData replaces the rows instead of
             // appending them.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -189,15 +189,15 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
         // are cleared.
         if (data != null && data.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {//判断是否是刷新
+            if (adapter.getPageBean().isRefresh()) {//判断是否是刷新
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -236,7 +236,7 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

@@ -31,7 +31,7 @@ public class CreateLiveTabModel implements CreateLiveTabContract.Model {
             @Override
             public void onSuccess(Response<String> response, int id) {
                 Gson gson = new Gson();
-                BuyLiveBean bean = gson.o(response.body(), new TypeToken<BuyLiveBean>() {
+                BuyLiveBean bean = gson.fromJson(response.body(), new TypeToken<BuyLiveBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows counts as data; code 0 without rows falls through to

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.animation.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -67,7 +67,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
         if (adapter == null) {
             adapter = new FavoriteActivityAdapter(getActivity(), rowsBeanList, tag);
         }
-        adapter.openLoadAnimation(new LoadAnimation());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -114,7 +114,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         // Setting THE_END and then LOADING lets the footer show loading even if it was last left
         // at the end state.
@@ -127,7 +127,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
     @Override
     public void onRefresh() {
         if (adapter != null)
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
@@ -143,7 +143,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
         // Only a non-empty page reaches the branch below, so its inner size check is always true.
         if (data != null && data.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * single adapter across refreshes.
  */
 public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTabPresenter> implements FavoriteArticleTabContract.View,
-        e_2, c_2{
+        OnRefreshListener, OnLoadMoreListener{
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -73,7 +73,7 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
         if (adapter == null){
             adapter = new FavoriteArticleAdapter(getActivity(), mList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -114,13 +114,13 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
     public void onLoadMore(View loadMoreView) {
 
         if (adapter != null){
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
 
         // Status is set to THE_END first and then to LOADING, so the footer shows loading even if
         // it was already in LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Incremented before the request; setNoMore relies on page being above 1 to tell a
         // load-more end from an empty first page.
         page = page + 1;
@@ -133,10 +133,10 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
         if (adapter != null){
             // Marks the next result as a refresh, so setData replaces the list instead of
             // appending to it.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
 
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
 
@@ -150,18 +150,18 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
 
         if (data != null && data.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 // Always true here because the outer check already requires a non-empty list, so
                 // THE_END is never set from this method.
                 if (data.size() > 0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 }
                 else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

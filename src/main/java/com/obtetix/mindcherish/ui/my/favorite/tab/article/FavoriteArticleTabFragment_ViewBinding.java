@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -21,8 +21,8 @@ public class FavoriteArticleTabFragment_ViewBinding implements Unbinder {
   public FavoriteArticleTabFragment_ViewBinding(FavoriteArticleTabFragment target, View source) {
     this.target = target;
 
-    target.ll_container = c_2.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   /**

@@ -55,7 +55,7 @@ public class FavoriteArticleTabModel implements FavoriteArticleTabContract.Model
                     @Override
                     public void onSuccess(Response<String> response, int requestCode) {
                         Gson gson = new Gson();
-                        FavoriteListBean2 bean = gson.o(response.body(), new TypeToken<FavoriteListBean2>() {
+                        FavoriteListBean2 bean = gson.fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                         }.getType());
                         // Code 0 with rows means success and code 2 means no more pages; any other
                         // code is a failure.

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * score an item from its row.
  */
 public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCircleDynamicTabPresenter> implements FavoriteCircleDynamicTabContract.View,
-        e_2, c_2{
+        OnRefreshListener, OnLoadMoreListener{
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -68,7 +68,7 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
         if (adapter == null){
             adapter = new FavoriteCircleDynamicAdapter(getActivity(), mList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -129,13 +129,13 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
     public void onLoadMore(View loadMoreView) {
 
         if (adapter != null){
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
 
         // Status is set to THE_END first and then to LOADING, so the footer shows loading even if
         // it was already in LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Incremented before the request; setNoMore treats page above 1 as the end of load-more.
         page = page + 1;
         initPresenter();
@@ -147,10 +147,10 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
         if (adapter != null){
             // Marks the next result as a refresh, so setData replaces the list instead of
             // appending to it.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
 
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -168,16 +168,16 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
 
         if (data != null && data.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size() > 0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 }
                 else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

@@ -40,7 +40,7 @@ public class FavoriteCircleDynamicTabModel implements FavoriteCircleDynamicTabCo
 
             @Override
             public void onSuccess(Response<String> response, int whichFlag) {
-                FavoriteListBean2 bean = new Gson().o(response.body(), new TypeToken<FavoriteListBean2>() {
+                FavoriteListBean2 bean = new Gson().fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                 }.getType());
                 if (bean != null) {
                     // A code of 0 only counts as success when both data and rows are present. A
@@ -107,7 +107,7 @@ public class FavoriteCircleDynamicTabModel implements FavoriteCircleDynamicTabCo
 
             @Override
             public void onSuccess(Response<String> response, int whichFlag) {
-                BaseBean bean = new Gson().o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if ((bean.getCode() == 0)) {

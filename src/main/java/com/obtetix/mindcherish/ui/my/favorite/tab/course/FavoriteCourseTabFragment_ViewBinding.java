@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obtetix.mindcherish.R;
 
@@ -30,21 +30,21 @@ public class FavoriteCourseTabFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.content_frame = c_2.g(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
+        target.content_frame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
         // Both tabs share the fragment's onClick, which tells them apart by view id.
-        view = c_2.f(source, R.id.tv_course, "field 'tv_course' and method 'onClick'");
-        target.tv_course = c_2.c(view, R.id.tv_course, "field 'tv_course'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_course, "field 'tv_course' and method 'onClick'");
+        target.tv_course = Utils.castView(view, R.id.tv_course, "field 'tv_course'", TextView.class);
         view2131298271 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.f(source, R.id.tv_collection, "field 'tv_collection' and method 'onClick'");
-        target.tv_collection = c_2.c(view, R.id.tv_collection, "field 'tv_collection'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tv_collection' and method 'onClick'");
+        target.tv_collection = Utils.castView(view, R.id.tv_collection, "field 'tv_collection'", TextView.class);
         view2131298234 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

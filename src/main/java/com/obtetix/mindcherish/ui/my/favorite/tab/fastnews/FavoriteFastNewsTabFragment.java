@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNewsTabPresenter> implements
-        FavoriteFastNewsTabContract.View, e_2, c_2 {
+        FavoriteFastNewsTabContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
     @BindView(R.id.ll_container)
@@ -45,7 +45,7 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
         if (adapter == null) {
             adapter = new FavoriteFastNewsAdapter(getActivity(),mList,tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -98,10 +98,10 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
         if (adapter!=null){
             // Marks the next result as an append rather than a replace; setData checks this flag
             // to decide between addAll and replaceAll.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page advances before the request, so the second scroll asks for page 2, the third for
         // page 3.
         page += 1;
@@ -112,9 +112,9 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
     public void onRefresh() {
         if (adapter!=null){
             // Marks the next result as a full replacement of the list.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh always restarts from the first page.
         page = 1;
         initPresenter();
@@ -126,15 +126,15 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
         // is cleared.
         if (favoriteListBean != null && favoriteListBean.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()){
+            if (adapter.getPageBean().isRefresh()){
                 irc.setRefreshing(false);
                 adapter.replaceAll(favoriteListBean);
             }else {
                 if (favoriteListBean.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(favoriteListBean);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{

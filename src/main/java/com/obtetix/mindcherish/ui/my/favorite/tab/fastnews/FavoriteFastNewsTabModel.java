@@ -36,7 +36,7 @@ public class FavoriteFastNewsTabModel implements FavoriteFastNewsTabContract.Mod
             public void onSuccess(Response<String> response, int requestCodeId) {
                 // Parses the whole response body into FavoriteListBean2; the callback must already
                 // be set, as every branch calls it.
-                FavoriteListBean2 bean = new Gson().o(response.body(), new TypeToken<FavoriteListBean2>() {
+                FavoriteListBean2 bean = new Gson().fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                 }.getType());
                 if (bean!=null){
                     // Code 0 with rows delivers data; code 2 signals no further pages; any other

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,7 +29,7 @@ import java.util.List;
  * @{todo} :收藏 直播
  */
 
-public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPresenter> implements FavoriteLiveTabContract.View, e_2, c_2 {
+public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPresenter> implements FavoriteLiveTabContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
     @BindView(R.id.ll_container)
@@ -53,7 +53,7 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
             // Created once so a repeated initView keeps the same list and adapter.
             adapter = new FavoriteLiveAdapter(getActivity(), rowsBeanList,channel_id);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -111,10 +111,10 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
     public void onLoadMore(View loadMoreView) {
         // Marks the next result as an append, so setData adds rows instead of replacing them.
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         // 底部 显示加载档案
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
         // The page is advanced before the request; a failed load is not rolled back, so the next
         // scroll asks for the following page.
@@ -126,10 +126,10 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
     public void onRefresh() {
         if (adapter != null) {
             // Marks the next result as a replace, so setData swaps in the first page.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
 
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
         // Refresh always restarts from page 1, so a later load-more asks for page 2.
         page = 1;
@@ -146,17 +146,17 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
         if (rowsBeanList != null && rowsBeanList.size() > 0) {
             limit = limit + 10;
             // The flag set by onRefresh or onLoadMore picks replace versus append.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(rowsBeanList);
 
             } else {
                 // Always true here, since the outer check already required a non-empty list.
                 if (rowsBeanList.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(rowsBeanList);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

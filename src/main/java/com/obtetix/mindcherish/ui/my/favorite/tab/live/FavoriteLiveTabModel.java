@@ -40,7 +40,7 @@ public class FavoriteLiveTabModel implements FavoriteLiveTabContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int RequestCode) {
-                FavoriteListBean2 bean = new Gson().o(response.body(), new TypeToken<FavoriteListBean2>() {
+                FavoriteListBean2 bean = new Gson().fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows counts as success; an empty rows list still reaches

@@ -103,7 +103,7 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         //点击load more 变成加载状态
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         // THE_END is set first and LOADING second, so the footer always ends in LOADING whatever
@@ -118,7 +118,7 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
     @Override
     public void onRefresh() {
         if (adapter != null)
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         //下拉刷新状态
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // A refresh always asks again for page 1.
@@ -141,7 +141,7 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
             // page size is fixed by the model.
             limit += 10;
             //解决第一次加载数据
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(resultBeenList);
             } else {
@@ -193,7 +193,7 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
         } else {
             // On the first page, "no more" means there are no rows at all, so both lists are
             // emptied and the empty view is shown.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null)

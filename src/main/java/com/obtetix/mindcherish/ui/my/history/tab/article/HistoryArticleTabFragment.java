@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one tab of visit history as a date-grouped list, with pull-to-refresh and load-more
  * driving the page counter.
  */
-public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabPresenter> implements HistoryArticleTabContract.View, e_2, c_2 {
+public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabPresenter> implements HistoryArticleTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -100,11 +100,11 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Both statuses are set in turn; the footer ends up showing LOADING.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page is bumped before the request so the model fetches the next page, e.g. page 2 after
         // the first scroll to the end.
         page += 1;
@@ -114,9 +114,9 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh restarts at page 1, which also makes the presenter reset its day tracking.
         page = 1;
         initPresenter();
@@ -129,15 +129,15 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
             limit = limit + 10;
             // The page bean's flag is set true by refresh and false by load-more, so it decides
             // between replacing and appending.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(mList);
             } else {
                 if (mList.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(mList);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else if (page == 1) {
@@ -174,7 +174,7 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (mList != null) {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Acts as the refresh listener (e_2) and load-more listener (c_2) for the IRecyclerView it hosts.
  */
-public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircleDynamicTabPresenter> implements HistoryCircleDynamicTabContract.View, e_2, c_2 {
+public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircleDynamicTabPresenter> implements HistoryCircleDynamicTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -123,7 +123,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
         if (adapter != null) {
             // Marks the adapter's page state as "not a refresh", so setData appends instead of
             // replacing.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
@@ -136,7 +136,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
     public void onRefresh() {
         if (adapter != null) {
             // Marks a refresh, so the next setData replaces the list and stops the spinner.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // A refresh always restarts from page 1, which is also what setNoMore and setData use to
@@ -158,7 +158,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
         if (mList != null && mList.size() > 0) {
             limit += 10;
             // The refresh flag set in onRefresh or onLoadMore decides between replace and append.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 //刷新完成
                 irc.setRefreshing(false);
                 adapter.replaceAll(mList);
@@ -205,7 +205,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {//下拉
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (mList != null) {

@@ -22,8 +22,8 @@ public class HistoryCircleDynamicTabFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ll_container = Utils.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.irc = Utils.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   @Override

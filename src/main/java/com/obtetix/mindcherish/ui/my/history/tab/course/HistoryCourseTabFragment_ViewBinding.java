@@ -27,9 +27,9 @@ public class HistoryCourseTabFragment_ViewBinding implements Unbinder {
     public HistoryCourseTabFragment_ViewBinding(final HistoryCourseTabFragment target, View source) {
         this.target = target;
         View view;
-        target.content_frame = Utils.g(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
-        view = Utils.f(source, R.id.tv_course, "field 'tv_course' and method 'onClick'");
-        target.tv_course = Utils.c(view, R.id.tv_course, "field 'tv_course'", TextView.class);
+        target.content_frame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_course, "field 'tv_course' and method 'onClick'");
+        target.tv_course = Utils.castView(view, R.id.tv_course, "field 'tv_course'", TextView.class);
         view2131298271 = view;
         // Debouncing listener drops rapid repeat clicks, so a double tap does not queue two
         // replaces.
@@ -38,8 +38,8 @@ public class HistoryCourseTabFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.f(source, R.id.tv_collection, "field 'tv_collection' and method 'onClick'");
-        target.tv_collection = Utils.c(view, R.id.tv_collection, "field 'tv_collection'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tv_collection' and method 'onClick'");
+        target.tv_collection = Utils.castView(view, R.id.tv_collection, "field 'tv_collection'", TextView.class);
         view2131298234 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Acts as its own refresh (e_2) and load-more (c_2) listener for irc.
  */
-public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresenter> implements HistoryLiveTabContract.View, e_2, c_2 {
+public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresenter> implements HistoryLiveTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -111,7 +111,7 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
     @Override
     public void onLoadMore(View loadMoreView) {
         if (null != adapter)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
@@ -121,7 +121,7 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
     @Override
     public void onRefresh() {
         if (null != adapter)
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
@@ -132,7 +132,7 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
         // limit grows by 10 for each non-empty page received.
         if (null != dataBeen && dataBeen.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {// 刷新内容
+            if (adapter.getPageBean().isRefresh()) {// 刷新内容
                 irc.setRefreshing(false);
                 adapter.replaceAll(dataBeen);
             } else {// 加载更多

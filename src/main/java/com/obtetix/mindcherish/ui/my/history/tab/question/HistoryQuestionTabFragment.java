@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -22,7 +22,7 @@ import com.obtetix.mindcherish.ui.helper.RecyclerHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HistoryQuestionTabFragment extends BaseFragmentV4<HistoryQuestionTabPresenter> implements HistoryQuestionTabContract.View, e_2, c_2 {
+public class HistoryQuestionTabFragment extends BaseFragmentV4<HistoryQuestionTabPresenter> implements HistoryQuestionTabContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;

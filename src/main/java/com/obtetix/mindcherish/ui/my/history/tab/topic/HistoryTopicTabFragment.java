@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.i.c_2;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -46,7 +46,7 @@ public class HistoryTopicTabFragment extends BaseFragmentV4<HistoryTopicTabPrese
             adapter = new HistoryArticleAdapter(getActivity(), mList, tag);
         }
         adapter.setFromWhere("history_special");
-        adapter.openLoadAnimation(new c_2());
+        adapter.openLoadAnimation(new ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 

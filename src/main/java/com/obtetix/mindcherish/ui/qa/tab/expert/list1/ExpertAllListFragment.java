@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged expert list; page 1 replaces the contents, later pages append, and a tab position or
  * classify ids pick the ordering or filter.
  */
-public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter> implements ExpertAllListContract.View,e_2,c_2 {
+public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter> implements ExpertAllListContract.View,OnRefreshListener,OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -65,7 +65,7 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
         if(adapter==null){
             adapter=new ExpertAllListAdapter(getActivity(),mList);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -159,11 +159,11 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
     @Override
     public void onLoadMore(View loadMoreView) {
         if(adapter!=null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // The footer is set to THE_END and then LOADING in turn before the next page is requested.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page advances before any reply, so a failed load still moves on to the next page.
         page++;
         initPresenter();
@@ -174,9 +174,9 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
         if (irc!=null) {
             if (adapter != null) {
                 // Marks the next result as a first page so it replaces the list.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -207,15 +207,15 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
         if(data!=null&&data.size()>0){
             // Grows by 10 per non-empty result; nothing here reads it back.
             limit+=10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             }else{
                 if(data.size()>0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 }else{
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         }else{
@@ -244,7 +244,7 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
                 Toast.makeText(getActivity(),getResources().getString(R.string.no_more),Toast.LENGTH_SHORT).show();
             }
         }else{
-            if(adapter.getPageBean().f()){
+            if(adapter.getPageBean().isRefresh()){
                 irc.setRefreshing(false);
             }
             if(classifyAdapterList!=null){

@@ -60,7 +60,7 @@ public class ExpertAllListModel implements ExpertAllListContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCodes) {
                 Gson gson=new Gson();
-                QuestionExpertAllBean questionExpertAllBean=gson.o(response.body(), new TypeToken<QuestionExpertAllBean>(){}.getType());
+                QuestionExpertAllBean questionExpertAllBean=gson.fromJson(response.body(), new TypeToken<QuestionExpertAllBean>(){}.getType());
                 if(questionExpertAllBean!=null){
                     if(questionExpertAllBean.getCode()==0) {
                         // With code 0 but no data or rows, no callback fires and the view is left

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.a_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.CommonRecycleViewAdapter;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  * Keeps one adapter over mList. The page counter resets to 1 on refresh and grows by one on each
  * load-more.
  */
-public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPresenter> implements ExpertChoiceListContract.View, e_2, c_2 {
+public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPresenter> implements ExpertChoiceListContract.View, OnRefreshListener, OnLoadMoreListener {
     private int page = 1;
     private int limit = 10;
     private int count = 0;
@@ -55,7 +55,7 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
             adapter = new ExpertChoiceAdapter(getActivity(),mList,"qa_question_choice");
         }
         //开启动画
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -88,12 +88,12 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
         if(adapter != null){
             // Marks the next result as an append, so setFeedListsData adds rows instead of
             // replacing them.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Going to THE_END and then to LOADING makes the footer show loading again even after an
         // earlier end state.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page ++;
         initPresenter();
     }
@@ -103,9 +103,9 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
         if(irc != null){
             if(adapter != null){
                 // Marks the next result as a refresh, so setFeedListsData replaces all rows.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -122,15 +122,15 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
             limit += 10;
             // The flag comes from the last refresh or load-more. True means page 1 is replacing
             // the list.
-            if(adapter.getPageBean().f()){
+            if(adapter.getPageBean().isRefresh()){
                 irc.setRefreshing(false);
                 adapter.replaceAll(beans);
             }else{
                 if(beans.size() > 0){
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(beans);
                 }else{
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);//没有更多数据
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);//没有更多数据
                 }
             }
         }else{

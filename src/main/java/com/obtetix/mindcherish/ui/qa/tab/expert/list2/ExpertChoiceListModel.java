@@ -33,7 +33,7 @@ public class ExpertChoiceListModel implements ExpertChoiceListContract.Model {
             @Override
             public void onSuccess(Response<String> response, int what) {
                 Gson gson = new Gson();
-                QuestionChoiceBean bean = gson.o(response.body(), new TypeToken<com.obtetix.mindcherish.bean.bean2.qa.QuestionChoiceBean>() {
+                QuestionChoiceBean bean = gson.fromJson(response.body(), new TypeToken<com.obtetix.mindcherish.bean.bean2.qa.QuestionChoiceBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.k.b_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.c_2;
-import com.aspsine.irecyclerview.universaladapter.recyclerview.d_2;
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemRecycleViewAdapter;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupport;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.circle.bean.FindCircleListsBean;
 import com.obtetix.mindcherish.activity.circle.helper.CircleHelper;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists circles and also renders two pseudo-rows, loading footer and finished footer,
  * distinguished by the row's layout type rather than by a separate view type.
  */
-public class CircleFindListAdapterV1 extends c_2<FindCircleListsBean.DataBean.RowsBean> {
+public class CircleFindListAdapterV1 extends MultiItemRecycleViewAdapter<FindCircleListsBean.DataBean.RowsBean> {
 
     /**
      * These values must match the strings the fragment writes into footer rows; convert compares
@@ -41,7 +41,7 @@ public class CircleFindListAdapterV1 extends c_2<FindCircleListsBean.DataBean.Ro
     public boolean isNeedShowMoreCircle; //是否需要显示更多圈子，默认不显示
 
     public CircleFindListAdapterV1(Context mContext, List<FindCircleListsBean.DataBean.RowsBean> datas) {
-        super(mContext, datas, new d_2<FindCircleListsBean.DataBean.RowsBean>() {
+        super(mContext, datas, new MultiItemTypeSupport<FindCircleListsBean.DataBean.RowsBean>() {
             @Override
             public int getLayoutId(int position) {
                 // The empty layout is chosen only when the list exists and has no items; a null
@@ -99,15 +99,15 @@ public class CircleFindListAdapterV1 extends c_2<FindCircleListsBean.DataBean.Ro
     }
 
     @Override
-    public void convert(final b_2 helper, FindCircleListsBean.DataBean.RowsBean item) {
+    public void convert(final ViewHolderHelper helper, FindCircleListsBean.DataBean.RowsBean item) {
 
         // Footer rows reuse the normal item layout, so every branch must set all three containers'
         // visibility or recycled views keep stale state.
-        switch (helper.v()) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_circle_find_v1:
-                LinearLayout ll_container = (LinearLayout) helper.w(R.id.ll_container);
-                LinearLayout footer_load = (LinearLayout) helper.w(R.id.footer_load);
-                LinearLayout footer_finish = (LinearLayout) helper.w(R.id.footer_finish);
+                LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);
+                LinearLayout footer_load = (LinearLayout) helper.getView(R.id.footer_load);
+                LinearLayout footer_finish = (LinearLayout) helper.getView(R.id.footer_finish);
 
                 if ("footer_load".equals(item.getLayout_Type())) {
                     footer_load.setVisibility(View.VISIBLE);
@@ -144,10 +144,10 @@ public class CircleFindListAdapterV1 extends c_2<FindCircleListsBean.DataBean.Ro
                         mNum = follower_amount + "";
                     }
                     //圈子
-                    ShapedImageView imageView = (ShapedImageView) helper.w(R.id.iv);
-                    TextView tv_title = (TextView) helper.w(R.id.tv_title);
-                    TextView tv_summary = (TextView) helper.w(R.id.tv_summary);
-                    TextView tv_member_count = (TextView) helper.w(R.id.tv_member_count);
+                    ShapedImageView imageView = (ShapedImageView) helper.getView(R.id.iv);
+                    TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+                    TextView tv_summary = (TextView) helper.getView(R.id.tv_summary);
+                    TextView tv_member_count = (TextView) helper.getView(R.id.tv_member_count);
 
                     // When only the short preview is wanted, just the first three adapter
                     // positions (0, 1, 2) stay visible; later rows collapse to gone.
@@ -187,7 +187,7 @@ public class CircleFindListAdapterV1 extends c_2<FindCircleListsBean.DataBean.Ro
                 }
                 break;
             case R.layout.layout_empty_view2: //空数据时显示
-                helper.U(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
+                helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));
                 break;
             default:
                 break;

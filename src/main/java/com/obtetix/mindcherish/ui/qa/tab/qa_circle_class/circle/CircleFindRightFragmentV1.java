@@ -31,7 +31,7 @@ import com.obtetix.mindcherish.util.custom.BannerIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import debug.logging.base.LogUtils;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,20 +130,20 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
 
         });
         //下拉切换到上一个栏目
-        refreshLayout.i0(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // The first label has no previous column, so pull-down does nothing there.
             if (mPos != 0) {
                 //加载上一个栏目
                 LogUtils.log("tag", "加载上一个栏目");
                 LogUtils.log("tag", "完成加载1 ---- ");
-                refreshLayout.k(true);
+                refreshLayout.finishRefresh(true);
                 LogUtils.log("tag", "完成加载2 ---- ");
-                EventBus.getDefault().o(new NextLeftEvent(mPos, false)); //false是上一个,否则就是默认的下一个
+                EventBus.getDefault().post(new NextLeftEvent(mPos, false)); //false是上一个,否则就是默认的下一个
 
             }
         });
         //上拉切换到下个栏目
-        refreshLayout.p(layout -> {
+        refreshLayout.setOnLoadmoreListener(layout -> {
             // Pull-up switches columns only after the last page was reached and a next column
             // exists; the flag is cleared first so one pull sends one event.
             if (isReachLast && !isLastItemPos) {
@@ -151,9 +151,9 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
                 isReachLast = false;
 
                 LogUtils.log("tag", "在上个界面切换后，设置完成加载11 ---- ");
-                refreshLayout.P(true);
+                refreshLayout.finishLoadmore(true);
                 LogUtils.log("tag", "在上个界面切换后，完成加载22 ---- ");
-                EventBus.getDefault().o(new NextLeftEvent(mPos, true)); //true是下一个
+                EventBus.getDefault().post(new NextLeftEvent(mPos, true)); //true是下一个
 
             }
         });
@@ -184,14 +184,14 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
         // Clearing the list here means a refetch always starts from page 1 with no leftover footer
         // row.
         mList.clear();
-        refreshLayout.e(false);
-        refreshLayout.E(false);
-        refreshLayout.k(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.finishRefresh(true);
         // Only the first label may be pulled down for a plain refresh and has its app bar scrolled
         // back to the top.
         if (mPos == 0) {
             //每次重新加载数据时候，要重新显示到头部
-            refreshLayout.J(false);
+            refreshLayout.setEnableRefresh(false);
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appbar.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
@@ -199,7 +199,7 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
             }
 
         } else {
-            refreshLayout.J(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -210,7 +210,7 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
     private void setFinishLoadMore(int type, int dataSize) {
         //结束加载更多的动画
         if (refreshLayout != null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
 
         if (refreshLayout != null) {
@@ -237,8 +237,8 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
 
     private void setFinishLoadMoreLast() {
         //结束加载更多的动画
-        if (refreshLayout != null && refreshLayout.r()) {
-            refreshLayout.m();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if (refreshLayout != null) {
             toBottomAction();
@@ -252,7 +252,7 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
     private void toBottomAction() {
         isReachLast = true; //是否是最后一个界面
         refreshLayout.setLoadmoreFinished(false);
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadmore(true);
         if (isLastItemPos) {
             refreshLayout.setLoadmoreFinished(true);
         }
@@ -350,7 +350,7 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
                     public void onFinsh() {
                         //结束刷新的动画
                         if (refreshLayout != null) {
-                            refreshLayout.R();
+                            refreshLayout.finishRefresh();
                         }
                         isLoading = false;
                     }

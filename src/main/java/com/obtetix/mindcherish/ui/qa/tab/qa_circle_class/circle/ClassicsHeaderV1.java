@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obtetix.mindcherish.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.internal.pathview.PathsView;
 
-import debug.log.base.Logger;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 /**
  * Pull-down header for SmartRefreshLayout built in code: arrow image, progress circle, path arrow,
@@ -78,14 +78,14 @@ public class ClassicsHeaderV1 extends LinearLayout implements RefreshHeader {
         mArrowView.parserPaths("M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z");
         mImageView.setImageResource(R.mipmap.find_down);
 
-        addView(mImageView, z0.b(12), z0.b(12));//箭头
-        addView(mProgressView, z0.b(20), z0.b(20));//进度圆圈
-        addView(mArrowView, z0.b(20), z0.b(20));//箭头
-        addView(new View(context), z0.b(10), z0.b(20));
+        addView(mImageView, SizeUtils.dp2px(12), SizeUtils.dp2px(12));//箭头
+        addView(mProgressView, SizeUtils.dp2px(20), SizeUtils.dp2px(20));//进度圆圈
+        addView(mArrowView, SizeUtils.dp2px(20), SizeUtils.dp2px(20));//箭头
+        addView(new View(context), SizeUtils.dp2px(10), SizeUtils.dp2px(20));
         addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);//正在刷新提醒
 
         // Keeps the header at least z0.b(60) tall even when the text is empty.
-        setMinimumHeight(z0.b(60));
+        setMinimumHeight(SizeUtils.dp2px(60));
 
     }
 
@@ -171,7 +171,7 @@ public class ClassicsHeaderV1 extends LinearLayout implements RefreshHeader {
                 mArrowView.animate().rotation(0);
                 break;
             case Refreshing:
-                Logger.d("tag", "正在刷新 ---- ");
+                LogUtils.d("tag", "正在刷新 ---- ");
                 mHeaderText.setText("正在刷新");
                 mProgressView.setVisibility(GONE);
                 mArrowView.setVisibility(GONE);

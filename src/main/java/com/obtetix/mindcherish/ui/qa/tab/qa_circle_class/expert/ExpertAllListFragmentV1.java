@@ -153,7 +153,7 @@ public class ExpertAllListFragmentV1 extends BaseFragmentV4<ExpertAllListPresent
             adapter = new ExpertAllListAdapter(getActivity(), mList);
         }
 
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
 
     }

@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z0;
-import com.bumptech.glide.u.k.m;
-import com.bumptech.glide.u.l.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +57,7 @@ import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.XUtils.MyCallBack;
 import com.obtetix.mindcherish.util.XUtils.Myxhttp;
 
-import d.l.b.a_2;
+import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
             tabPos = tab.getPosition();
             is_default_pos = tabPos;
             viewPager.setCurrentItem(tabPos);
-            a_2.l("tag", "onTabSelected " + tabPos);
+            LogUtils.log("tag", "onTabSelected " + tabPos);
             setFloatVisibleByZl(tabPos, iv_float);
 
             //改变 Tab 字体大小
@@ -236,7 +236,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                                             }
                                         }
                                     }
-                                    a_2.l("tag", "问答 初始位置是 " + is_default_pos);
+                                    LogUtils.log("tag", "问答 初始位置是 " + is_default_pos);
                                     mTitles = setTabTitles(mList);
                                     initFragment();
                                     initTabLayout();
@@ -245,7 +245,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                                     initListener();
                                 } else {
                                     Gson gson = new Gson();
-                                    ArrayList<HomeClassifyListBean.DataBean.RowsBean> localList = gson.o(listStr, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
+                                    ArrayList<HomeClassifyListBean.DataBean.RowsBean> localList = gson.fromJson(listStr, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
                                     }.getType());
                                     mList.clear();
                                     mList.addAll(noNeedModifyList);
@@ -276,7 +276,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                                             }
                                         }
                                     }
-                                    a_2.l("tag", "问答 初始位置是 " + is_default_pos);
+                                    LogUtils.log("tag", "问答 初始位置是 " + is_default_pos);
                                     mTitles = setTabTitles(mList);
                                     initFragment();
                                     initTabLayout();
@@ -288,7 +288,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                                     // plus the kept domain tabs.
                                     SpUtils.put("WENDA_LIST_TABS3", "");
                                     if (TextUtils.isEmpty((String) SpUtils.get("WENDA_LIST_TABS3", ""))) {
-                                        SpUtils.put("WENDA_LIST_TABS3", gson.z(mList));
+                                        SpUtils.put("WENDA_LIST_TABS3", gson.toJson(mList));
                                     }
                                 }
                             }
@@ -383,7 +383,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
      * */
     private void initLocalData() {
         String listStr = (String) SpUtils.get("WENDA_LIST_TABS3", "");
-        mList = new Gson().o(listStr, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
+        mList = new Gson().fromJson(listStr, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
         }.getType());
         mTitles = setTabTitles(mList);
 
@@ -490,9 +490,9 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                 tvTabName.setVisibility(View.GONE);
                 ivTabImg.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(mList.get(position).getImage())) {
-                    com.bumptech.glide.f_2.F(getActivity()).load(mList.get(position).getImage()).into(new m<Drawable>() {
+                    com.bumptech.glide.Glide.with(getActivity()).load(mList.get(position).getImage()).into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             bitmapW = resource.getIntrinsicWidth();
                             bitmapH = resource.getIntrinsicHeight();
                             // The icon width follows the image's aspect ratio at a height of
@@ -501,7 +501,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                             lastWidth = (int) ((myHeight * 1.f / bitmapH) * bitmapW);
                             ivTabImg.setTag(lastWidth);
                             Log.e("tag", "tag 设置  = " + lastWidth);
-                            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(z0.b(lastWidth), z0.b(myHeight));
+                            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(SizeUtils.dp2px(lastWidth), SizeUtils.dp2px(myHeight));
                             ivTabImg.setLayoutParams(layoutParams1);
                             ivTabImg.setImageDrawable(resource);
                         }
@@ -509,7 +509,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            a_2.l("tag", "onLoadFailed  图片加载错误，显示文本");
+                            LogUtils.log("tag", "onLoadFailed  图片加载错误，显示文本");
                             // If the image fails to load, the title text is shown in its place.
                             tvTabName.setText(mTitles[position]);
                             tvTabName.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         if (position == 0) {
             // Only the first tab gets extra left padding, so it does not sit flush against the
             // edge.
-            tvTabName.setPadding(z0.b(4), 0, 0, 0);
+            tvTabName.setPadding(SizeUtils.dp2px(4), 0, 0, 0);
         }
         return view;
     }
@@ -573,7 +573,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                     }
                 }
             }
-            a_2.l("tag", "问答 初始位置是 " + is_default_pos);
+            LogUtils.log("tag", "问答 初始位置是 " + is_default_pos);
         }
         if (tempRowsList != null && tempRowsList.size() > 0) {
             mList.addAll(tempRowsList);  //领域单独存在另一个集合中，这里需要进行集合合并
@@ -596,7 +596,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         // saved is never overwritten here.
         String listStr = (String) SpUtils.get("WENDA_LIST_TABS3", "");
         if (TextUtils.isEmpty(listStr)) {
-            listStr = new Gson().z(mList);
+            listStr = new Gson().toJson(mList);
             SpUtils.put("WENDA_LIST_TABS3", listStr);
         }
     }
@@ -615,7 +615,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         String localString = (String) SpUtils.get("WENDA_LIST_TABS3", "");   //本地共享保存的tabs数据
         if (!TextUtils.isEmpty(localString)) {
             Gson gson = new Gson();
-            mList = gson.o(localString, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
+            mList = gson.fromJson(localString, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
             }.getType());
             mTitles = setTabTitles(mList);
 
@@ -642,7 +642,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 //热门搜索结果
-                PosterHeaderBean posterHeaderBean = new Gson().o(response.body(), new TypeToken<PosterHeaderBean>() {
+                PosterHeaderBean posterHeaderBean = new Gson().fromJson(response.body(), new TypeToken<PosterHeaderBean>() {
                 }.getType());
                 if (posterHeaderBean != null) {
                     if (posterHeaderBean.getCode() == 0) {
@@ -777,7 +777,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                 // 22.5 is truncated.
                 if (!TextUtils.isEmpty(mList.get(position).getActivation())) {//选中态的图片
                     mTabIcon.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    com.bumptech.glide.f_2.F(getActivity()).load(mList.get(position).getActivation()).into(new m<Drawable>() {
+                    com.bumptech.glide.Glide.with(getActivity()).load(mList.get(position).getActivation()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -785,14 +785,14 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             mTabIcon.setImageDrawable(resource);
 
                         }
                     });
                 } else {
                     int width = (int) mTabIcon.getTag();
-                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(z0.b((int) (width * 1.5)), z0.b((int) (myHeight * 1.5)));
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(SizeUtils.dp2px((int) (width * 1.5)), SizeUtils.dp2px((int) (myHeight * 1.5)));
                     mTabIcon.setLayoutParams(layoutParams1);
                     //正常态的图片不需要在重新加载一次
                 }
@@ -809,7 +809,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
             if (mTabIcon != null && mTabIcon.getTag() != null) {
                 // Unselecting reloads the normal image and resets the width tag and the size to
                 // the myHeight scale, undoing both the selected image and the 1.5 enlargement.
-                com.bumptech.glide.f_2.F(getActivity()).load(mList.get(position).getImage()).into(new m<Drawable>() {
+                com.bumptech.glide.Glide.with(getActivity()).load(mList.get(position).getImage()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -817,14 +817,14 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         bitmapW = resource.getIntrinsicWidth();
                         bitmapH = resource.getIntrinsicHeight();
                         lastWidth = (int) ((myHeight * 1.f / bitmapH) * bitmapW);
                         mTabIcon.setTag(lastWidth);
                         Log.e("tag", "tag 设置  = " + lastWidth);
 
-                        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(z0.b(lastWidth), z0.b(myHeight));
+                        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(SizeUtils.dp2px(lastWidth), SizeUtils.dp2px(myHeight));
                         mTabIcon.setLayoutParams(layoutParams1);
                         mTabIcon.setImageDrawable(resource);
                     }
@@ -933,7 +933,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         if (requestCode == 1 && resultCode == 4) {  //点击标签
             if (data != null) {
                 int pos = data.getIntExtra("pos_click", 1);
-                a_2.l("tag", "点击的 pos 为 " + pos);
+                LogUtils.log("tag", "点击的 pos 为 " + pos);
                 is_default_pos = pos;
                 initLocalData();  //从共享数据中获取数据
                 tabLayout.postDelayed(() -> tabLayout.getTabAt(is_default_pos).select(), 100);
@@ -945,7 +945,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be injected before initData, because the request callbacks write to the
         // injected views.
-        view = x.g().a(this, inflater, container);
+        view = x.view().inject(this, inflater, container);
         initData();
         return view;
     }

@@ -57,7 +57,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                BaseBean bean = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {
@@ -120,7 +120,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                BatchRecomdListsBean bean = gson.o(response.body(), new TypeToken<BatchRecomdListsBean>() {
+                BatchRecomdListsBean bean = gson.fromJson(response.body(), new TypeToken<BatchRecomdListsBean>() {
                 }.getType());
                 if (bean != null) {
                     // If code is 0 but data or rows is null, no callback fires, and the batch list
@@ -194,7 +194,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                ExpertQuestionListsBean bean = gson.o(response.body(), new TypeToken<ExpertQuestionListsBean>() {
+                ExpertQuestionListsBean bean = gson.fromJson(response.body(), new TypeToken<ExpertQuestionListsBean>() {
                 }.getType());
                 if (bean != null) {
                     // A code of 0 with null data or rows stays silent. The view is not told of
@@ -275,7 +275,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                BaseBean bean = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {
@@ -323,7 +323,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                BaseBean bean = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {
@@ -372,7 +372,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
             public void onSuccess(Response<String> response, int tag) {
                 //解析
                 Gson gson = new Gson();
-                BaseBean bean = gson.o(response.body(), new TypeToken<BaseBean>() {
+                BaseBean bean = gson.fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0) {

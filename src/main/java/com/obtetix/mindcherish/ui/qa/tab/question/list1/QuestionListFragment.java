@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
-import com.aspsine.irecyclerview.i.LoadAnimation;
+import com.aspsine.irecyclerview.animation.ScaleInAnimation;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -104,7 +104,7 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
             adapter = new QAquestionAdapter(getActivity(), mList, "qa_question");
         }
 
-        adapter.openLoadAnimation(new LoadAnimation());//加载动画
+        adapter.openLoadAnimation(new ScaleInAnimation());//加载动画
         irc.setAdapter(adapter);
         adapter.setTabPos(tabPos);
     }

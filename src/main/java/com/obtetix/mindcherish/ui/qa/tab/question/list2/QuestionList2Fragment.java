@@ -47,7 +47,7 @@ public class QuestionList2Fragment extends BaseFragmentV4<QuestionList2Presenter
             adapter = new QuestionChoiceAdapter(getActivity(), mList, "qa_question_choice");
         }
         // Entry animation class from the recycler library, used as is.
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 
-public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implements BuyMyGiftContract.View, e_2, c_2 {
+public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implements BuyMyGiftContract.View, OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.irc)
@@ -75,7 +75,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
         }
 
         // Uses the library's c_2 animation class, not the c_2 interface this fragment implements.
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -113,7 +113,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
             // Passing false marks the next result as an append, not a replace.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
@@ -125,7 +125,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
     public void onRefresh() {
         if (adapter != null) {
             // Passing true makes setData replace the whole list.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         //刷新时 隐藏loadmore
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -146,7 +146,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
         // state is then worked out from the adapter size.
         if (data != null && data.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
@@ -196,7 +196,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             //清空之前的数据

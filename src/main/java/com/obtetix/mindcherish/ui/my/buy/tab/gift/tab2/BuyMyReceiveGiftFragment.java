@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,7 +29,7 @@ import java.util.List;
 
 
 @SuppressLint("ValidFragment")
-public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPresenter> implements BuyMyReceiveGiftContract.View, e_2, c_2 {
+public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPresenter> implements BuyMyReceiveGiftContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -51,7 +51,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
         if (adapter == null) {
             adapter = new BuyGiftAdapter(getActivity(), rowsBeanList,"2");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -94,7 +94,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
             limit += 10;
             // The page bean flag is set true by onRefresh and false by onLoadMore, so it decides
             // between replacing the list and appending to it.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(o);
             } else {
@@ -142,7 +142,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
         } else {
             // On the first page the list is emptied and the no-data view shown, since the user has
             // nothing to see.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) rowsBeanList.clear();
@@ -157,7 +157,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
     @Override
     public void onLoadMore(View view) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
         // Setting THE_END before LOADING forces a status change so the footer shows loading even
         // if it already held LOADING.
@@ -171,7 +171,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh restarts from the first page, which setNoMore and setData use to tell a first

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindcherish.ui.my.create.tab.answer.tab3.CreateAnswerRefusePresenter> implements CreateAnswerRefuseContract.View, e_2,c_2 {
+public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindcherish.ui.my.create.tab.answer.tab3.CreateAnswerRefusePresenter> implements CreateAnswerRefuseContract.View, OnRefreshListener,OnLoadMoreListener {
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -42,7 +42,7 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
         if (adapter == null) {
             adapter = new CreateAnswerRefuseAdapter(getActivity(), rowsBeanList, "1");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -81,10 +81,10 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
     }
@@ -93,9 +93,9 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
     }
@@ -122,14 +122,14 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
     public void setData(List<CreateAnswerRefuseBean.DataBean.RowsBean> data) {
         if (data != null && data.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);//替换所有数据，包括清除功能
             } else if (data.size() > 0) {
-                irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 adapter.addAll(data);
             } else {
-                irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             }
         } else {
 
@@ -167,7 +167,7 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
             }
 
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

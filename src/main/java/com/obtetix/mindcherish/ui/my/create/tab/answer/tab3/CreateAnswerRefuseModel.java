@@ -34,7 +34,7 @@ public class CreateAnswerRefuseModel implements CreateAnswerRefuseContract.Model
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                CreateAnswerRefuseBean bean = new Gson().o(response.body(), new TypeToken<CreateAnswerRefuseBean>() {
+                CreateAnswerRefuseBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateAnswerRefuseBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {

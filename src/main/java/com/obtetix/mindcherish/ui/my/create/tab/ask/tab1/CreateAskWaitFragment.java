@@ -11,8 +11,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -29,7 +29,7 @@ import java.util.List;
  * The fragment is built through newInstance, which stores the list url in its arguments.
  */
 @SuppressLint("ValidFragment")
-public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter> implements CreateAskWaitContract.View, e_2, c_2 {
+public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter> implements CreateAskWaitContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
     private CreateAskWaitAdapter adapter;
@@ -52,7 +52,7 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
 
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CreateAskWaitAdapter(getActivity(), rowsBeanList, "1");
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -147,10 +147,10 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
         if (adapter != null) {
             // Passing false to the page bean marks the next result as an append rather than a
             // replace; setData reads it back through f().
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page is raised before the request, so the model receives the next page number.
         page = page + 1;
         initPresenter();
@@ -163,10 +163,10 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
         }
         if (adapter != null) {
             // Passing true marks the next result as a replacement of the whole list.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
         irc.scrollToPosition(0);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh always restarts from the first page.
         page = 1;
         initPresenter();
@@ -185,15 +185,15 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
             limit = limit + 10;
             // True after a refresh: the rows replace the list and the spinner stops; otherwise
             // they are appended.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(list);
             } else {
                 if (list.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(list);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {
@@ -231,7 +231,7 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
         } else {
             // On page 1 there is nothing to show, so the list is emptied and the no-more state is
             // displayed.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

@@ -54,7 +54,7 @@ public class CreateAskWaitModel implements CreateAskWaitContract.Model {
             @Override
             public void onSuccess(Response<String> s, int requestCode) {
                 Gson gson = new Gson();
-                CreateAskWaitBean createAskWaitBean = gson.o(s.body(), new TypeToken<CreateAskWaitBean>() {
+                CreateAskWaitBean createAskWaitBean = gson.fromJson(s.body(), new TypeToken<CreateAskWaitBean>() {
                 }.getType());
                 if (createAskWaitBean != null) {
                     // Code 0 counts as success only when data and its rows are present; otherwise
@@ -106,7 +106,7 @@ public class CreateAskWaitModel implements CreateAskWaitContract.Model {
             @Override
             public void onSuccess(Response<String> s, int requestCode) {
                 Gson gson = new Gson();
-                BaseBean baseBean = gson.o(s.body(), new TypeToken<BaseBean>() {
+                BaseBean baseBean = gson.fromJson(s.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * survives recreation.
  */
 @SuppressLint("ValidFragment")
-public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePresenter> implements CreateAskExpireContract.View,e_2,c_2{
+public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePresenter> implements CreateAskExpireContract.View,OnRefreshListener,OnLoadMoreListener{
 
     @BindView(R.id.irc)
     IRecyclerView irc;
@@ -49,7 +49,7 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
         if (adapter == null) {
             adapter = new CreateAskExpireAdapter(getActivity(), rowsBeanList, "1");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
 
     }
@@ -106,13 +106,13 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
             // Marks the next result as an append, so setData adds rows instead of replacing them.
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         }
 
         // Setting THE_END before LOADING forces a status change, so the footer shows loading
         // again.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         page++;
         initPresenter();
 
@@ -123,10 +123,10 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
         if (irc != null) {
             if (adapter != null) {
                 // Marks the next result as a refresh, so setData replaces the whole list.
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             }
             irc.scrollToPosition(0);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
 
@@ -143,15 +143,15 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
         if(data!=null&&data.size()>0){
             limit=limit+10;
             // The refresh flag set in onRefresh or onLoadMore decides replace versus append.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 if (data.size()>0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
 
             }
@@ -192,7 +192,7 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
             }
 
         } else {
-            if (adapter.getPageBean().f())
+            if (adapter.getPageBean().isRefresh())
                 irc.setRefreshing(false);
             // On page 1 both the backing list and the adapter are emptied so no stale rows remain
             // after a refresh.

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.R;
@@ -20,7 +20,7 @@ public class CreateAskExpireFragment_ViewBinding implements Unbinder {
   public CreateAskExpireFragment_ViewBinding(CreateAskExpireFragment target, View source) {
     this.target = target;
 
-    target.irc = c_2.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+    target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
   }
 
   @Override

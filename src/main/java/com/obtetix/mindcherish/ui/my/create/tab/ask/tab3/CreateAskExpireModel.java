@@ -35,7 +35,7 @@ public class CreateAskExpireModel implements CreateAskExpireContract.Model {
                 Gson gson=new Gson();
                 Type type = new TypeToken<CreateAskExpireBean>() {
                 }.getType();
-                CreateAskExpireBean mData = gson.o(response.body(), type);
+                CreateAskExpireBean mData = gson.fromJson(response.body(), type);
 
                 if(mData!=null){
                     // Code 0 with rows is success; code 2 means the query has no further rows.

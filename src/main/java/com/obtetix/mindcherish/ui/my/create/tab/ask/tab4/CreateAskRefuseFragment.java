@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -27,7 +27,7 @@ import java.util.List;
  *        拒绝邀请页面－－View
  */
 @SuppressLint("ValidFragment")
-public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePresenter> implements  CreateAskRefuseContract.View, e_2, c_2 {
+public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePresenter> implements  CreateAskRefuseContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
 
@@ -45,7 +45,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
             // adapter shows.
             adapter = new CreateAskRefuseAdapter(getActivity(), rowsBeanList,"1");
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         this.irc.setAdapter(adapter);
     }
 
@@ -102,9 +102,9 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
     @Override
     public void onLoadMore(View loadMoreView) {
         // Marks the next result as an append rather than a replace in setData.
-        if(adapter != null) adapter.getPageBean().i(false);
-        this.irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        this.irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        if(adapter != null) adapter.getPageBean().setRefresh(false);
+        this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // page advances before the request and is never rolled back on failure, so a failed
         // load-more skips that page next time.
         page = page + 1;
@@ -115,9 +115,9 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
     public void onRefresh() {
         if(this.irc != null) {
             // Marks the next result as a replace so the refreshed page 1 overwrites the list.
-            if(adapter != null) adapter.getPageBean().i(true);
+            if(adapter != null) adapter.getPageBean().setRefresh(true);
             this.irc.scrollToPosition(0);
-            this.irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             page = 1;
             initPresenter();
         }
@@ -135,14 +135,14 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
             limit = limit + 10;
             // f() is true only after a refresh, so this replaces the list and stops the spinner;
             // otherwise rows are appended.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 this.irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else if (data.size() > 0) {
-                this.irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 adapter.addAll(data);
             } else {
-                this.irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             }
         }else if(page == 1) {
             // An empty first page empties the list; empty later pages leave it as is.
@@ -172,7 +172,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
             this.irc.setLoadMoreEnabled(false);
             if (!TextUtils.isEmpty(msg))Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         }else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 this.irc.setRefreshing(false);
             }
             // On page 1 no data means an empty list, so both the backing list and the adapter copy

@@ -31,7 +31,7 @@ public class CreateAskRefuseModel implements CreateAskRefuseContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                CreateAskRefuseBean replacedBean = gson.o(response.body(),new TypeToken<CreateAskRefuseBean>(){}.getType());
+                CreateAskRefuseBean replacedBean = gson.fromJson(response.body(),new TypeToken<CreateAskRefuseBean>(){}.getType());
                 if(replacedBean != null) {
                     // Code 0 counts as success only with non-null data and rows; otherwise it
                     // falls through to the failure branch.

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -28,7 +28,7 @@ import java.util.List;
  * recreation.
  */
 @SuppressLint("ValidFragment")
-public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresenter> implements CreateAskCloseContract.View, e_2, c_2 {
+public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresenter> implements CreateAskCloseContract.View, OnRefreshListener, OnLoadMoreListener {
     private int page = 1;
     private int limit = 10;
     @BindView(R.id.irc)
@@ -44,7 +44,7 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
         if (adapter == null)
             adapter = new CreateAskCloseAdapter(getActivity(), rowsBeanList, "1");
         // Set on every call, even when the adapter is reused.
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -90,10 +90,10 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
     @Override
     public void onLoadMore(View loadMoreView) {
         if (adapter != null)
-            adapter.getPageBean().i(false);
+            adapter.getPageBean().setRefresh(false);
         // Switching to THE_END and then LOADING makes the footer show the loading state again.
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Page advances before the request, so a failed request still leaves it advanced.
         page++;
         initPresenter();
@@ -103,9 +103,9 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
     public void onRefresh() {
         if (irc != null) {
             if (adapter != null)
-                adapter.getPageBean().i(true);
+                adapter.getPageBean().setRefresh(true);
             irc.scrollToPosition(0);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             // Refresh restarts from page 1; the page bean flag tells setData to replace rather
             // than append.
             page = 1;
@@ -138,17 +138,17 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
         if (data != null && data.size() > 0) {
             // Limit only grows here and is never sent with a request.
             limit += 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
                 // Always true inside this branch, so the THE_END branch is never taken.
                 if (data.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
                     adapter.addAll(data);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
 
             }
@@ -190,7 +190,7 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
         } else {
             // Stops the refresh spinner only if this request was a refresh.
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

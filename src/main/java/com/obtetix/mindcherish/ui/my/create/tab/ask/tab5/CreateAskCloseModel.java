@@ -51,7 +51,7 @@ public class CreateAskCloseModel implements CreateAskCloseContract.Model {
             public void onSuccess(Response<String> response, int what) {
                 // The body is parsed as one CreateAskClosedBean; a null result counts as empty
                 // data.
-                CreateAskClosedBean bean = new Gson().o(response.body(), new TypeToken<CreateAskClosedBean>() {
+                CreateAskClosedBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateAskClosedBean>() {
                 }.getType());
                 if (bean != null) {
                     // Code 0 succeeds only when data and rows are present; code 0 without rows

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectionPresenter> implements FavoriteCollectionContract.View, e_2, c_2 {
+public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectionPresenter> implements FavoriteCollectionContract.View, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.irc)
     IRecyclerView irc;
     @BindView(R.id.ll_container)
@@ -61,7 +61,7 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
         if (adapter == null) {
             adapter = new FavoriteCollectionAdapter(getActivity(), rowsBeanList, tag);
         }
-        adapter.openLoadAnimation(new com.aspsine.irecyclerview.i.c_2());
+        adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }
 
@@ -115,10 +115,10 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
             if (adapter != null) {
                 // Marks the next response as an append rather than a replace; setData reads this
                 // flag back to choose addAll or replaceAll.
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             }
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
-            irc.setLoadMoreStatus(LoadMoreFooterView.e_2.LOADING);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             // Page advances before the request, so page 1 loaded first makes the next call ask for
             // page 2.
             page++;
@@ -131,9 +131,9 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
         if (adapter != null) {
             // Marks the next response as a refresh so setData replaces the whole list instead of
             // appending.
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         }
-        irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         // Refresh always restarts at page 1, but if a request is already in flight initPresenter
         // does nothing and this reset still stands.
         page = 1;
@@ -152,15 +152,15 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
         // the shown rows stay.
         if (tabsBeanList != null && tabsBeanList.size() > 0) {
             limit += 10;
-            if (adapter.getPageBean().f()) {//刷新
+            if (adapter.getPageBean().isRefresh()) {//刷新
                 irc.setRefreshing(false);
                 adapter.replaceAll(tabsBeanList);
             } else {//加载更多
                 if (tabsBeanList.size() > 0) {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.GONE);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(tabsBeanList);
                 } else {
-                    irc.setLoadMoreStatus(LoadMoreFooterView.e_2.THE_END);
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
             }
         } else {

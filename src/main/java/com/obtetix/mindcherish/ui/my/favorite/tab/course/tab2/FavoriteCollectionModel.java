@@ -38,7 +38,7 @@ public class FavoriteCollectionModel implements FavoriteCollectionContract.Model
                     public void onSuccess(Response<String> response, int reconnectType) {
                         Gson g = new Gson();
                         //后页面的json数据解析
-                        FavoriteListBean2 bean = g.o(response.body(), new TypeToken<FavoriteListBean2>() {
+                        FavoriteListBean2 bean = g.fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                         }.getType());
                         if (bean != null) {
                             // Code 0 with rows counts as success even when rows is empty; code 2

@@ -122,7 +122,7 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
     @Override
     public void onRefresh() {
         // Marks the next result as a refresh so setData replaces rather than appends.
-        if (adapter != null) adapter.getPageBean().i(true);
+        if (adapter != null) adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
@@ -133,7 +133,7 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
      */
     public void initLoadMore() {
         if (!isConnect) {
-            if (adapter != null) adapter.getPageBean().i(false);
+            if (adapter != null) adapter.getPageBean().setRefresh(false);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             // Page is incremented before the request; it is not rolled back if the request fails.
@@ -148,7 +148,7 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
         isConnect = false;
         if (rowsBeanList != null && rowsBeanList.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {//刷新
+            if (adapter.getPageBean().isRefresh()) {//刷新
                 irc.setRefreshing(false);
                 adapter.replaceAll(rowsBeanList);
             } else {//加载更多

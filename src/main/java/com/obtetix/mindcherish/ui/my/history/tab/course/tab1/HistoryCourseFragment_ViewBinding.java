@@ -21,9 +21,9 @@ public class HistoryCourseFragment_ViewBinding implements Unbinder {
     public HistoryCourseFragment_ViewBinding(HistoryCourseFragment target, View source) {
         this.target = target;
 
-        target.ll_container = Utils.g(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-        target.irc = Utils.g(source, R.id.irc, "field 'irc'", IRecyclerView.class);
-        target.view_bottom = Utils.f(source, R.id.view_bottom, "field 'view_bottom'");
+        target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+        target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
+        target.view_bottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'view_bottom'");
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e_2;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.base.BaseFragmentV4;
@@ -31,8 +31,8 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionPresenter> implements HistoryCollectionContract.View,
-        e_2,
-        c_2 {
+        OnRefreshListener,
+        OnLoadMoreListener {
 
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
@@ -104,7 +104,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     public void initLoadMore() {
         if (!isConnect) {
             if (adapter != null)
-                adapter.getPageBean().i(false);
+                adapter.getPageBean().setRefresh(false);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
             // Must run before initPresenter, which sends the current page number.
@@ -141,7 +141,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     @Override
     public void onRefresh() {
         if (adapter != null)
-            adapter.getPageBean().i(true);
+            adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         initPresenter();
@@ -158,7 +158,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
         isConnect = false;
         if (data != null && data.size() > 0) {
             limit = limit + 10;
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else if (data.size() > 0) {
@@ -199,7 +199,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (adapter.getPageBean().f()) {
+            if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
             }
             if (rowsBeanList != null) {

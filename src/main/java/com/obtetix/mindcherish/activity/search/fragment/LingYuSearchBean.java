@@ -1,0 +1,24 @@
+package com.obtetix.mindcherish.activity.search.fragment;
+
+import java.util.List;
+
+public class LingYuSearchBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<RowsBean> rows;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public static class RowsBean {
+        }
+    }
+}

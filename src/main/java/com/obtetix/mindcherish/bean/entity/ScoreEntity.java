@@ -1,0 +1,4 @@
+package com.obtetix.mindcherish.bean.entity;
+
+public class ScoreEntity {
+}

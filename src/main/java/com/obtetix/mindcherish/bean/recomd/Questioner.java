@@ -1,0 +1,4 @@
+package com.obtetix.mindcherish.bean.recomd;
+
+public class Questioner {
+}

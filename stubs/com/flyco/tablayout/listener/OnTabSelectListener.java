@@ -1,0 +1,9 @@
+// Stand-in for com.flyco.tablayout.listener.OnTabSelectListener (FlycoTabLayout, not served for android.support).
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

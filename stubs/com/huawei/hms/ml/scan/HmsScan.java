@@ -1,0 +1,44 @@
+// Stand-in for Huawei Scan Kit's HmsScan (the Scan Kit is not served): one scanned code, handed
+// back in the result intent under ScanUtil.RESULT.
+package com.huawei.hms.ml.scan;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class HmsScan implements Parcelable {
+    public int scanType;
+    public String originalValue;
+
+    public HmsScan(int scanType, String originalValue) {
+        this.scanType = scanType;
+        this.originalValue = originalValue;
+    }
+
+    protected HmsScan(Parcel in) {
+        scanType = in.readInt();
+        originalValue = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(scanType);
+        dest.writeString(originalValue);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HmsScan> CREATOR = new Creator<HmsScan>() {
+        @Override
+        public HmsScan createFromParcel(Parcel in) {
+            return new HmsScan(in);
+        }
+
+        @Override
+        public HmsScan[] newArray(int size) {
+            return new HmsScan[size];
+        }
+    };
+}
