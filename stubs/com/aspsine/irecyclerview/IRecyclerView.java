@@ -145,7 +145,7 @@ public class IRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_MOVE:
                     float dy = e.getY() - mLastY;
                     mLastY = e.getY();
-                    if (mPulling || (dy > 0 && !canScrollVertically(-1))) {
+                    if (mPulling || (dy > 0 && isAtTop())) {
                         int height = mRefreshHeaderView.getLayoutParams().height + (int) (dy / 2);
                         if (height > 0) {
                             mPulling = true;
@@ -160,6 +160,11 @@ public class IRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_CANCEL:
                     if (mPulling) {
                         mPulling = false;
+                        // ends RecyclerView's own drag without a fling
+                        MotionEvent cancel = MotionEvent.obtain(e);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                         if (e.getActionMasked() == MotionEvent.ACTION_UP
                                 && mRefreshHeaderView.getLayoutParams().height >= mRefreshHeight) {
                             startRefresh();
@@ -172,6 +177,14 @@ public class IRecyclerView extends RecyclerView {
             }
         }
         return super.onTouchEvent(e);
+    }
+
+    /**
+     * The refresh header row is laid out at the top (canScrollVertically(-1) misjudges a 0 high first row).
+     */
+    private boolean isAtTop() {
+        View first = getChildAt(0);
+        return first != null && getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
     }
 
     @Override

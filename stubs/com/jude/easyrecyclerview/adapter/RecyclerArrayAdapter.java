@@ -1,5 +1,5 @@
 // Stand-in for com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter (EasyRecyclerView 4.4.x): a list adapter with
-// header rows and one paging footer. The footer shows the "more" layout after rows were added (and calls onMoreShow()
+// header and footer rows and one paging footer. The footer shows the "more" layout after rows were added (and calls onMoreShow()
 // when it comes into view), the "error" layout after pauseMore() and the "no more" layout after stopMore() or after
 // an add of no rows.
 package com.jude.easyrecyclerview.adapter;
@@ -48,6 +48,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     private static final int TYPE_HEADER = -10000;
+    private static final int TYPE_FOOTER_ITEM = -15000;
     private static final int TYPE_FOOTER = -20000;
 
     private static final int STATUS_INITIAL = 0;
@@ -59,6 +60,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     protected Context mContext;
     protected OnItemClickListener mItemClickListener;
     private final ArrayList<ItemView> headers = new ArrayList<>();
+    private final ArrayList<ItemView> footers = new ArrayList<>();
 
     private int mMoreRes;
     private int mNoMoreRes;
@@ -104,6 +106,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void addHeader(ItemView view) {
         headers.add(view);
         notifyItemInserted(headers.size() - 1);
+    }
+
+    public void addFooter(ItemView view) {
+        footers.add(view);
+        notifyItemInserted(headers.size() + getCount() + footers.size() - 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -204,7 +211,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public int getItemCount() {
-        return headers.size() + getCount() + (getFooterRes() != 0 ? 1 : 0);
+        return headers.size() + getCount() + footers.size() + (getFooterRes() != 0 ? 1 : 0);
     }
 
     @Override
@@ -212,7 +219,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position < headers.size()) {
             return TYPE_HEADER - position;
         }
-        if (position >= headers.size() + getCount()) {
+        int footerPosition = position - headers.size() - getCount();
+        if (footerPosition >= 0 && footerPosition < footers.size()) {
+            return TYPE_FOOTER_ITEM - footerPosition;
+        }
+        if (footerPosition >= 0) {
             return TYPE_FOOTER - getFooterRes();
         }
         return getViewType(position - headers.size());
@@ -222,6 +233,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType <= TYPE_HEADER && viewType > TYPE_HEADER - headers.size()) {
             return new BaseViewHolder(headers.get(TYPE_HEADER - viewType).onCreateView(parent));
+        }
+        if (viewType <= TYPE_FOOTER_ITEM && viewType > TYPE_FOOTER_ITEM - footers.size()) {
+            return new BaseViewHolder(footers.get(TYPE_FOOTER_ITEM - viewType).onCreateView(parent));
         }
         if (viewType == TYPE_FOOTER - getFooterRes() && getFooterRes() != 0) {
             View footer = LayoutInflater.from(parent.getContext()).inflate(getFooterRes(), parent, false);
@@ -251,8 +265,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (position < headers.size()) {
             headers.get(position).onBindView(holder.itemView);
-        } else if (position >= headers.size() + getCount()) {
+        } else if (position >= headers.size() + getCount() + footers.size()) {
             onFooterShow();
+        } else if (position >= headers.size() + getCount()) {
+            footers.get(position - headers.size() - getCount()).onBindView(holder.itemView);
         } else {
             holder.setData(getItem(position - headers.size()));
         }

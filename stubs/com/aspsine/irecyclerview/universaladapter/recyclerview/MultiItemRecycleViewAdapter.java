@@ -25,6 +25,8 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
     private OnItemClickListener mOnItemClickListener;
     private BaseAnimation mLoadAnimation;
     private int mLastAnimatedPosition = -1;
+    // rows before this adapter's first row in the RecyclerView's adapter (IRecyclerView's header rows)
+    private int mPositionOffset;
 
     public MultiItemRecycleViewAdapter(Context context, List<T> datas, MultiItemTypeSupport<T> multiItemTypeSupport) {
         mContext = context;
@@ -51,17 +53,22 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(final ViewHolderHelper holder, final int position) {
+    public void onBindViewHolder(final ViewHolderHelper holder, int position) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            mPositionOffset = holder.getAdapterPosition() - position;
+        }
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getPosition(holder);
                     mOnItemClickListener.onItemClick((ViewGroup) v.getParent(), v, mDatas.get(position), position);
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    int position = getPosition(holder);
                     return mOnItemClickListener.onItemLongClick((ViewGroup) v.getParent(), v, mDatas.get(position), position);
                 }
             });
@@ -78,6 +85,13 @@ public abstract class MultiItemRecycleViewAdapter<T> extends RecyclerView.Adapte
     @Override
     public int getItemCount() {
         return mDatas.size();
+    }
+
+    /**
+     * The holder's index in this adapter's data.
+     */
+    protected int getPosition(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder.getAdapterPosition() - mPositionOffset;
     }
 
     public PageBean getPageBean() {

@@ -103,7 +103,7 @@ public class ListTabDetailActivity extends NormalActivity {
     /**
      * Used only to read the locally stored MyInfoData for the expert flag.
      */
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     /**
      * Stays "0" when no local user info exists or the read fails. The zhida screen then shows the

@@ -90,7 +90,7 @@ public class SetAccountActivity extends NormalActivity {
     private String areaCode;
 
     private MyInfoData data;
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     public boolean isPhone = true;
 

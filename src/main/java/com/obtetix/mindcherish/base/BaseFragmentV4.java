@@ -1,7 +1,6 @@
 package com.obtetix.mindcherish.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import butterknife.ButterKnife;
  * MVP 碎片基类：加载 getLayoutResource()，绑定 ButterKnife，按泛型参数创建中间层与数据层，
  * 再交给子类 initView
  */
-public abstract class BaseFragmentV4<P extends BasePresenter> extends Fragment {
+public abstract class BaseFragmentV4<P extends BasePresenter> extends NormalFragment {
 
     private P mPresenter;
 

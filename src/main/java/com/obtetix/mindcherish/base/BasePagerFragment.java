@@ -1,12 +1,11 @@
 package com.obtetix.mindcherish.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 /**
  * 懒加载碎片基类：视图建好且对用户可见时调用一次 fetchData()
  */
-public abstract class BasePagerFragment extends Fragment {
+public abstract class BasePagerFragment extends NormalFragment {
 
     private boolean isViewInitiated;
     private boolean isDataInitiated;

@@ -52,6 +52,7 @@ import com.obtetix.mindcherish.constant.DataConstants;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.http.OkGoUtils;
 import com.obtetix.mindcherish.http.OkGoUtilsInterFace;
+import com.obtetix.mindcherish.ui.classroom.tab.course.ClassRoomCourseContract;
 import com.obtetix.mindcherish.ui.custom.CanScrollViewPagerV2;
 import com.obtetix.mindcherish.ui.helper.BaiduStatServiceEventHelper;
 import com.obtetix.mindcherish.ui.helper.BannerHelper;

@@ -145,7 +145,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
     private ClassRoomFragmentV1 classRoomFragmentV1;
 
     private String lastTag = "0";
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     String content_url = "";
 
     private AutoUpdate autoUpdate;

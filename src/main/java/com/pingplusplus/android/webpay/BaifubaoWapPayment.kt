@@ -19,9 +19,9 @@ class BaifubaoWapPayment(activity: Activity?, chargeJson: JSONObject?) : BasePay
 
     @Throws(JSONException::class)
     override fun startPayment(chargeJson: JSONObject) {
-        resultUrl = chargeJson.getObject("extra").getString("result_url")
-        val credential = chargeJson.getObject("credential")
-        val bfb = credential.getObject("bfb_wap")
+        resultUrl = chargeJson.getJSONObject("extra").getString("result_url")
+        val credential = chargeJson.getJSONObject("credential")
+        val bfb = credential.getJSONObject("bfb_wap")
         val tokenUrl = bfb.getString("url")
 
         val urlParams: MutableList<String> = ArrayList()

@@ -23,12 +23,12 @@ class JdPayment(activity: Activity?, credential: JSONObject?) : BasePayment(acti
 
     @Throws(JSONException::class)
     override fun startPayment(chargeJson: JSONObject) {
-        val extra = chargeJson.optObject("extra")
+        val extra = chargeJson.optJSONObject("extra")
         successUrl = extra.getString("success_url")
         failUrl = extra.getString("fail_url")
 
-        val credential = chargeJson.getObject("credential")
-        val jdpay = credential.getObject("jdpay_wap")
+        val credential = chargeJson.getJSONObject("credential")
+        val jdpay = credential.getJSONObject("jdpay_wap")
         PingppLog.d("PaymentActivity start jdpay_wap credential : $credential")
 
         val urlParams: MutableList<String> = ArrayList()

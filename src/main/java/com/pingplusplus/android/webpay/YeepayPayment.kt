@@ -23,9 +23,9 @@ class YeepayPayment(
 
     @Throws(JSONException::class)
     override fun startPayment(chargeJson: JSONObject) {
-        resultUrl = chargeJson.getObject("extra").optString("result_url")
-        val credential = chargeJson.getObject("credential")
-        val yeepay = credential.getObject("yeepay_wap")
+        resultUrl = chargeJson.getJSONObject("extra").optString("result_url")
+        val credential = chargeJson.getJSONObject("credential")
+        val yeepay = credential.getJSONObject("yeepay_wap")
         PingppLog.d("PaymentActivity start yeepay_wap credential : $credential")
 
         val merchantaccount = yeepay.optString("merchantaccount")

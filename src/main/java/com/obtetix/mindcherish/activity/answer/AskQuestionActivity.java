@@ -78,7 +78,7 @@ public class AskQuestionActivity extends NormalActivity{
     public final static String ONE_EXPERT = "oneExpert";
     public final static String CIRCLE_ASK = "circle";
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private String circleId;
     private Map<String, Object> map;
     private String type;

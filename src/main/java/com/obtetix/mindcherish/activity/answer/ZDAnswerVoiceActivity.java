@@ -69,7 +69,7 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
     private final int RUN = 0;
     private final int STOP = 1;
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private String voicename = "_voice.mp3";
     private File file;
     private MyRecorder myRecorder;
@@ -319,7 +319,7 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
     private void PlayVoice() {
         //加载gif
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.playing_answer)
@@ -343,7 +343,7 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
 
             //加载gif
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(ZDAnswerVoiceActivity.this)
                     .asGif()
                     .load(R.drawable.recording_answer)

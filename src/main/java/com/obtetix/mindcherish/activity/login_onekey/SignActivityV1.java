@@ -80,7 +80,7 @@ public class SignActivityV1 extends NormalActivity {
     public static final int CODE_LOGIN_CANCELD = 6002;//手动关闭授权页
 
     private Map<String, Object> postMap;
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private static Gson gson;
     private static UMShareAPI umShareAPI;
     private String sdkData;

@@ -63,7 +63,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.a.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obtetix.mindcherish.webviewcache.utils.LogUtils;
 
 import java.io.BufferedOutputStream;
@@ -141,7 +142,7 @@ public class UserSetInfoActivity extends NormalActivity {
     CustomBottomPopupWindow popupWindow;
     CustomBottomPersonalDataPopupWindow mPopupWindow;
     private TimePickerView pvCustomLunar;
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     private int selectTag;
     private String nickname = "";
@@ -750,8 +751,8 @@ public class UserSetInfoActivity extends NormalActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                WXUserInfo info = d.a.a.a_2.s(response.body().string(), new k_2<WXUserInfo>() {
-                });
+                WXUserInfo info = new Gson().fromJson(response.body().string(), new TypeToken<WXUserInfo>() {
+                }.getType());
                 if (info != null) {
                     bindWechat(info);
                 }

@@ -69,7 +69,7 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
     private PermissionData data;
 
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private boolean isMyFragmentSkip = false;
 
     private boolean hide_answer = false, hide_question = false;

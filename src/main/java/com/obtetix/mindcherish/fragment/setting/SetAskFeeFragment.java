@@ -64,7 +64,7 @@ public class SetAskFeeFragment extends NormalFragment {
 
     private float askValue;
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     protected ProgressDialog m_pDialog;
 
     @Override

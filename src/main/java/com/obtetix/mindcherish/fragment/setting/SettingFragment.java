@@ -90,7 +90,7 @@ public class SettingFragment extends NormalFragment {
     /**
      * Acquired at field initialisation, before any view exists; only read once in onCreateView.
      */
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     private File file;
 

@@ -55,7 +55,7 @@ public class TakeoutSettingFragment extends NormalFragment {
     @ViewInject(R.id.takeout_set_hint)
     private TextView tvHint;
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     /**
      * Missing arguments leave the flag false, which sends the back button to the settings page.

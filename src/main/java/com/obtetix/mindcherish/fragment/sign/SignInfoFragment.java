@@ -74,7 +74,7 @@ public class SignInfoFragment extends Fragment {
     /**
      * The database handle is opened when the fragment is constructed.
      */
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private Dialog dialog;
     private PermissionsChecker checker;
 

@@ -74,7 +74,7 @@ public class MyWalletFragment extends NormalFragment
      * A single DbManager is used for the cached user info that the take-out check reads and
      * downLoadInfo writes.
      */
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private float overage = 0.00f;
 
     private void initAdapter() {

@@ -69,7 +69,7 @@ public class TakeoutFragment extends NormalFragment implements View.OnClickListe
     @ViewInject(R.id.ll_recharge_disp)
     private LinearLayout llRechargeDisp;
 
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
 
     @ViewInject(R.id.takeout_has_bind)
     private TextView tvHasBind;

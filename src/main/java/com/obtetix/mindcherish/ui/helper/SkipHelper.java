@@ -115,7 +115,7 @@ public class SkipHelper {
                     // This runs once for every named entry and writes the draft amount as it
                     // stands at that point, so entries before the "draft" item store 0 and only
                     // later ones store the real count.
-                    DbManager db = x.getDb(MySingleDB.getInstance());
+                    DbManager db = MySingleDB.getDb();
                     try {
                         MyInfoData myInfo = db.findFirst(MyInfoData.class);
                         if (myInfo != null) {

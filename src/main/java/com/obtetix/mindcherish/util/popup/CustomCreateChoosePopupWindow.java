@@ -33,7 +33,7 @@ import org.xutils.x;
 public class CustomCreateChoosePopupWindow extends PopupWindow {
     private Activity context;
     private View mMenuView;
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private String faceUrl = "";
     private String nickName = "";
     private String isExpert = "";

@@ -147,7 +147,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
     List<String> classifyNameList = new ArrayList<>();
     private int contentLength = 0;
     private boolean isAnonymous = false;
-    private DbManager db = x.getDb(MySingleDB.getInstance());
+    private DbManager db = MySingleDB.getDb();
     private String title = "";
     private String pid = "";
     private String chargid = "";

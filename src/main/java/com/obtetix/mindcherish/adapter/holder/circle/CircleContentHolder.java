@@ -538,7 +538,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
             }
         }
         //设置pdf列表
-        ArrayList<JSONObject> files = (JSONArray)content.get("files");
+        ArrayList<JSONObject> files = (ArrayList)content.get("files");
         if (files !=null && files.size() >0) {
             // Old file rows are removed first because the holder is reused. Without this, files
             // from earlier items would pile up.
@@ -555,7 +555,7 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
          if(imgList != null)imgList.clear();
          ArrayList<JSONObject> images =null;
          if((JSONArray)content.get("images")!= null){
-             images =(JSONArray)content.get("images");
+             images =(ArrayList)content.get("images");
          }
 
          if(images!=null && images.size()>0){

@@ -438,7 +438,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         }
 
         //pdf
-        ArrayList<JSONObject> files = (JSONArray) rows.get("files");
+        ArrayList<JSONObject> files = (ArrayList) rows.get("files");
 
         if (files != null && files.size() > 0) {
             if (ll_pdf_list != null) {
@@ -462,7 +462,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         ArrayList<JSONObject> images = null;
 
         if ((JSONArray) rows.get("images") != null) {
-            images = (JSONArray) rows.get("images");
+            images = (ArrayList) rows.get("images");
         }
         if (images != null && images.size() > 0) {
             view_list.setVisibility(View.VISIBLE);

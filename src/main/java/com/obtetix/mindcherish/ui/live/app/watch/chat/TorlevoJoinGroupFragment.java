@@ -918,6 +918,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
         Bundle bundle = getArguments();
         if (bundle != null) {
             mCurrentUrl = bundle.getString("url");
+            thisType = bundle.getString("selectType", "");
+            thisId = bundle.getString("id");
         }
     }
 

@@ -1,0 +1,41 @@
+package com.obtetix.mindcherish.util.emoji;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import java.util.List;
+
+/**
+ * 表情面板的分页，每页一个 GridView
+ */
+public class EmojiPageAdapter extends PagerAdapter {
+    private List<GridView> gridViews;
+
+    public EmojiPageAdapter(Activity activity, List<GridView> gridViews) {
+        this.gridViews = gridViews;
+    }
+
+    @Override
+    public int getCount() {
+        return gridViews.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(gridViews.get(position));
+        return gridViews.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
