@@ -891,7 +891,7 @@ public class NormalUtils {
         dialog.setMsg(update_note);
         dialog.setOnButtonClickLisenter(new UpdateAlertDialog.OnButtonClickLisenter() {
             @Override
-            public void onClick(int position) {
+            public void fun(int position) {
                 new NormalUtils().checkWifiUpdate(context, url);
             }
         });

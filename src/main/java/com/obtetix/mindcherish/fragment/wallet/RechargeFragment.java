@@ -423,7 +423,7 @@ public class RechargeFragment extends NormalFragment {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The popup is anchored to the activity's wallet_frame, so this needs to run inside
         // MyWalletActivity.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.wallet_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.wallet_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setOnPopupClickListener(new CustomBottomPopupWindow.OnPopupClickListener() {
             @Override
             public void setTv1ClickListener(String onClickListener) {

@@ -19,6 +19,17 @@ public class LingYuSearchBean {
         }
 
         public static class RowsBean {
+
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

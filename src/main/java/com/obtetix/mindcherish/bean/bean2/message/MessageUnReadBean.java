@@ -5,6 +5,7 @@ import com.obtetix.mindcherish.bean.bean2.BaseBean;
 public class MessageUnReadBean extends BaseBean {
 
     public static class DataBean {
+
         private int atuser_notification_amount;
         private int comment_notification_amount;
         private int score_notification_amount;
