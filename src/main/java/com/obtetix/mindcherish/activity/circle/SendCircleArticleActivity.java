@@ -1040,6 +1040,15 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
         isConnect = false;
     }
 
+    /**
+     * Restores the defaults set in the fields: free, and content visible to all (is_free_inner 1).
+     */
+    public void setPriceToZero() {
+        this.is_free_inner = 1;
+        this.charge_dynomic_fee = 0;
+        rlPriceContent.setVisibility(View.GONE);
+    }
+
     @Override
     public void setSendCircleArticleFailureData(String errorMsg) {
         isConnect = false;

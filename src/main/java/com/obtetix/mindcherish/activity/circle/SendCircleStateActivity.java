@@ -928,6 +928,11 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
     }
 
     @Override
+    public void setError() {
+        isConnect = false;
+    }
+
+    @Override
     public void setSendCircleStateFailureData(String errorMsg) {
         isConnect = false;
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();

@@ -92,7 +92,7 @@ public class FavoriteCourseAdapter extends MultiItemRecycleViewAdapter<FavoriteL
 
             // These locals are assigned but not used in binding.
             if (item.getContent().getSection_amount() != null) {
-                int section_amount = item.getContent().getSection_amount();
+                String section_amount = item.getContent().getSection_amount();
             }
 
             if (item.getContent().getPlay_section() != null&&item.getContent().getPlay_section().getTitle()!= null) {

@@ -48,7 +48,7 @@ public class BaseHelper {
                         PopupWindow popupWindow = new CustomShareScreenShotPopupWindow(mContext, mBitmap);
                         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                         popupWindow.showAtLocation(
-                                AppManager.getAppManager().currentActivity().findViewById(R.id.container_view),
+                                container_view,
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }

@@ -551,6 +551,18 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
 
 
     /**
+     * 发布按钮：登录后弹出发布选择菜单
+     */
+    @Override
+    public void onClick(View v) {
+        if (!MindApplication.getInstance().isLogin()) {
+            SkipHelper.login2ByZl(getActivity());
+        } else {
+            showChoosePopupWindow();
+        }
+    }
+
+    /**
      * Animation 底部上滑效果
      */
     private void showChoosePopupWindow() {

@@ -18,21 +18,15 @@ public class MyRecorder {
         this.file = file;
     }
 
-    public void start() {
+    public void start() throws IOException {
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         recorder.setOutputFile(file.getAbsolutePath());
-        try {
-            recorder.prepare();
-            recorder.start();
-            recording = true;
-        } catch (IOException | IllegalStateException e) {
-            e.printStackTrace();
-            recorder.release();
-            recorder = null;
-        }
+        recorder.prepare();
+        recorder.start();
+        recording = true;
     }
 
     public void stop() {

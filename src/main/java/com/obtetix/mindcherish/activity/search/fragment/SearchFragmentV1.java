@@ -855,7 +855,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
         // this popup can be shown.
         rinkingView.setDissMissListener(new RinkingView.DissMissListener() {
             @Override
-            public void onDismiss_Rinking(RinkingView.RinkBean backBean) {
+            public void backBean(RinkingView.RinkBean backBean) {
                 if (!sort_bean.getName().equals(backBean.getName())) {
                     sort_bean = backBean;
                     sort_zonghe = getDescBySortZongHeName(backBean.getName());
@@ -869,7 +869,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
 
         priceView.setDissMissListener(new PriceView.DissMissListener() {
             @Override
-            public void onDismiss_Rinking(PriceView.RinkBean backBean) {
+            public void backBean(PriceView.RinkBean backBean) {
                 if (!price_bean.getName().equals(backBean.getName())) {
                     price_bean = backBean;
                     sort_price = getDescBySortPriceName(backBean.getName());
@@ -882,7 +882,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
         });
         timeView.setDissMissListener(new TimeView.DissMissListener() {
             @Override
-            public void onDismiss_Rinking(TimeView.RinkBean backBean) {
+            public void backBean(TimeView.RinkBean backBean) {
                 if (!time_bean.getName().equals(backBean.getName())) {
                     time_bean = backBean;
                     sort_time = getDescBySortTimeName(backBean.getName());
@@ -895,7 +895,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
         });
         classifyView.setDissMissListener(new ClassifyView.DissMissListener() {
             @Override
-            public void onDismiss_Rink(ClassifyView.RinkBean backBean) {
+            public void backBean(ClassifyView.RinkBean backBean) {
                 // An empty id means the field filter was cleared. It then resets the label and
                 // colour, drops classify_filter, and refetches only when the bean asks for it. A
                 // non-empty id refetches only when it differs from the current choice.

@@ -115,7 +115,7 @@ public class CircleDynamicGetBean extends BaseBean {
          * Elements have no declared type, so they arrive as generic maps or primitives. This stays
          * null, not empty, when the key is missing.
          */
-        private List<?> images;
+        private List<String> images;
         private String is_public;
 
         public String getAccess_amount() {
@@ -413,11 +413,11 @@ public class CircleDynamicGetBean extends BaseBean {
             this.has_message = has_message;
         }
 
-        public List<?> getImages() {
+        public List<String> getImages() {
             return images;
         }
 
-        public void setImages(List<?> images) {
+        public void setImages(List<String> images) {
             this.images = images;
         }
 

@@ -275,7 +275,7 @@ public class GridDragMenuActivityV1 extends MVPBaseActivity<GridDragMenuPresente
         if (null != intent) {
             ArrayList<HomeClassifyListBean.DataBean.RowsBean> choosedList = new ArrayList<>();
             // A missing extra leaves choosedList empty, so there are no fixed entries.
-            if ((ArrayList<HomeClassifyListBean.DataBean.RowsBean>) intent.getParcelableArrayListExtra("CHOOSE_CLASSIFY_LIST") != null) {
+            if (intent.getParcelableArrayListExtra("CHOOSE_CLASSIFY_LIST") != null) {
                 choosedList = intent.getParcelableArrayListExtra("CHOOSE_CLASSIFY_LIST");
             }
             if (null != choosedList && choosedList.size() > 0) {
