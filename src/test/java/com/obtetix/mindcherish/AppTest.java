@@ -1,0 +1,119 @@
+package com.obtetix.mindcherish;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtetix.mindcherish.bean.data.LoginUserData;
+import com.obtetix.mindcherish.constant.Constants;
+import com.obtetix.mindcherish.util.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Base of the app's tests: the backend stand-in on this machine, the app's server setting pointed at it,
+ * and the waits that let the app's requests (xUtils, OkGo) come back to the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        SpUtils.put(Constants.MINDCHERISH_VERTION_STATE, Constants.MINDCHERISH_VERTION_STATE_DEV);
+        SpUtils.put(Constants.MINDCHERISH_VERTION_STATE_DEV_URL, backend.url());
+        MindApplication.getInstance().changeEven(Constants.MINDCHERISH_VERTION_STATE_DEV, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The app's answer envelope around a data object or array. */
+    protected static String ok(String data) {
+        return "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** Signs in as the given user, as MindApplication.login does after a successful sign-in. */
+    protected static void login(int userId, String token) {
+        LoginUserData data = new LoginUserData();
+        data.setUser_id(userId);
+        data.setUser_token(token);
+        data.setExpire_time(System.currentTimeMillis() / 1000 + 86400);
+        MindApplication.getInstance().login(data);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the backend stand-in has seen a request for the path, and gives it. */
+    protected Backend.Recorded request(String path) {
+        waitUntil(() -> backend.last(path) != null);
+        return backend.last(path);
+    }
+
+    /** Starts the activity as Android does, through created, started and resumed. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity that the given one started, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Every visible text under the view, in order, one per line. */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
