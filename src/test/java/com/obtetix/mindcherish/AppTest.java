@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obtetix.mindcherish.bean.data.LoginUserData;
 import com.obtetix.mindcherish.constant.Constants;
+import com.obtetix.mindcherish.util.DoubleClickUtils;
 import com.obtetix.mindcherish.util.SpUtils;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +95,22 @@ public abstract class AppTest {
     /** The next activity that the given one started, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks as a user does: the app drops a click that comes within 800 ms of the last one
+     * (DoubleClickUtils), which a test's clicks always would, so that window is reset first.
+     */
+    protected static void click(View view) {
+        try {
+            Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text under the view, in order, one per line. */
