@@ -99,13 +99,17 @@ public abstract class AppTest {
 
     /**
      * Clicks as a user does: the app drops a click that comes within 800 ms of the last one
-     * (DoubleClickUtils), which a test's clicks always would, so that window is reset first.
+     * (DoubleClickUtils), and xUtils' @Event one within 300 ms, which a test's clicks always would,
+     * so those windows are reset first.
      */
     protected static void click(View view) {
         try {
             Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            Field event = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+            event.setAccessible(true);
+            event.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -40,11 +40,13 @@ import com.obtetix.mindcherish.activity.user.UserSetInfoActivity;
 import com.obtetix.mindcherish.bean.bean2.circle.CircleDynamicGetBean;
 import com.obtetix.mindcherish.bean.data.ConfigData;
 import com.obtetix.mindcherish.classroom_course.ZhuanlanListActivity;
+import com.obtetix.mindcherish.constant.Constants;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.route.Route;
 import com.obtetix.mindcherish.ui.helper.SkipHelper;
 import com.obtetix.mindcherish.update.dialog.ToOtherAppDialog;
 import com.obtetix.mindcherish.util.MyGson;
+import com.obtetix.mindcherish.util.SpUtils;
 import com.obtetix.mindcherish.util.StringUtil;
 import com.umeng.socialize.utils.ContextUtil;
 
@@ -196,10 +198,10 @@ public class UrlUtils {
 
         if (scheme != null) {
             if (1 == scheme.getConfirm()) {
-                showToOtherDialog(context, scheme,WebUrl);
+                showToOtherDialog(context, scheme,url);
             } else {
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(WebUrl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,8 +210,8 @@ public class UrlUtils {
         }
 
         //优先采用调起其他app应用进行显示
-        if (WebUrl.startsWith("mailto:") || WebUrl.startsWith("tel:")|| WebUrl.startsWith("weixin:")) {
-            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(WebUrl));
+        if (url.startsWith("mailto:") || url.startsWith("tel:")|| url.startsWith("weixin:")) {
+            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (context != null) {
                 try {
                     context.startActivity(it);
@@ -1432,7 +1434,7 @@ public class UrlUtils {
 
     private static boolean isDevServerHost(String authority) {
         String name = hostName(authority);
-        return name != null && name.equals("192.168.3.167");
+        return name != null && name.equals(Uri.parse((String) SpUtils.get(Constants.MINDCHERISH_VERTION_STATE_DEV_URL, "")).getHost());
     }
 
     private static Route buildRouteBean( String path,Uri uri) {

@@ -1,0 +1,157 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtetix.mindcherish.activity.ListDetailActivity;
+import com.obtetix.mindcherish.activity.ListTabDetailActivity;
+import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
+import com.obtetix.mindcherish.util.URL.UrlUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend.Recorded;
+
+/** Job 66: the legacy lists, ListDetailActivity and ListTabDetailActivity by type. */
+public class ListJobsTest extends AppTest {
+
+    private static final String ORGANIZATIONS = ok("{\"rows\":[{\"id\":\"3\",\"name\":\"铜产业研究院\",\"content\":\"铜产业链研究\","
+            + "\"title_image\":\"\",\"status\":\"1\",\"expert_amount\":2,\"answer_amount\":9,\"hasAttention\":0}],\"total\":1}");
+
+    /** The list as a link starts it (UrlUtils: /organization/list, /user/...?userid=). */
+    private static ListDetailActivity list(int type, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetailActivity.class).putExtra("type", type);
+        if (id != null) {
+            intent.putExtra("id", id);
+        }
+        return start(ListDetailActivity.class, intent);
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_title_list_detail)).getText().toString();
+    }
+
+    /** The card (the row of the list) that shows the text. */
+    private static View card(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // Job 66: the organizations list (/organization/list) shows the organizations; following one
+    // sends it; a card opens the organization's page.
+    @Test
+    public void job66_organizationList() {
+        login(7, "tok");
+        backend.answer("GET", "/v1/enterprise/lists", ORGANIZATIONS);
+        backend.answer("POST", "/v1/attention/add", ok("{}"));
+        ListDetailActivity activity = list(ListDetailActivity.LIST_DETAIL_ORIGINAL, null);
+        assertEquals(activity.getString(R.string.institution), title(activity));
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> find(root, "铜产业研究院") != null);
+        assertTrue(texts(root).contains("铜产业链研究"));
+
+        click(card(root, "铜产业研究院").findViewById(R.id.original_follow));
+        Recorded follow = request("/v1/attention/add");
+        assertEquals("organization", follow.form.get("type"));
+        assertEquals("3", follow.form.get("id"));
+
+        click(card(root, "铜产业研究院"));
+        Intent next = nextStarted(activity);
+        assertEquals(WebDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/organization/content?id=", next.getStringExtra("selectType"));
+        assertEquals("3", next.getStringExtra("id"));
+    }
+
+    // Following an organization: a guest goes to login with no request; a refusal shows the
+    // server's message.
+    @Test
+    public void followAnOrganizationNeedsLoginAndShowsRefusals() {
+        backend.answer("GET", "/v1/enterprise/lists", ORGANIZATIONS);
+        ListDetailActivity guest = list(ListDetailActivity.LIST_DETAIL_ORIGINAL, null);
+        View root = guest.getWindow().getDecorView();
+        waitUntil(() -> find(root, "铜产业研究院") != null);
+        click(card(root, "铜产业研究院").findViewById(R.id.original_follow));
+        assertEquals(SignActivityV1.class.getName(), nextStarted(guest).getComponent().getClassName());
+        assertNull(backend.last("/v1/attention/add"));
+
+        login(7, "tok");
+        backend.answer("POST", "/v1/attention/add", "{\"code\":1,\"msg\":\"已关注过\",\"data\":{}}");
+        click(card(root, "铜产业研究院").findViewById(R.id.original_follow));
+        waitUntil(() -> "已关注过".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // A /user/reward?userid= link: my own opens the tabbed list (what I answered, what was given
+    // to me); another user's opens the plain list of what they answered.
+    @Test
+    public void rewardLinkOpensMineWithTabsOthersPlain() {
+        login(7, "tok");
+        backend.answer("GET", "/v1/reward_question/lists", ok("{\"rows\":[],\"total\":0}"));
+        Activity from = start(Activity.class, new Intent());
+        UrlUtils.parseUrl(from, "/user/reward?userid=7");
+        Intent mine = nextStarted(from);
+        assertEquals(ListTabDetailActivity.class.getName(), mine.getComponent().getClassName());
+        ListTabDetailActivity tabs = start(ListTabDetailActivity.class, mine);
+        String shown = texts(tabs.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(tabs.getString(R.string.reward)) && shown.contains(tabs.getString(R.string.i_answered))
+                && shown.contains(tabs.getString(R.string.i_have_read_it)));
+        assertEquals("7", request("/v1/reward_question/lists").query.get("answer_userid"));
+
+        UrlUtils.parseUrl(from, "/user/reward?userid=8");
+        Intent his = nextStarted(from);
+        assertEquals(ListDetailActivity.class.getName(), his.getComponent().getClassName());
+        ListDetailActivity other = start(ListDetailActivity.class, his);
+        assertEquals(other.getString(R.string.reward), title(other));
+        waitUntil(() -> backend.last("/v1/reward_question/lists").query.containsKey("answer_userid")
+                && "8".equals(backend.last("/v1/reward_question/lists").query.get("answer_userid")));
+    }
+
+    // My circles: the create button asks how many circles I own; five is the cap (a notice),
+    // fewer opens the create page.
+    @Test
+    public void createCircleFromMyCirclesStopsAtFive() {
+        login(7, "tok");
+        backend.answer("GET", "/v1/circle/amount", ok("{\"owner_circle_amount\":\"5\"}"));
+        ListDetailActivity mine = list(ListDetailActivity.LIST_DETAIL_CIRCLE_MY, "7");
+        click(mine.findViewById(R.id.tv_mycolumn));
+        assertEquals("7", request("/v1/circle/amount").query.get("userid"));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("最多可以创建五个圈子"));
+        assertNull(nextStarted(mine));
+
+        backend.answer("GET", "/v1/circle/amount", ok("{\"owner_circle_amount\":\"4\"}"));
+        click(mine.findViewById(R.id.tv_mycolumn));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(mine).peekNextStartedActivity() != null);
+        Intent create = nextStarted(mine);
+        assertEquals(WebDetailActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("/circle/create?useid=", create.getStringExtra("selectType"));
+        assertEquals("7", create.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,173 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.huawei.hms.hmsscankit.ScanKitActivity;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.obtetix.mindcherish.activity.ListTabDetailActivity;
+import com.obtetix.mindcherish.activity.MyWalletActivity;
+import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
+import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.message.MessageActivity;
+import com.obtetix.mindcherish.ui.my.create.CreateActivity;
+import com.obtetix.mindcherish.ui.my.favorite.FavoriteActivity;
+import com.obtetix.mindcherish.ui.my.history.HistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * Section H, second part: the 'my' tab in MainActivity (creation center, scan, sign-in guard), drafts,
+ * favourites and history, messages.
+ */
+public class MyJobs2Test extends AppTest {
+
+    /** MainActivity with the 'my' tab chosen, as the user reaches it. */
+    private MainActivity myTab() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"wx_hosts\":[]}"));
+        backend.answer("GET", "/v1/user/get", ok("{\"id\":\"7\",\"tel\":\"13800138000\",\"userstat\":{\"id\":\"7\"}}"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.rb_my));
+        waitUntil(() -> main.findViewById(R.id.iv_my_scaning) != null && main.findViewById(R.id.iv_my_scaning).isShown());
+        return main;
+    }
+
+    // Job 47: creation center from the my tab: the counted tabs, the own articles, the draft count.
+    @Test
+    public void creationCenter() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/creation", ok("[{\"name\":\"answer\",\"total\":0},{\"name\":\"question\",\"total\":0},"
+                + "{\"name\":\"circle\",\"total\":0},{\"name\":\"dynamic\",\"total\":0},{\"name\":\"article\",\"total\":1},"
+                + "{\"name\":\"live\",\"total\":0},{\"name\":\"course\",\"total\":0},{\"name\":\"collection\",\"total\":0},"
+                + "{\"name\":\"activity\",\"total\":0},{\"name\":\"draft\",\"total\":2}]"));
+        backend.answer("GET", "/v1/article/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"4\",\"title\":\"My first article\"}]}"));
+        MainActivity main = myTab();
+        click(main.findViewById(R.id.rl_create_center));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().equals(CreateActivity.class.getName()));
+        CreateActivity create = start(CreateActivity.class, nextStarted(main));
+        assertEquals("7", request("/v1/article/lists").query.get("author_userid"));
+        waitUntil(() -> texts(create.getWindow().getDecorView()).contains("My first article"));
+        String shown = texts(create.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("文章") && shown.contains("草稿箱(2)"));
+    }
+
+    // Job 54: scan from the my tab; an own-host link is routed (here to top-up), other text only toasts.
+    @Test
+    public void scanQrCode() {
+        login(7, "tok7");
+        MainActivity main = myTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanUtil.setScanResult("https://h5.mindcherish.com/wallet/recharge");
+        scan(main);
+        Intent routed = nextStarted(main);
+        assertEquals(MyWalletActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("recharge", routed.getStringExtra("tag"));
+
+        ScanUtil.setScanResult("https://example.org/wallet/recharge");
+        scan(main);
+        assertEquals("非本平台的二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(main));
+    }
+
+    /** The request to the path whose query has the given value (the tabs of a screen ask the same path). */
+    private Backend.Recorded request(String path, String key, String value) {
+        waitUntil(() -> backend.requests().stream().anyMatch(r -> r.path.equals(path) && value.equals(r.query.get(key))));
+        return backend.requests().stream().filter(r -> r.path.equals(path) && value.equals(r.query.get(key))).findFirst().get();
+    }
+
+    private static int count(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
+    private static void scan(MainActivity main) {
+        click(main.findViewById(R.id.iv_my_scaning));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanKitActivity.class.getName(), started.intent.getComponent().getClassName());
+        nextStarted(main);
+        Activity scanner = Robolectric.buildActivity(ScanKitActivity.class, started.intent).setup().get();
+        shadowOf(main).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    // Jobs 45, 47, 53 rule: a guest's taps on the signed-in entries of the my tab go to login, with no request.
+    @Test
+    public void guestIsSentToLogin() {
+        MainActivity main = myTab();
+        for (int id : new int[]{R.id.rl_create_center, R.id.rl_buy_center, R.id.rl_message_right, R.id.my_wallet}) {
+            click(main.findViewById(id));
+            Intent next = nextStarted(main);
+            assertEquals(SignActivityV1.class.getName(), next.getComponent().getClassName());
+        }
+        waitUntil(() -> true);
+        assertNull(backend.last("/v1/ustate/creation"));
+    }
+
+    // Job 48: drafts (as the create menu opens them): the answer drafts, one deleted.
+    @Test
+    public void drafts() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/draft/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"D1\",\"title\":\"Half an answer\","
+                + "\"summary\":\"to be continued\",\"create_at\":\"2024-01-02 03:04:05\",\"json_data\":{\"qid\":\"9\"}}]}"));
+        backend.answer("GET", "/v1/draft/delete", ok("{}"));
+        ListTabDetailActivity activity = start(ListTabDetailActivity.class, new Intent()
+                .putExtra("type", 9).putExtra("userid", "7").putExtra("tags", "0"));
+        request("/v1/draft/lists", "type", "answer");
+        waitUntil(() -> count(activity, "Half an answer") > 0);
+        int shown = count(activity, "Half an answer");
+        click(activity.findViewById(R.id.tv_draft_my_delete));
+        assertEquals("D1", request("/v1/draft/delete").query.get("id"));
+        waitUntil(() -> count(activity, "Half an answer") == shown - 1);
+    }
+
+    // Job 49: favourites and history open on questions, asked for the user's favourites and visits.
+    @Test
+    public void favouritesAndHistory() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/favorite/lists", ok("{\"total\":1,\"rows\":[{\"visit_at\":\"2024-01-02 03:04:05\",\"content\":{\"id\":\"9\",\"title\":\"Saved question\"}}]}"));
+        FavoriteActivity favorite = start(FavoriteActivity.class, new Intent().putExtra("userId", "7").putExtra("pos", 0));
+        assertEquals("7", request("/v1/favorite/lists", "arctype", "expert_question").query.get("favoriter_userid"));
+        waitUntil(() -> texts(favorite.getWindow().getDecorView()).contains("Saved question"));
+
+        HistoryActivity history = start(HistoryActivity.class, new Intent().putExtra("pos", 0));
+        waitUntil(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/v1/favorite/lists")
+                && "7".equals(r.query.get("visiter_userid")) && "expert_question".equals(r.query.get("arctype"))));
+        waitUntil(() -> texts(history.getWindow().getDecorView()).contains("Saved question"));
+    }
+
+    // Job 53: messages: the chats, one opened as the chat page; the notifications tab asks for the rest.
+    @Test
+    public void messagesAndNotifications() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/message_last/lists", ok("{\"total\":1,\"rows\":[{\"content\":\"See you\","
+                + "\"msgtime\":\"2024-01-02 03:04:05\",\"unread_amount\":\"1\",\"chater\":{\"id\":\"11\",\"nickname\":\"Cai\"}}]}"));
+        backend.answer("GET", "/v1/notification/lists", ok("{\"total\":0,\"rows\":[]}"));
+        MessageActivity activity = start(MessageActivity.class, new Intent().putExtra("pos", 0));
+        assertEquals("msgtime", request("/v1/message_last/lists").query.get("orderby"));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("See you"));
+        click(activity.findViewById(R.id.rl_container));
+        Intent chat = nextStarted(activity);
+        assertEquals(WebDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("11", chat.getStringExtra("id"));
+        assertEquals("/message/chat?id=", chat.getStringExtra("selectType"));
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        assertEquals("award,score,comment,atuser", request("/v1/notification/lists").query.get("untypes"));
+    }
+}

@@ -1,0 +1,274 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obtetix.mindcherish.activity.MyWalletActivity;
+import com.obtetix.mindcherish.activity.SettingActivity;
+import com.obtetix.mindcherish.bean.MyInfoBean;
+import com.obtetix.mindcherish.util.MyGson;
+import com.obtetix.mindcherish.ui.my.buy.BuyActivity;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import backend.Backend;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Section H: the 'my' tab's screens (jobs 45-54) against the backend stand-in.
+ */
+public class MyJobsTest extends AppTest {
+
+    /** /v1/ustate/payment and /v1/ustate/creation: the eight counters in the app's order, with the given totals. */
+    private static String counts(String... nameTotal) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < nameTotal.length; i += 2) {
+            sb.append(i > 0 ? "," : "").append("{\"name\":\"").append(nameTotal[i]).append("\",\"total\":").append(nameTotal[i + 1]).append('}');
+        }
+        return ok(sb.append(']').toString());
+    }
+
+    private static String wallet(String balance, String profit) {
+        return ok("{\"wallet_balance\":\"" + balance + "\",\"total_income\":\"0\",\"total_profit\":\"0\",\"profit_fee\":\""
+                + profit + "\",\"frozen_fee\":\"0\"}");
+    }
+
+    /** The signed-in user's record as MainActivity caches it from /v1/user/get (db MyInfoData). */
+    private static void cacheUser(String wxOpenid) throws Exception {
+        MyInfoBean bean = new MyGson().Gson(ok(user(wxOpenid)), MyInfoBean.class);
+        MySingleDB.getDb().saveOrUpdate(bean.getData());
+    }
+
+    private static String user(String wxOpenid) {
+        return "{\"id\":\"7\",\"tel\":\"13800138000\",\"wx_openid\":\"" + wxOpenid + "\",\"is_identity\":\"1\",\"userstat\":{\"id\":\"7\"}}";
+    }
+
+    /**
+     * Clicks a view bound by xUtils (@Event), which drops a click within 300 ms of the last one,
+     * as a test's clicks always would; that window is reset first, as click() does for the app's own.
+     */
+    private static void tap(View view) throws Exception {
+        Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(view);
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    // Job 45: my purchases, the tabs with a count and the bought questions of the first.
+    @Test
+    public void myPurchases() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "2", "circle", "0", "dynamic", "0", "live", "0",
+                "course", "3", "collection", "0", "activity", "0", "gift", "0"));
+        backend.answer("GET", "/v1/expertvisiter/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"5\",\"question_id\":\"9\","
+                + "\"question_info\":{\"id\":\"9\",\"title\":\"How to sleep well\",\"questioner\":{\"nickname\":\"Ann\"}}}]}"));
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        Backend.Recorded list = request("/v1/expertvisiter/lists");
+        assertEquals("7", list.query.get("visiter_userid"));
+        assertEquals("1", list.query.get("status"));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("How to sleep well"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("问答") && shown.contains("课程"));
+        assertFalse(shown, shown.contains("礼包"));
+    }
+
+    // Job 46: a bought gift course given to a friend by phone.
+    @Test
+    public void giftCourseByPhone() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "0", "circle", "0", "dynamic", "0", "live", "0",
+                "course", "0", "collection", "0", "activity", "0", "gift", "1"));
+        backend.answer("GET", "/v1/exchange_code/lists", ok("{\"total\":1,\"rows\":[{\"exchange_code\":\"EX42\","
+                + "\"exchange_status\":\"0\",\"expire_at\":\"2099-01-01 00:00:00\",\"archive_info\":{\"title\":\"Calm course\","
+                + "\"arctype\":\"course\",\"content\":{\"id\":\"3\"},\"user_info\":{\"nickname\":\"Bo\",\"username\":\"bo1\"}}}]}"));
+        backend.answer("POST", "/v1/exchange_code/transfer", ok("{}"));
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        assertEquals("7", request("/v1/exchange_code/lists").query.get("payer_userid"));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Calm course"));
+        click(activity.findViewById(R.id.tv_givephone));
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800138000");
+        click(dialog.findViewById(R.id.tv_sure_button));
+        Backend.Recorded transfer = request("/v1/exchange_code/transfer");
+        assertEquals("POST", transfer.method);
+        assertEquals("EX42", transfer.form.get("exchange_code"));
+        assertEquals("13800138000", transfer.form.get("transfer_tel"));
+    }
+
+    // Job 46 rules: a phone under 11 digits is refused; 'use myself' redeems; a refused redeem shows the server's msg.
+    @Test
+    public void giftRules() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "0", "circle", "0", "dynamic", "0", "live", "0",
+                "course", "0", "collection", "0", "activity", "0", "gift", "1"));
+        backend.answer("GET", "/v1/exchange_code/lists", ok("{\"total\":1,\"rows\":[{\"exchange_code\":\"EX43\","
+                + "\"exchange_status\":\"0\",\"expire_at\":\"2099-01-01 00:00:00\",\"archive_info\":{\"title\":\"Calm course\"}}]}"));
+        backend.answer("POST", "/v1/exchange_code/exchange", "{\"code\":5,\"msg\":\"Code already used\",\"data\":{}}");
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Calm course"));
+        click(activity.findViewById(R.id.tv_givephone));
+        Dialog phone = latestDialog();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("1380013");
+        click(phone.findViewById(R.id.tv_sure_button));
+        assertEquals("错误的手机号", ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.tv_useself));
+        click(latestDialog().findViewById(R.id.tv_sure_button));
+        assertEquals("EX43", request("/v1/exchange_code/exchange").form.get("exchange_code"));
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code already used"));
+        assertNull(backend.last("/v1/exchange_code/transfer"));
+    }
+
+    // Job 50: the wallet shows the balances and the coupon count.
+    @Test
+    public void walletAndCoupons() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/user/wallet", wallet("12.5", "8"));
+        backend.answer("GET", "/v1/coupon_code/count", ok("{\"can_use\":\"3\"}"));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "wallet"));
+        request("/v1/coupon_code/count");
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("你有3张优惠券未使用")
+                && texts(activity.getWindow().getDecorView()).contains("12.50"));
+        assertEquals("tok7", backend.last("/v1/user/wallet").header("X-User-Token"));
+    }
+
+    // Job 51: a top-up of 100 by WeChat sends the charge to Ping++; paid, the app checks the charge.
+    @Test
+    public void topUpWallet() throws Exception {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/user/wallet", wallet("20", "0"));
+        backend.answer("POST", "/v1/recharge/add", ok("{\"id\":\"ch_1\",\"channel\":\"wx\",\"amount\":10000}"));
+        backend.answer("GET", "/v1/charge/check", ok("{}"));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "recharge").putExtra("isSkip", true));
+        ((EditText) activity.findViewById(R.id.recharge_edit)).setText("100");
+        tap(activity.findViewById(R.id.recharge_text));
+        Backend.Recorded add = request("/v1/recharge/add");
+        assertEquals("100.0", add.form.get("fee"));
+        assertEquals("wx", add.form.get("channel"));
+        Pingpp.setNextResult("success");
+        pay(activity);
+        assertEquals("ch_1", request("/v1/charge/check").query.get("charge_id"));
+        waitUntil(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Runs the Ping++ page the activity started and hands its result back. */
+    private static void pay(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    // Job 51 rules: 10-20000 only; an unpaid (default) or cancelled payment leaves the balance and checks nothing.
+    @Test
+    public void topUpRules() throws Exception {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/user/wallet", wallet("20", "0"));
+        backend.answer("POST", "/v1/recharge/add", ok("{\"id\":\"ch_2\"}"));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "recharge").putExtra("isSkip", true));
+        EditText fee = activity.findViewById(R.id.recharge_edit);
+        fee.setText("9");
+        tap(activity.findViewById(R.id.recharge_text));
+        assertEquals("单次充值不能少于10元", ShadowToast.getTextOfLatestToast());
+        fee.setText("20001");
+        tap(activity.findViewById(R.id.recharge_text));
+        assertEquals("单次充值不能超过20000元", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
+        assertNull(backend.last("/v1/recharge/add"));
+
+        fee.setText("10");
+        tap(activity.findViewById(R.id.recharge_text));
+        request("/v1/recharge/add");
+        pay(activity);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        fee.setText("20000");
+        tap(activity.findViewById(R.id.recharge_text));
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/recharge/add")).count() == 2);
+        Pingpp.setNextResult("cancel");
+        pay(activity);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/v1/charge/check"));
+        assertFalse(activity.isFinishing());
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("当前余额 20.00 元"));
+    }
+
+    // Job 52: withdraw from the wallet, WeChat bound: the user is checked, then the fee is sent.
+    @Test
+    public void withdrawEarnings() throws Exception {
+        login(7, "tok7");
+        cacheUser("wx7");
+        backend.answer("GET", "/v1/user/wallet", wallet("5", "100"));
+        backend.answer("POST", "/v1/settlement/add", ok("{}"));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "wallet"));
+        request("/v1/user/wallet");
+        click(activity.findViewById(R.id.wallet_takeout));
+        waitUntil(() -> activity.findViewById(R.id.takeout_edit) != null && activity.findViewById(R.id.takeout_edit).isShown());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.takeout_has_bind).getVisibility());
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("可提现余额 ￥ 100.00"));
+        ((EditText) activity.findViewById(R.id.takeout_edit)).setText("30");
+        click(activity.findViewById(R.id.takeout_sure));
+        assertEquals("30.0", request("/v1/settlement/add").form.get("fee"));
+        waitUntil(() -> "提现申请已提交，请耐心等待提现结果".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Job 52 rules: no WeChat bound asks to bind it (to settings 'takeout'); the amount must be >= 10 and <= earnings.
+    @Test
+    public void withdrawNeedsWeChatAndEarnings() throws Exception {
+        login(7, "tok7");
+        cacheUser("");
+        backend.answer("GET", "/v1/user/wallet", wallet("5", "20"));
+        backend.answer("GET", "/v1/user/get", ok(user("")));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "wallet"));
+        request("/v1/user/wallet");
+        click(activity.findViewById(R.id.wallet_takeout));
+        assertEquals("index", request("/v1/user/get").query.get("mode"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("请先绑定微信"));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent next = nextStarted(activity);
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("takeout", next.getStringExtra("type"));
+
+        backend.answer("GET", "/v1/user/get", ok(user("wx7")));
+        click(activity.findViewById(R.id.wallet_takeout));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("可提现余额 ￥ 20.00"));
+        EditText fee = activity.findViewById(R.id.takeout_edit);
+        fee.setText("5");
+        click(activity.findViewById(R.id.takeout_sure));
+        assertEquals("提现金额不能少于1元", ShadowToast.getTextOfLatestToast());
+        fee.setText("25");
+        click(activity.findViewById(R.id.takeout_sure));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(backend.last("/v1/settlement/add"));
+    }
+}
