@@ -162,11 +162,8 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
 
     @Event({R.id.privacy_relative_shadow})
     private void onEvent(View v) {
-        // The case tests permission_relative_value, while the annotation binds
-        // privacy_relative_shadow. The switch only acts when the clicked view's id is
-        // permission_relative_value.
         switch (v.getId()) {
-            case R.id.permission_relative_value:
+            case R.id.privacy_relative_shadow:
                 ((SettingActivity) getActivity()).setFra("setFee");
                 break;
         }

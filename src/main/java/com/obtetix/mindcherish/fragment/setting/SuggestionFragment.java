@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish.fragment.setting;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +50,7 @@ public class SuggestionFragment extends NormalFragment {
 
                 String suggest = edit.getText().toString();
 
-                // getText().toString() does not return null, so empty input still passes this
-                // check and is sent.
-                if(suggest == null){
+                if(TextUtils.isEmpty(suggest)){
                     Toast.makeText(getActivity(), "请输入建议内容", Toast.LENGTH_SHORT).show();
                     return;
                 }

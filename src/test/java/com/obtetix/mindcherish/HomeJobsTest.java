@@ -1,0 +1,183 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.obtetix.mindcherish.activity.ZDClassifyActivity;
+import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
+import com.obtetix.mindcherish.activity.search.SearchHotActivity;
+import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.home.HomeFragment;
+import com.obtetix.mindcherish.ui.home.tab.attention.HomeAttentionFragment;
+import com.obtetix.mindcherish.ui.home.tab.classify.HomeClassifyFragment;
+import com.obtetix.mindcherish.ui.home.tab.fastnews.HomeFastNewsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend.Recorded;
+
+/** Jobs 19-25: the home tab, its create menu and its feeds (on a tall screen, so the tab pages get room). */
+@Config(qualifiers = "w360dp-h1400dp")
+public class HomeJobsTest extends AppTest {
+
+    private static final String NEWS = ok("{\"total\":1,\"rows\":[{\"id\":\"n1\",\"news_id\":\"31\",\"archive_id\":\"a1\","
+            + "\"content\":\"沪铜夜盘上涨\",\"time_line_at\":\"2024-05-01 10:00:00\",\"my_score\":\"\",\"good_amount\":\"3\","
+            + "\"comment_amount\":\"0\",\"is_hot\":\"0\"}]}");
+
+    private MainActivity main;
+
+    private HomeFragment home() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home fragment");
+    }
+
+    private <T extends Fragment> T tab(Class<T> cls) {
+        waitUntil(() -> home().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
+        for (Fragment f : home().getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** The config as the server gives it (here without home tabs, so the default ones show). */
+    @Before
+    public void answerConfig() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+    }
+
+    private View startHome() {
+        main = start(MainActivity.class, new Intent());
+        return home().getView();
+    }
+
+    private String started() {
+        Intent next = nextStarted(main);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void job19_homeTabsSearchBarAndFloatAd() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"index_tabs\":[{\"name\":\"关注\",\"type\":\"attention\"},"
+                + "{\"name\":\"精选\",\"type\":\"recommend\"},{\"name\":\"文章\",\"type\":\"article\"},"
+                + "{\"name\":\"快讯\",\"type\":\"news\"},{\"name\":\"领域\",\"type\":\"classify\"}]}"));
+        backend.answer("GET", "/v1/poster/header", ok("{\"rows\":[{\"title\":\"铜价\",\"url\":\"/search?key=铜价\"}]}"));
+        backend.answer("GET", "/v1/poster/float", ok("{\"rows\":[{\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"/course/content?id=1\","
+                + "\"begin_at\":\"2000-01-01 00:00:00\",\"expire_at\":\"2099-01-01 00:00:00\"}]}"));
+        View root = startHome();
+        TextView search = root.findViewById(R.id.explore_search);
+        waitUntil(() -> search.getText().toString().equals(main.getString(R.string.everyone_search) + "铜价"));
+        waitUntil(() -> texts(root).contains("精选"));
+        waitUntil(() -> root.findViewById(R.id.iv_float_maininfo).getVisibility() == View.VISIBLE);
+
+        click(search);
+        assertEquals(SearchHotActivity.class.getName(), started());
+    }
+
+    @Test
+    public void floatAdOutsideItsTimeIsHiddenAndHotWordsFallBack() {
+        backend.answer("GET", "/v1/poster/header", "{\"code\":1,\"msg\":\"err\",\"data\":{}}");
+        backend.answer("GET", "/v1/poster/float", ok("{\"rows\":[{\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"/course/content?id=1\","
+                + "\"begin_at\":\"2000-01-01 00:00:00\",\"expire_at\":\"2001-01-01 00:00:00\"}]}"));
+        View root = startHome();
+        TextView search = root.findViewById(R.id.explore_search);
+        waitUntil(() -> search.getText().toString().equals(main.getString(R.string.search_more_content)));
+        request("/v1/poster/float");
+        waitUntil(() -> true);
+        assertEquals(View.GONE, root.findViewById(R.id.iv_float_maininfo).getVisibility());
+        click(root.findViewById(R.id.iv_float_maininfo));
+        assertNull(started());
+    }
+
+    @Test
+    public void guestActionsOnHomeGoToLogin() {
+        backend.answer("GET", "/v1/news/lists", NEWS);
+        View root = startHome();
+        // '+' create button
+        click(root.findViewById(R.id.float_btn_home));
+        assertEquals(SignActivityV1.class.getName(), started());
+        // following feed: the login button
+        View attention = tab(HomeAttentionFragment.class).getView();
+        waitUntil(() -> attention.findViewById(R.id.btn_tologin).getVisibility() == View.VISIBLE);
+        click(attention.findViewById(R.id.btn_tologin));
+        assertEquals(SignActivityV1.class.getName(), started());
+        // fast news like
+        View news = tab(HomeFastNewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("沪铜夜盘上涨"));
+        click(news.findViewById(R.id.ll_togood));
+        assertEquals(SignActivityV1.class.getName(), started());
+        assertNull(backend.last("/v1/score/add"));
+        assertNull(backend.last("/v1/feed/visits"));
+    }
+
+    @Test
+    public void job24_fastNews() {
+        login(5, "tok5");
+        backend.answer("GET", "/v1/news/lists", NEWS);
+        backend.answer("POST", "/v1/score/add", ok("{}"));
+        startHome();
+        View news = tab(HomeFastNewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("沪铜夜盘上涨"));
+        assertEquals("1", request("/v1/news/lists").query.get("page"));
+
+        click(news.findViewById(R.id.ll_togood));
+        Recorded like = request("/v1/score/add");
+        assertEquals("a1", like.form.get("archive_id"));
+        assertEquals("good", like.form.get("score"));
+    }
+
+    @Test
+    public void fastNewsCodeTwoEndsPaging() {
+        backend.answer("GET", "/v1/news/lists", NEWS);
+        startHome();
+        View news = tab(HomeFastNewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("沪铜夜盘上涨"));
+        backend.answer("GET", "/v1/news/lists", "{\"code\":2,\"msg\":\"no more\",\"data\":{}}");
+        IRecyclerView list = news.findViewById(R.id.irc);
+        list.onScrolled(0, 20);
+        waitUntil(() -> "2".equals(backend.last("/v1/news/lists").query.get("page")));
+        assertEquals("31", backend.last("/v1/news/lists").query.get("news_id"));
+        waitUntil(() -> main.getString(R.string.no_more).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        int sent = backend.requests().size();
+        list.onScrolled(0, 20);
+        waitUntil(() -> true);
+        assertEquals(sent, backend.requests().size());
+    }
+
+    @Test
+    public void job25_browseDomains() {
+        backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"10\",\"name\":\"有色金属\"}]}"));
+        startHome();
+        View classify = tab(HomeClassifyFragment.class).getView();
+        IRecyclerView right = classify.findViewById(R.id.irc_right);
+        waitUntil(() -> right.getChildCount() > 0 && texts(right).contains("有色金属"));
+        assertEquals("10", request("/v1/classify/lists").query.get("pid"));
+
+        View item = right.getChildAt(0);
+        for (int i = 0; i < right.getChildCount(); i++) {
+            if (texts(right.getChildAt(i)).contains("有色金属")) {
+                item = right.getChildAt(i);
+            }
+        }
+        click(item);
+        Intent next = nextStarted(main);
+        assertEquals(ZDClassifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("id"));
+        assertEquals("有色金属", next.getStringExtra("name"));
+    }
+}

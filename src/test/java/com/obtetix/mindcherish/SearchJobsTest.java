@@ -1,0 +1,203 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obtetix.mindcherish.activity.search.SearchHotActivity;
+import com.obtetix.mindcherish.activity.search.activity.SearchActivity;
+import com.obtetix.mindcherish.activity.search.greendao.DbController;
+import com.obtetix.mindcherish.activity.search.greendao.HistorySearchBean;
+import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * Section J, job 61: search, from the hot-word screen (opened by the search bars with no extras)
+ * to the results screen with its 'all' tab, typed tabs and post filters.
+ */
+public class SearchJobsTest extends AppTest {
+
+    private static final String NONE = "{\"code\":2,\"msg\":\"\",\"data\":null}";
+    private static final String[] ALL_PATHS = {"/v1/classify/search", "/v1/expert/search", "/v1/expertquestion/search",
+            "/v1/article/search", "/v1/circle_dynamic/search", "/v1/circle/search", "/v1/live/search",
+            "/v1/course/search", "/v1/collection/search", "/v1/activity/search", "/v1/user/search"};
+
+    /** The history database is a process-wide singleton; each test starts with its own app's file. */
+    @Before
+    public void freshHistory() throws Exception {
+        Field field = DbController.class.getDeclaredField("mDbController");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Job 61: hot words, typed suggestions, a chosen suggestion kept in history, then the 'all' tab and a user result. */
+    @Test
+    public void searchFromHotWordsToResults() {
+        backend.answer("GET", "/v1/xunsearch/hot", ok("[\"焦虑\",\"睡眠\"]"));
+        backend.answer("GET", "/v1/xunsearch/expanded", ok("[\"焦虑症\",\"焦虑怎么办\"]"));
+        SearchHotActivity hot = start(SearchHotActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchHotActivity.class));
+        RecyclerView hotList = hot.findViewById(R.id.hot_recyclerview);
+        waitUntil(() -> texts(hotList).contains("睡眠"));
+        assertTrue(texts(hotList).startsWith("1\n焦虑\n"));
+
+        ((EditText) hot.findViewById(R.id.et_search_input)).setText("焦虑");
+        assertEquals("焦虑", request("/v1/xunsearch/expanded").query.get("key"));
+        RecyclerView suggestions = hot.findViewById(R.id.recyclerView_search_expanded);
+        waitUntil(() -> suggestions.getVisibility() == View.VISIBLE && texts(suggestions).contains("焦虑症"));
+        assertEquals(View.GONE, hot.findViewById(R.id.ll_search_hot).getVisibility());
+        click(suggestions.findViewById(R.id.tv_search_expanded));
+        Intent next = nextStarted(hot);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("焦虑症", next.getStringExtra("searchKey"));
+        assertEquals(List.of("焦虑症"), history());
+
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        backend.answer("GET", "/v1/user/search", ok("{\"total\":1,\"rows\":[{\"id\":\"42\",\"nickname\":\"Ann\","
+                + "\"is_expert\":\"0\",\"face\":\"\",\"company\":\"ACME\",\"position\":\"CTO\"}]}"));
+        SearchActivity search = start(SearchActivity.class, next);
+        TabLayout tabs = search.findViewById(R.id.tab_seafor);
+        assertEquals(11, tabs.getTabCount());
+        assertEquals("综合", tabs.getTabAt(0).getText().toString());
+        assertEquals("用户", tabs.getTabAt(10).getText().toString());
+        assertEquals("焦虑症", request("/v1/classify/search").query.get("key"));
+        Backend.Recorded users = request("/v1/user/search");
+        assertEquals("焦虑症", users.query.get("key"));
+        assertEquals("1", users.query.get("page"));
+        View all = fragment(search, "param0").getView();
+        waitUntil(() -> texts(all).contains("Ann"));
+        assertTrue(texts(all).contains("用户"));
+
+        click(row(find(all, R.id.tv_seaforuser_name)));
+        Intent home = nextStarted(search);
+        assertEquals(UCenterActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("42", home.getStringExtra("userId"));
+    }
+
+    /** Job 61 rules: Enter keeps a key once however often it is searched, newest first; the bin clears history. */
+    @Test
+    public void historyKeepsEachKeyOnceAndClears() {
+        backend.answer("GET", "/v1/xunsearch/hot", ok("[]"));
+        backend.answer("GET", "/v1/xunsearch/expanded", NONE);
+        SearchHotActivity hot = start(SearchHotActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchHotActivity.class));
+        EditText input = hot.findViewById(R.id.et_search_input);
+        for (String key : new String[]{"a", "b", "a"}) {
+            input.setText(key);
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            assertEquals(key, nextStarted(hot).getStringExtra("searchKey"));
+        }
+        assertEquals(List.of("a", "b"), history());
+        input.setText("");
+        waitUntil(() -> true);
+        assertEquals(View.VISIBLE, hot.findViewById(R.id.ll_search_history).getVisibility());
+        assertEquals("b\na\n", texts(hot.findViewById(R.id.fl_search_history)));
+
+        click(hot.findViewById(R.id.iv_delete_search_history));
+        assertEquals(List.of(), history());
+        assertEquals(View.GONE, hot.findViewById(R.id.ll_search_history).getVisibility());
+        assertEquals(0, ((ViewGroup) hot.findViewById(R.id.fl_search_history)).getChildCount());
+    }
+
+    /** Job 61: the topic tab's post filters go to the server as orderby and time_filter. */
+    @Test
+    public void topicFiltersAreSent() {
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        backend.answer("GET", "/v1/circle_dynamic/search", ok("{\"total\":0,\"rows\":[]}"));
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchKey", "焦虑"));
+        request("/v1/user/search");
+        TabLayout tabs = search.findViewById(R.id.tab_seafor);
+        tabs.getTabAt(4).select();
+        waitUntil(() -> true);
+        Backend.Recorded first = request("/v1/circle_dynamic/search");
+        assertEquals("焦虑", first.query.get("key"));
+        assertEquals("", first.query.get("orderby"));
+
+        View topic = fragment(search, "param10").getView();
+        click(find(topic, R.id.comprehensive_ranking));
+        waitUntil(() -> textView(find(topic, R.id.rinkingView), "最新") != null);
+        click(row(textView(find(topic, R.id.rinkingView), "最新")));
+        waitUntil(() -> "time_desc".equals(backend.last("/v1/circle_dynamic/search").query.get("orderby")));
+        click(find(topic, R.id.all_time));
+        waitUntil(() -> textView(find(topic, R.id.timeView), "最近一周") != null);
+        click(row(textView(find(topic, R.id.timeView), "最近一周")));
+        waitUntil(() -> "7".equals(backend.last("/v1/circle_dynamic/search").query.get("time_filter")));
+        Backend.Recorded last = backend.last("/v1/circle_dynamic/search");
+        assertEquals("time_desc", last.query.get("orderby"));
+        assertEquals("焦虑", last.query.get("key"));
+        assertEquals("最新", ((TextView) find(topic, R.id.comprehensive_ranking_tv)).getText().toString());
+    }
+
+    private static List<String> history() {
+        List<String> keys = new ArrayList<>();
+        for (HistorySearchBean bean : DbController.getInstance(RuntimeEnvironment.getApplication()).searchAll()) {
+            keys.add(bean.getHistoryKey());
+        }
+        return keys;
+    }
+
+    private static Fragment fragment(SearchActivity activity, String selectType) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && selectType.equals(fragment.getArguments().getString("selectType"))) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + selectType);
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    /** The list row holding the view, where the lists take their taps. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The visible view under root showing exactly this text, as a user picks a list entry. */
+    private static View textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
