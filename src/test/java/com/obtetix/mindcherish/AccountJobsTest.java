@@ -30,17 +30,6 @@ import backend.Backend;
 /** Section B, jobs 12-15: bind a phone / merge accounts, account security, delete account, log out. */
 public class AccountJobsTest extends AppTest {
 
-    /** Clicks a view bound by xUtils @Event, which also drops a click within 300 ms of the last one. */
-    private static void tap(View view) {
-        try {
-            java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
 
     private static View screen(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -123,7 +112,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("138****5678", ((TextView) setting.findViewById(R.id.set_account_phone)).getText().toString());
         assertEquals("解绑", ((TextView) setting.findViewById(R.id.set_account_changeweixin)).getText().toString());
 
-        tap(setting.findViewById(R.id.set_account_changecode));
+        click(setting.findViewById(R.id.set_account_changecode));
         View code = screen(activity, SetAccountActivity.GET_CODE);
         click(code.findViewById(R.id.bind_tel_sendcode));
         Backend.Recorded sms = request("/v1/sms/verify");
@@ -137,7 +126,7 @@ public class AccountJobsTest extends AppTest {
         View psw = screen(activity, SetAccountActivity.CHANGE_PSW);
         type(psw, R.id.new_pass_et2, "fresh123");
         type(psw, R.id.new_pass_et3, "fresh123");
-        tap(psw.findViewById(R.id.new_pass_next));
+        click(psw.findViewById(R.id.new_pass_next));
         Backend.Recorded sent = request("/v1/user/changepwd");
         assertEquals("1", sent.form.get("is_hash"));
         assertEquals(MD5.md5("fresh123"), sent.form.get("password"));
@@ -173,7 +162,7 @@ public class AccountJobsTest extends AppTest {
         login(5, "tok5");
         backend.answer("POST", "/v1/account/logout", ok("{}"));
         SettingActivity activity = start(SettingActivity.class, new Intent());
-        tap(activity.findViewById(R.id.tv_set_quit));
+        click(activity.findViewById(R.id.tv_set_quit));
 
         Backend.Recorded sent = request("/v1/account/logout");
         assertEquals("POST", sent.method);
@@ -190,7 +179,7 @@ public class AccountJobsTest extends AppTest {
     public void failedLogOutKeepsLogin() {
         login(5, "tok5");
         SettingActivity activity = start(SettingActivity.class, new Intent());
-        tap(activity.findViewById(R.id.tv_set_quit));
+        click(activity.findViewById(R.id.tv_set_quit));
         request("/v1/account/logout");
         long end = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > end);

@@ -25,7 +25,6 @@ import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import backend.Backend;
 import org.robolectric.Robolectric;
@@ -61,16 +60,6 @@ public class MyJobsTest extends AppTest {
         return "{\"id\":\"7\",\"tel\":\"13800138000\",\"wx_openid\":\"" + wxOpenid + "\",\"is_identity\":\"1\",\"userstat\":{\"id\":\"7\"}}";
     }
 
-    /**
-     * Clicks a view bound by xUtils (@Event), which drops a click within 300 ms of the last one,
-     * as a test's clicks always would; that window is reset first, as click() does for the app's own.
-     */
-    private static void tap(View view) throws Exception {
-        Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(view);
-    }
 
     private static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -166,7 +155,7 @@ public class MyJobsTest extends AppTest {
         backend.answer("GET", "/v1/charge/check", ok("{}"));
         MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "recharge").putExtra("isSkip", true));
         ((EditText) activity.findViewById(R.id.recharge_edit)).setText("100");
-        tap(activity.findViewById(R.id.recharge_text));
+        click(activity.findViewById(R.id.recharge_text));
         Backend.Recorded add = request("/v1/recharge/add");
         assertEquals("100.0", add.form.get("fee"));
         assertEquals("wx", add.form.get("channel"));
@@ -196,21 +185,21 @@ public class MyJobsTest extends AppTest {
         MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "recharge").putExtra("isSkip", true));
         EditText fee = activity.findViewById(R.id.recharge_edit);
         fee.setText("9");
-        tap(activity.findViewById(R.id.recharge_text));
+        click(activity.findViewById(R.id.recharge_text));
         assertEquals("单次充值不能少于10元", ShadowToast.getTextOfLatestToast());
         fee.setText("20001");
-        tap(activity.findViewById(R.id.recharge_text));
+        click(activity.findViewById(R.id.recharge_text));
         assertEquals("单次充值不能超过20000元", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true);
         assertNull(backend.last("/v1/recharge/add"));
 
         fee.setText("10");
-        tap(activity.findViewById(R.id.recharge_text));
+        click(activity.findViewById(R.id.recharge_text));
         request("/v1/recharge/add");
         pay(activity);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         fee.setText("20000");
-        tap(activity.findViewById(R.id.recharge_text));
+        click(activity.findViewById(R.id.recharge_text));
         waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/recharge/add")).count() == 2);
         Pingpp.setNextResult("cancel");
         pay(activity);

@@ -64,17 +64,6 @@ public class SignInJobsTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    /** Clicks a view bound by xUtils @Event, which also drops a click within 300 ms of the last one. */
-    private static void tap(View view) {
-        try {
-            java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
@@ -205,7 +194,7 @@ public class SignInJobsTest extends AppTest {
         UMShareAPI.setAuthResult(user);
         backend.answer("POST", "/v1/account/login", "{\"code\":403,\"msg\":\"unbound\"}");
         SignActivity activity = sign(SignActivity.PRELOGIN);
-        tap(screen(activity, SignActivity.PRELOGIN).findViewById(R.id.ll__toLogin_WX));
+        click(screen(activity, SignActivity.PRELOGIN).findViewById(R.id.ll__toLogin_WX));
 
         Backend.Recorded sent = request("/v1/account/login");
         assertEquals("union-1", sent.form.get("sdkuid"));
@@ -227,12 +216,12 @@ public class SignInJobsTest extends AppTest {
         View sign = screen(activity, SignActivity.SIGN);
 
         type(sign, R.id.area_code_edit_phone, "13900000000");
-        tap(sign.findViewById(R.id.singin_textview_code));
+        click(sign.findViewById(R.id.singin_textview_code));
         assertEquals("13900000000", request("/v1/account/check").query.get("account"));
         assertEquals("13900000000", request("/v1/sms/verify").query.get("account"));
         type(sign, R.id.singin_edit_code, "654321");
         type(sign, R.id.singin_edit_psw, "secret9");
-        tap(sign.findViewById(R.id.singin_tv_next));
+        click(sign.findViewById(R.id.singin_tv_next));
 
         Backend.Recorded sent = request("/v1/account/register");
         assertEquals("13900000000", sent.form.get("account"));
@@ -252,7 +241,7 @@ public class SignInJobsTest extends AppTest {
         SignActivity activity = sign(SignActivity.SIGN);
         View sign = screen(activity, SignActivity.SIGN);
         type(sign, R.id.area_code_edit_phone, "13900000000");
-        tap(sign.findViewById(R.id.singin_textview_code));
+        click(sign.findViewById(R.id.singin_textview_code));
         request("/v1/account/check");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -272,21 +261,21 @@ public class SignInJobsTest extends AppTest {
         View forgot = screen(activity, SignActivity.FORGOT);
 
         type(forgot, R.id.area_code_edit_phone, "13700000000");
-        tap(forgot.findViewById(R.id.sign_forgot_edit_get_code));
+        click(forgot.findViewById(R.id.sign_forgot_edit_get_code));
         assertEquals("13700000000", request("/v1/sms/verify").query.get("account"));
         type(forgot, R.id.sign_forgot_edit_code, "111222");
-        tap(forgot.findViewById(R.id.sign_forgot_next));
+        click(forgot.findViewById(R.id.sign_forgot_next));
         Backend.Recorded login = request("/v1/account/login");
         assertEquals("111222", login.form.get("code"));
         waitUntil(() -> forgot.findViewById(R.id.ll_new_psw_inpupt).getVisibility() == View.VISIBLE);
 
         type(forgot, R.id.et_new_psw, "newpass1");
         type(forgot, R.id.et_new_psw_again, "newpass2");
-        tap(forgot.findViewById(R.id.sign_forgot_ensure));
+        click(forgot.findViewById(R.id.sign_forgot_ensure));
         assertEquals("两次输入密码不同！", ShadowToast.getTextOfLatestToast());
 
         type(forgot, R.id.et_new_psw_again, "newpass1");
-        tap(forgot.findViewById(R.id.sign_forgot_ensure));
+        click(forgot.findViewById(R.id.sign_forgot_ensure));
         Backend.Recorded sent = request("/v1/user/changepwd");
         assertEquals("1", sent.form.get("is_hash"));
         assertEquals(MD5.md5("newpass1"), sent.form.get("password"));
@@ -309,12 +298,12 @@ public class SignInJobsTest extends AppTest {
 
         click(grid.getChildAt(0).findViewById(R.id.tag_step_tag));
         click(grid.getChildAt(2).findViewById(R.id.tag_step_tag));
-        tap(step.findViewById(R.id.tag_step_next));
+        click(step.findViewById(R.id.tag_step_next));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag").isVisible());
         assertNull(backend.last("/v1/attention/add"));
 
         click(grid.getChildAt(3).findViewById(R.id.tag_step_tag));
-        tap(step.findViewById(R.id.tag_step_next));
+        click(step.findViewById(R.id.tag_step_next));
         waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/attention/add")).count() == 3);
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (Backend.Recorded r : backend.requests()) {
