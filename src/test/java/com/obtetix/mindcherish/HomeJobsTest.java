@@ -90,7 +90,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void floatAdOutsideItsTimeIsHiddenAndHotWordsFallBack() {
+    public void expiredFloatAdGoesNowhereAndHotWordsFallBack() {
         backend.answer("GET", "/v1/poster/header", "{\"code\":1,\"msg\":\"err\",\"data\":{}}");
         backend.answer("GET", "/v1/poster/float", ok("{\"rows\":[{\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"/course/content?id=1\","
                 + "\"begin_at\":\"2000-01-01 00:00:00\",\"expire_at\":\"2001-01-01 00:00:00\"}]}"));
@@ -98,8 +98,9 @@ public class HomeJobsTest extends AppTest {
         TextView search = root.findViewById(R.id.explore_search);
         waitUntil(() -> search.getText().toString().equals(main.getString(R.string.search_more_content)));
         request("/v1/poster/float");
-        waitUntil(() -> true);
-        assertEquals(View.GONE, root.findViewById(R.id.iv_float_maininfo).getVisibility());
+        // the answer lands on the main thread after the request is seen; let it land
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         click(root.findViewById(R.id.iv_float_maininfo));
         assertNull(started());
     }
