@@ -1,0 +1,174 @@
+package com.obtetix.mindcherish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * Jobs 42-44: the classroom tab's live lessons, courses and columns, and activities.
+ */
+@Config(qualifiers = "w411dp-h2000dp") // a tall screen: the plain layouts stack each tab's header above its list
+public class ClassroomJobsTest extends AppTest {
+
+    /** MainActivity with its bottom tab 'classroom' tapped; gives the tab's view. */
+    private View openClassroom(MainActivity main) {
+        click(main.findViewById(R.id.rb_classroom));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassRoomFragmentV1) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no classroom tab");
+    }
+
+    private MainActivity startMain() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        return main;
+    }
+
+    /** The view with this id in the list row that shows the text. */
+    private static View inRow(View root, String text, int id) {
+        View view = withText(root, text);
+        assertNotNull("no row showing " + text, view);
+        while (view.getParent() instanceof View) {
+            view = (View) view.getParent();
+            View found = view.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view in the row of " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertWeb(Intent intent, String selectType, String id) {
+        assertNotNull("no screen started", intent);
+        assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(selectType, intent.getStringExtra("selectType"));
+        assertEquals(id, intent.getStringExtra("id"));
+    }
+
+    private Backend.Recorded requestWith(String path, String key, String value) {
+        waitUntil(() -> backend.requests().stream().anyMatch(r -> r.path.equals(path) && value.equals(r.query.get(key))));
+        return backend.requests().stream().filter(r -> r.path.equals(path) && value.equals(r.query.get(key))).findFirst().get();
+    }
+
+    private static void drain(MainActivity main) {
+        while (nextStarted(main) != null) {
+            // screens the start-up opened are not this job's
+        }
+    }
+
+    // Job 42: live lessons by label; a lesson opens its page.
+    @Test
+    public void liveLessons() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Parenting\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/live/lists", ok("{\"rows\":[{\"id\":\"71\",\"name\":\"Live lesson\",\"price\":\"0\"}],\"total\":1}"));
+        View room = openClassroom(main);
+        click(withText(room, "直播"));
+        waitUntil(() -> withText(room, "Live lesson") != null);
+        assertEquals("live", requestWith("/v1/label/lists", "arctype", "live").query.get("arctype"));
+        Backend.Recorded sent = backend.last("/v1/live/lists");
+        assertEquals("5", sent.query.get("label_id"));
+        assertEquals("1", sent.query.get("is_public"));
+        drain(main);
+        click(inRow(room, "Live lesson", R.id.ll_container_live));
+        assertWeb(nextStarted(main), "/live/content?id=", "71");
+    }
+
+    // Job 44: activities by label; an activity opens its page.
+    @Test
+    public void activities() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"6\",\"name\":\"Workshops\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/activity/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Event one\"}],\"total\":1}"));
+        View room = openClassroom(main);
+        click(withText(room, "活动"));
+        waitUntil(() -> withText(room, "Event one") != null);
+        requestWith("/v1/label/lists", "arctype", "activity");
+        requestWith("/v1/activity/lists", "label_id", "6");
+        drain(main);
+        click(inRow(room, "Event one", R.id.ll_activity_parent));
+        assertWeb(nextStarted(main), "/activity/content?id=", "81");
+    }
+
+    // Job 43: courses (the default classroom tab) with its columns; a course opens its page.
+    @Test
+    public void coursesAndColumns() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"8\",\"name\":\"Basics\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/collection/lists", ok("{\"rows\":[{\"id\":\"95\",\"name\":\"Column one\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/course/lists", ok("{\"rows\":[{\"id\":\"91\",\"name\":\"Course one\"}],\"total\":1}"));
+        View room = openClassroom(main);
+        waitUntil(() -> withText(room, "Course one") != null && withText(room, "Column one") != null);
+        assertEquals("t", requestWith("/v1/collection/lists", "contype", "course").query.get("flag_order"));
+        Backend.Recorded courses = requestWith("/v1/course/lists", "label_id", "8");
+        assertEquals("1", courses.query.get("is_public"));
+        drain(main);
+        click(inRow(room, "Course one", R.id.ll_class_parent));
+        assertWeb(nextStarted(main), "/course/content?id=", "91");
+    }
+
+    // Job 42 rules: the '精选课程' label lists live columns (contype=live), not lessons; a list
+    // error shows msg.
+    @Test
+    public void liveColumnsLabelAndError() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Parenting\"},{\"id\":\"9\",\"name\":\"精选课程\"}],\"total\":2}"));
+        backend.answer("GET", "/v1/live/lists", ok("{\"rows\":[],\"total\":0}"));
+        backend.answer("GET", "/v1/collection/lists", "{\"code\":7,\"msg\":\"no columns\"}");
+        View room = openClassroom(main);
+        click(withText(room, "直播"));
+        requestWith("/v1/collection/lists", "contype", "live");
+        waitUntil(() -> "no columns".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        requestWith("/v1/live/lists", "label_id", "5");
+        assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/v1/live/lists") && "9".equals(r.query.get("label_id"))));
+    }
+
+    // Job 44 rules: an activity list error shows msg.
+    @Test
+    public void activitiesError() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"6\",\"name\":\"Workshops\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/activity/lists", "{\"code\":4,\"msg\":\"closed for now\"}");
+        View room = openClassroom(main);
+        click(withText(room, "活动"));
+        requestWith("/v1/activity/lists", "label_id", "6");
+        waitUntil(() -> "closed for now".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
