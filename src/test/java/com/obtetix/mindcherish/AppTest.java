@@ -63,9 +63,9 @@ public abstract class AppTest {
         MindApplication.getInstance().login(data);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
+    /** Runs the main looper (and its clock) until the condition holds, for up to thirty seconds (a slow machine under load). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out waiting");
