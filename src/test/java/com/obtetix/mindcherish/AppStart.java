@@ -3,6 +3,7 @@ package com.obtetix.mindcherish;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start: runs the app as Android does, from the launcher SplashActivity (consent agreed as a user
  * would), through WelcomeActivity to MainActivity, against the backend stand-in on this machine, and
- * prints what the reached screen shows. Run by name (README); the normal test run leaves it out.
+ * prints what the reached screen shows, then taps each bottom tab and prints the fragment it shows. Run by name (README); the normal test run leaves it out.
  */
 public class AppStart extends AppTest {
 
@@ -42,6 +43,16 @@ public class AppStart extends AppTest {
         waitUntil(() -> true);
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
+        // the bottom tabs, as a user taps them: each shows its fragment
+        for (int tab : new int[]{R.id.rb_qa, R.id.rb_circle, R.id.rb_classroom, R.id.rb_my, R.id.rb_home}) {
+            click(activity.findViewById(tab));
+            waitUntil(() -> true);
+            for (Fragment fragment : ((MainActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    System.out.println("Tab " + activity.getResources().getResourceEntryName(tab) + " -> " + fragment.getClass().getName());
+                }
+            }
+        }
     }
 
     private static void print(View view, String indent) {
