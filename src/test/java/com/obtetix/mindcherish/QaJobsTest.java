@@ -22,7 +22,9 @@ import com.obtetix.mindcherish.activity.answer.ZDAnswerTextActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.questionanswer.QuestionAnswerInfoActivity;
 import com.obtetix.mindcherish.activity.questionanswer.activity.MyAskQuestionActivity;
+import com.obtetix.mindcherish.activity.special.SpecialFragment;
 import com.obtetix.mindcherish.activity.special.SpecialDetailActivity;
+import com.obtetix.mindcherish.activity.user.ExpertTagActivity;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.qa.classify.ChooseClassifyActivity;
@@ -302,6 +304,52 @@ public class QaJobsTest extends AppTest {
         click(activity.findViewById(R.id.iv_right_love));
         assertEquals("a9", request("/v1/favorite/add").form.get("archive_id"));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 33: an expert topic shows the server's name and intro and its experts; 'ask' opens the ask screen. */
+    @Test
+    public void job33_expertTopic() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/torch/get", ok("{\"id\":\"t1\",\"name\":\"Tax experts\",\"content\":\"Ask about taxes\"}"));
+        backend.answer("GET", "/v1/torch_user/lists", ok("{\"rows\":[{\"user_info\":{\"id\":\"7\",\"nickname\":\"Dr Li\","
+                + "\"company\":\"Acme\",\"position\":\"CPA\",\"is_expert\":\"0\",\"question_fee\":\"9.9\"}}],\"total\":1}"));
+        ExpertTagActivity activity = start(ExpertTagActivity.class, new Intent().putExtra("id", "t1").putExtra("name", "Tax").putExtra("image", ""));
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Dr Li"));
+        assertEquals("t1", request("/v1/torch/get").query.get("id"));
+        assertEquals("t1", request("/v1/torch_user/lists").query.get("torch_id"));
+        waitUntil(() -> "Tax experts".contentEquals(((TextView) activity.findViewById(R.id.tv_title_tag)).getText()));
+        assertEquals("Ask about taxes", ((TextView) activity.findViewById(R.id.tv_intro_tag)).getText().toString());
+        assertTrue(texts(root).contains("Acme · CPA"));
+
+        click(findText(root, "9 元提问"));
+        Intent ask = nextStarted(activity);
+        assertEquals(MyAskQuestionActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("7", ask.getStringExtra("id"));
+        assertEquals(9.9f, ask.getFloatExtra("value", 0), 0.001);
+    }
+
+    /** Job 34: the Q&A 'fine' tab lists the specials; a tap opens the special. */
+    @Test
+    public void job34_specialsList() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"question_tabs\":[{\"type\":\"latest\",\"name\":\"最新\",\"is_default\":1},"
+                + "{\"type\":\"fine\",\"name\":\"专栏\"}]}"));
+        backend.answer("GET", "/v1/zone/lists", ok("{\"rows\":[{\"id\":\"z1\",\"name\":\"Sleep\",\"summary\":\"Sleep better\"}],\"total\":1}"));
+        QAFragmentV1 qa = openQaTab();
+        ((TabLayout) qa.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        SpecialFragment specials = fragment(qa.getChildFragmentManager().getFragments(), SpecialFragment.class);
+        View root = specials.getView();
+        waitUntil(() -> texts(root).contains("Sleep"));
+        assertTrue(texts(root).contains("Sleep better"));
+        Backend.Recorded lists = request("/v1/zone/lists");
+        assertEquals("qa", lists.query.get("flag"));
+        assertEquals("1", lists.query.get("page"));
+
+        click(root.findViewById(R.id.ll_activity_parent));
+        Intent detail = nextStarted(qa.getActivity());
+        assertEquals(SpecialDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("z1", detail.getStringExtra(SpecialDetailActivity.SPECIALID));
     }
 
     /** Job 30 rules: text of 10-150 characters and at least one tag, else a toast and nothing is sent. */

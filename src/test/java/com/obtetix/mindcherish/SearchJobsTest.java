@@ -2,6 +2,7 @@ package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.search.SearchHotActivity;
 import com.obtetix.mindcherish.activity.search.activity.SearchActivity;
 import com.obtetix.mindcherish.activity.search.greendao.DbController;
@@ -147,6 +149,48 @@ public class SearchJobsTest extends AppTest {
         assertEquals("time_desc", last.query.get("orderby"));
         assertEquals("焦虑", last.query.get("key"));
         assertEquals("最新", ((TextView) find(topic, R.id.comprehensive_ranking_tv)).getText().toString());
+    }
+
+    /** Job 61: signed in, the follow button on a user-tab result sends /v1/friend/add with the user's id and turns to 'followed'. */
+    @Test
+    public void followFromUserTab() {
+        login(7, "tok");
+        backend.answer("POST", "/v1/friend/add", ok("null"));
+        View follow = userTabFollow();
+        assertEquals("关注", ((TextView) follow).getText().toString());
+        click(follow);
+        Backend.Recorded add = request("/v1/friend/add");
+        assertEquals("POST", add.method);
+        assertEquals("42", add.form.get("userid"));
+        waitUntil(() -> "已关注".equals(((TextView) follow).getText().toString()));
+    }
+
+    /** Job 61 guard: a guest's tap on follow goes to sign-in and sends nothing. */
+    @Test
+    public void guestFollowGoesToLogin() {
+        View follow = userTabFollow();
+        click(follow);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignActivityV1.class.getName(), next.getComponent().getClassName());
+        waitUntil(() -> true);
+        assertEquals(null, backend.last("/v1/friend/add"));
+        assertEquals("关注", ((TextView) follow).getText().toString());
+    }
+
+    /** The follow button of the one result in the results screen's user tab. */
+    private View userTabFollow() {
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        backend.answer("GET", "/v1/user/search", ok("{\"total\":1,\"rows\":[{\"id\":\"42\",\"nickname\":\"Ann\","
+                + "\"is_expert\":\"0\",\"face\":\"\",\"hasAttention\":0}]}"));
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchKey", "Ann"));
+        ((TabLayout) search.findViewById(R.id.tab_seafor)).getTabAt(10).select();
+        waitUntil(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments() != null
+                && "param3".equals(f.getArguments().getString("selectType")) && f.getView() != null
+                && texts(f.getView()).contains("Ann")));
+        return find(fragment(search, "param3").getView(), R.id.tv_seaforuser_follow);
     }
 
     private static List<String> history() {
