@@ -1,5 +1,7 @@
 package com.obtetix.mindcherish;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.bean.data.LoginUserData;
 import com.obtetix.mindcherish.constant.Constants;
 import com.obtetix.mindcherish.util.DoubleClickUtils;
@@ -137,5 +140,44 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The view with this id in the list row that shows the text. */
+    protected static View inRow(View root, String text, int id) {
+        View view = withText(root, text);
+        assertNotNull("no row showing " + text, view);
+        while (view.getParent() instanceof View) {
+            view = (View) view.getParent();
+            View found = view.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view in the row of " + text);
+    }
+
+    protected static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void assertWeb(Intent intent, String selectType, String id) {
+        assertNotNull("no screen started", intent);
+        assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(selectType, intent.getStringExtra("selectType"));
+        assertEquals(id, intent.getStringExtra("id"));
     }
 }

@@ -13,11 +13,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleArticleActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
 import com.obtetix.mindcherish.ui.MainActivity;
@@ -64,45 +62,6 @@ public class CircleJobsTest extends AppTest {
         while (nextStarted(main) != null) {
             // next
         }
-    }
-
-    /** The view with this id in the list row that shows the text. */
-    private static View inRow(View root, String text, int id) {
-        View view = withText(root, text);
-        assertNotNull("no row showing " + text, view);
-        while (view.getParent() instanceof View) {
-            view = (View) view.getParent();
-            View found = view.findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no view in the row of " + text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void assertWeb(Intent intent, String selectType, String id) {
-        assertNotNull("no screen started", intent);
-        assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(selectType, intent.getStringExtra("selectType"));
-        assertEquals(id, intent.getStringExtra("id"));
     }
 
     private static String latestToast() {

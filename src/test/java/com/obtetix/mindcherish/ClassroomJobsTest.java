@@ -2,15 +2,11 @@ package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
 
@@ -41,45 +37,6 @@ public class ClassroomJobsTest extends AppTest {
         backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
         MainActivity main = start(MainActivity.class, new Intent());
         return main;
-    }
-
-    /** The view with this id in the list row that shows the text. */
-    private static View inRow(View root, String text, int id) {
-        View view = withText(root, text);
-        assertNotNull("no row showing " + text, view);
-        while (view.getParent() instanceof View) {
-            view = (View) view.getParent();
-            View found = view.findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no view in the row of " + text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void assertWeb(Intent intent, String selectType, String id) {
-        assertNotNull("no screen started", intent);
-        assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(selectType, intent.getStringExtra("selectType"));
-        assertEquals(id, intent.getStringExtra("id"));
     }
 
     private Backend.Recorded requestWith(String path, String key, String value) {

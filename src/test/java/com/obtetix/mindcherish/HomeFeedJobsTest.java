@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,14 +14,12 @@ import android.widget.TextView;
 
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.questionanswer.QuestionAnswerInfoActivity;
-import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.home.HomeFragment;
 import com.obtetix.mindcherish.ui.home.tab.article.HomeArticleFragment;
 import com.obtetix.mindcherish.ui.home.tab.article.list.HomeArticleListFragment;
 import com.obtetix.mindcherish.ui.home.tab.attention.HomeAttentionFragment;
 import com.obtetix.mindcherish.ui.home.tab.recomd.HomeRecomdFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,39 +30,7 @@ import backend.Backend.Recorded;
 
 /** Jobs 20-23 for a signed-in user: the create menu behind '+', and the following, recommended and article feeds. */
 @Config(qualifiers = "w360dp-h1400dp")
-public class HomeFeedJobsTest extends AppTest {
-
-    private MainActivity main;
-
-    private HomeFragment home() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home fragment");
-    }
-
-    private <T extends Fragment> T tab(Class<T> cls) {
-        waitUntil(() -> home().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
-        for (Fragment f : home().getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError();
-    }
-
-    /** The config as the server gives it (here without home tabs, so the default ones show). */
-    @Before
-    public void answerConfig() {
-        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
-    }
-
-    private View startHome() {
-        main = start(MainActivity.class, new Intent());
-        return home().getView();
-    }
+public class HomeFeedJobsTest extends HomeTest {
 
     /** Waits for the next activity the home screen starts. */
     private Intent awaitStarted() {

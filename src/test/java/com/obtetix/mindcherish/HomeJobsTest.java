@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +12,10 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.activity.ZDClassifyActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.search.SearchHotActivity;
-import com.obtetix.mindcherish.ui.MainActivity;
-import com.obtetix.mindcherish.ui.home.HomeFragment;
 import com.obtetix.mindcherish.ui.home.tab.attention.HomeAttentionFragment;
 import com.obtetix.mindcherish.ui.home.tab.classify.HomeClassifyFragment;
 import com.obtetix.mindcherish.ui.home.tab.fastnews.HomeFastNewsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -28,43 +24,11 @@ import backend.Backend.Recorded;
 
 /** Jobs 19-25: the home tab, its create menu and its feeds (on a tall screen, so the tab pages get room). */
 @Config(qualifiers = "w360dp-h1400dp")
-public class HomeJobsTest extends AppTest {
+public class HomeJobsTest extends HomeTest {
 
     private static final String NEWS = ok("{\"total\":1,\"rows\":[{\"id\":\"n1\",\"news_id\":\"31\",\"archive_id\":\"a1\","
             + "\"content\":\"沪铜夜盘上涨\",\"time_line_at\":\"2024-05-01 10:00:00\",\"my_score\":\"\",\"good_amount\":\"3\","
             + "\"comment_amount\":\"0\",\"is_hot\":\"0\"}]}");
-
-    private MainActivity main;
-
-    private HomeFragment home() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home fragment");
-    }
-
-    private <T extends Fragment> T tab(Class<T> cls) {
-        waitUntil(() -> home().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
-        for (Fragment f : home().getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError();
-    }
-
-    /** The config as the server gives it (here without home tabs, so the default ones show). */
-    @Before
-    public void answerConfig() {
-        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
-    }
-
-    private View startHome() {
-        main = start(MainActivity.class, new Intent());
-        return home().getView();
-    }
 
     private String started() {
         Intent next = nextStarted(main);
