@@ -284,6 +284,18 @@ public class SignInJobsTest extends AppTest {
         waitUntil(() -> "密码已修改".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Job 11 rule: the first-run profile's commit waits for a face and a name, so a tap on the empty page sends nothing. */
+    @Test
+    public void emptyFirstRunProfileSendsNothing() {
+        login(7, "tok7");
+        UserSettingActivity activity = start(UserSettingActivity.class, new Intent());
+        request("/v1/user/get");
+        click(activity.findViewById(R.id.tv_commit_user_setting));
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(backend.last("/v1/user/edit"));
+    }
+
     /** Job 11: the first-run guide follows the chosen domains (three at least) and moves on to the experts. */
     @Test
     public void firstRunFollowsDomains() {
