@@ -369,4 +369,18 @@ public class CircleJobsTest extends AppTest {
         waitUntil(() -> "not now".equals(latestToast()));
         assertTrue(pushSwitch.isChecked());
     }
+
+    // Job 41: with the push switch on, the joined circles are listed under their group label,
+    // each with its own switch (the label row takes RelativeLayout.LayoutParams in the adapter).
+    @Test
+    public void circlePushListsJoinedCircles() {
+        login(501, "tok");
+        backend.answer("GET", "/v1/circle_user/circles", ok("{\"total\":1,\"rows\":[{\"circle_id\":\"41\",\"is_message\":\"1\","
+                + "\"circle_info\":{\"id\":\"41\",\"name\":\"Calm circle\",\"is_free\":\"0\"}}]}"));
+        CircleNotifyActivity notify = start(CircleNotifyActivity.class, new Intent().putExtra("app_push_message_circle", "1"));
+        View root = notify.getWindow().getDecorView();
+        waitUntil(() -> withText(root, "Calm circle") != null);
+        assertNotNull(withText(root, "付费圈子"));
+        assertTrue(((SwitchCompat) inRow(root, "Calm circle", R.id.switch_compat_circle_notify_message)).isChecked());
+    }
 }

@@ -254,7 +254,7 @@ public class MyJobsTest extends AppTest {
         EditText fee = activity.findViewById(R.id.takeout_edit);
         fee.setText("5");
         click(activity.findViewById(R.id.takeout_sure));
-        assertEquals("提现金额不能少于1元", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额不能少于10元", ShadowToast.getTextOfLatestToast());
         fee.setText("25");
         click(activity.findViewById(R.id.takeout_sure));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
