@@ -12,18 +12,21 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obtetix.mindcherish.activity.CommonActivity;
 import com.obtetix.mindcherish.activity.ImageGalleryActivity;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.activity.answer.BigImagePagerActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoJoinGroupFragment;
@@ -265,6 +268,22 @@ public class WebJobsTest extends AppTest {
 
         ImageGalleryActivity gallery = start(ImageGalleryActivity.class, next);
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.gallery_viewpager)).getCurrentItem());
+    }
+
+    // Job 65: an answer's images open full screen in the pager at the tapped one, a dot for each.
+    @Test
+    public void answerImagesOpenInThePagerAtTheTappedOne() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(backend.url() + "/img/a.png", backend.url() + "/img/b.png"));
+        BigImagePagerActivity viewer = start(BigImagePagerActivity.class, new Intent()
+                .putStringArrayListExtra(BigImagePagerActivity.INTENT_IMGURLS, urls).putExtra(BigImagePagerActivity.INTENT_POSITION, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pager.getChildCount() > 0);
+        LinearLayout dots = viewer.findViewById(R.id.guideGroup);
+        assertEquals(2, dots.getChildCount());
+        assertTrue(dots.getChildAt(1).isSelected());
     }
 
     // A document the page opens goes to the pdf.js viewer from the assets, its address passed
