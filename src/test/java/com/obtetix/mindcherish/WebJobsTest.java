@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -268,9 +270,9 @@ public class WebJobsTest extends AppTest {
     }
 
     // A document the page opens goes to the pdf.js viewer from the assets, its address passed
-    // Base64-encoded.
+    // Base64-encoded; the built app holds the viewer and pdf.js.
     @Test
-    public void pageDocumentOpensInThePdfViewer() {
+    public void pageDocumentOpensInThePdfViewer() throws IOException {
         open(TorlevoJoinGroupFragment.ARTICLE, "12");
         String doc = backend.url() + "/doc/a.pdf";
         bridge.actionFromJsWithOpenDocument("{\"path\":\"" + doc + "\",\"name\":\"a.pdf\",\"type\":\"pdf\",\"size\":\"12\"}");
@@ -281,6 +283,11 @@ public class WebJobsTest extends AppTest {
         WebView pdf = viewer.findViewById(R.id.pdfwebview);
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file="
                 + Base64.getEncoder().encodeToString(doc.getBytes(StandardCharsets.UTF_8)), shadowOf(pdf).getLastLoadedUrl());
+        for (String asset : new String[] {"pdfjs/web/viewer.html", "pdfjs/build/pdf.js", "pdfjs/build/pdf.worker.js"}) {
+            try (InputStream in = viewer.getAssets().open(asset)) {
+                assertTrue(asset, in.read() != -1);
+            }
+        }
 
         bridge.actionFromJsWithOpenDocument("{\"path\":\"\",\"name\":\"a.pdf\"}");
         assertNull(nextStarted(page));
