@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.obtetix.mindcherish.activity.circle.SendCircleArticleActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
+import com.obtetix.mindcherish.activity.webview.WebViewHelper;
+import com.obtetix.mindcherish.activity.webview.editor.EditorWebView;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.my.circle.ChooseCircleActivity;
 import com.obtetix.mindcherish.ui.my.setting.CircleNotifyActivity;
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import backend.Backend;
@@ -248,12 +252,21 @@ public class CircleJobsTest extends AppTest {
         return intent;
     }
 
+    /** The editor loads its page from the app's assets, and the built app holds that page. */
+    private static void assertEditorPage(EditorWebView editor) throws IOException {
+        assertTrue(Shadows.shadowOf(editor).getLastLoadedUrl().startsWith(WebViewHelper.EDITOR_HTML + "?t="));
+        try (InputStream page = editor.getContext().getAssets().open("editor/index.html")) {
+            assertTrue(page.read() != -1);
+        }
+    }
+
     // Job 39: post a circle dynamic (from a draft): 'send' posts circle_dynamic/add and closes.
     @Test
-    public void postCircleDynamic() {
+    public void postCircleDynamic() throws IOException {
         login(501, "tok");
         backend.answer("POST", "/v1/circle_dynamic/add", ok("{\"id\":\"88\"}"));
         SendCircleStateActivity send = start(SendCircleStateActivity.class, draft("7", "12", "<p>Hello circle</p>"));
+        assertEditorPage(send.findViewById(R.id.webview_circle_state));
         click(send.findViewById(R.id.tv_confirm));
         Backend.Recorded sent = request("/v1/circle_dynamic/add");
         assertEquals("POST", sent.method);
@@ -299,10 +312,11 @@ public class CircleJobsTest extends AppTest {
 
     // Job 40: edit a circle article: 'send' posts circle_dynamic/edit with id, title and content.
     @Test
-    public void editCircleArticle() {
+    public void editCircleArticle() throws IOException {
         login(501, "tok");
         backend.answer("POST", "/v1/circle_dynamic/edit", ok("{}"));
         SendCircleArticleActivity edit = startArticleEditor(editArticle("My title", "<p>Body</p>"));
+        assertEditorPage(edit.findViewById(R.id.webview_circle_state));
         click(edit.findViewById(R.id.tv_confirm));
         Backend.Recorded sent = request("/v1/circle_dynamic/edit");
         assertEquals("55", sent.form.get("id"));
