@@ -288,6 +288,15 @@ public class CircleJobsTest extends AppTest {
         waitUntil(() -> "too long".equals(latestToast()));
         assertFalse(send.isFinishing());
 
+        // A new link from the toolbar goes into the editor page.
+        click(send.findViewById(R.id.iv_link));
+        Dialog link = ShadowDialog.getLatestDialog();
+        ((EditText) link.findViewById(R.id.et_title)).setText("Site");
+        ((EditText) link.findViewById(R.id.et_link)).setText("https://example.org/");
+        click(link.findViewById(R.id.submit));
+        waitUntil(() -> String.valueOf(Shadows.shadowOf((EditorWebView) send.findViewById(R.id.webview_circle_state))
+                .getLastLoadedUrl()).contains("actionFromAppWithInsertLink"));
+
         backend.answer("POST", "/v1/circle_dynamic/add", ok("{\"id\":\"89\"}"));
         Intent menu = draft(null, "12", "<p>y</p>").putExtra("is_webview", false);
         SendCircleStateActivity fromMenu = start(SendCircleStateActivity.class, menu);

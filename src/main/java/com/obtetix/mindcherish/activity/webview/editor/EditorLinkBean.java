@@ -2,7 +2,7 @@ package com.obtetix.mindcherish.activity.webview.editor;
 
 public class EditorLinkBean {
 
-    private String id;
+    private String id = "";
     private String title;
     private String link;
 
