@@ -444,7 +444,7 @@ public class ZDAnswerTextActivity extends MVPBaseActivity<BasePresenter> impleme
             tvSend.setBackground(getResources().getDrawable(R.drawable.shape_primary_4));
         } else {
             tvSend.setClickable(false);
-            tvSend.setBackgroundColor(getResources().getColor(R.color._999999));
+            tvSend.setTextColor(getResources().getColor(R.color._999999));
             tvSend.setBackground(getResources().getDrawable(R.drawable.shape_f7_4));
         }
 
