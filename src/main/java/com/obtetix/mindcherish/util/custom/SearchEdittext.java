@@ -47,6 +47,8 @@ public class SearchEdittext extends LinearLayout {
         editText.setId(R.id.et_search_input);
         editText.setBackground(null);
         editText.setSingleLine(true);
+        editText.setHint(R.string.search_input_hint);
+        editText.setHintTextColor(getResources().getColor(R.color._999999));
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         LayoutParams params = new LayoutParams(0, DPUtils.dip2px(context, 34), 1);
