@@ -27,6 +27,7 @@ import com.obtetix.mindcherish.activity.WelcomeActivity;
 import com.obtetix.mindcherish.constant.Constants;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
 import com.obtetix.mindcherish.util.SpUtils;
 
 import org.junit.Test;
@@ -177,18 +178,21 @@ public class LaunchRulesTest extends AppTest {
         assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: a notification opened through the push receiver opens the main screen, then its link. */
+    /** Job 5: a notification opened through the push receiver opens the main screen, which opens its link (here a user's home). */
     @Test
     public void openedNotificationGoesToMainThenItsLink() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"article\",\"id\":\"7\",\"url\":\"https://h5.mindcherish.com/article/content?id=7\"}"));
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"user\",\"id\":\"63\",\"url\":\"https://www.mindcherish.com/user/63\"}"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebDetailActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://h5.mindcherish.com/article/content?id=7", page.getStringExtra("id"));
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent page = nextStarted(start(MainActivity.class, main));
+        assertEquals(UCenterActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("63", page.getStringExtra("userId"));
     }
 
     /** Job 6: at or below the minimum version only the forced button is offered; with no newer version a click says so. */

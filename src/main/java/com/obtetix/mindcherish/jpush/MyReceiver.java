@@ -13,7 +13,6 @@ import com.obtetix.mindcherish.jpush.bean.OffLineBean;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.SpUtils;
-import com.obtetix.mindcherish.util.URL.UrlUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,11 +182,11 @@ public class MyReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, MainActivity.class);
         // A receiver context is not an activity, so the new-task flag is needed to start one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        // A link, if present, is opened after MainActivity has been launched.
+        // A link, if present, is handed to MainActivity, which routes it once it is started.
         if (url != null && !url.isEmpty()) {
-            UrlUtils.parseUrl(context, url);
+            intent.setAction(Intent.ACTION_VIEW).putExtra("adv_url", url);
         }
+        context.startActivity(intent);
 
     }
 
