@@ -61,12 +61,14 @@ public class AccountJobsTest extends AppTest {
         type(bind, R.id.area_code_edit_phone, "13600000000");
         click(bind.findViewById(R.id.bind_tel_sendcode));
         assertEquals("13600000000", request("/v1/sms/verify").query.get("account"));
+        assertEquals("86", backend.last("/v1/sms/verify").query.get("area_code"));
         type(bind, R.id.bind_tel_edit_code, "246810");
         click(bind.findViewById(R.id.tv_loglog));
 
         Backend.Recorded identity = request("/v1/account/identity");
         assertEquals("13600000000", identity.form.get("account"));
         assertEquals("246810", identity.form.get("code"));
+        assertEquals("86", identity.form.get("area_code"));
         Backend.Recorded binding = request("/v1/user/binding");
         assertEquals("13600000000", binding.form.get("account"));
         assertEquals("246810", binding.form.get("code"));

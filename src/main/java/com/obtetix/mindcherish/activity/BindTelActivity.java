@@ -82,10 +82,10 @@ public class BindTelActivity extends NormalActivity {
             if (fragment == null) {
                 fragment = newFragment(tag);
                 framap.put(tag, fragment);
-                ft.add(R.id.fra_set_account, fragment, tag);
-            } else {
-                ft.show(fragment);
+                // added hidden, so that showing it below tells it it is shown (the bind page reads the area code then)
+                fm.beginTransaction().add(R.id.fra_set_account, fragment, tag).hide(fragment).commit();
             }
+            ft.show(fragment);
             if (lasttag != null && !lasttag.equals(tag) && framap.get(lasttag) != null) {
                 ft.hide(framap.get(lasttag));
             }

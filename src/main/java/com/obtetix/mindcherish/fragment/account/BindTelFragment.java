@@ -308,8 +308,7 @@ public class BindTelFragment extends NormalFragment implements View.OnClickListe
         String baseUrl = Url.logURL + "/v1/sms/verify" + Url.getLoginUrl();
         Map<String, String> map = new HashMap<>();
         map.put("account", phone);
-        // areaCode is set only in onHiddenChanged. Until the fragment has been shown again after
-        // being hidden, it is null.
+        // areaCode is set in onHiddenChanged, each time BindTelActivity shows the fragment.
         map.put("area_code", areaCode);
         if (!mPicCode.isEmpty()) {
             map.put("verifycode", mPicCode);
