@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.obtetix.mindcherish.activity.SettingActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
 import com.obtetix.mindcherish.bean.data.MyInfoData;
 
@@ -228,12 +229,19 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.xrefresh_view_filter_user).getVisibility());
     }
 
-    /** Job 59: feedback is posted and the page returns to the settings list. */
+    /** Job 59: the my tab's help entry opens feedback; it is posted and the page returns to the settings list. */
     @Test
     public void sendFeedback() {
         login(7, "tok7");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        backend.answer("GET", "/v1/user/get", ok("{\"id\":\"7\",\"tel\":\"13800138000\",\"userstat\":{}}"));
         backend.answer("POST", "/v1/suggestion/add", ok("{}"));
-        SettingActivity activity = start(SettingActivity.class, new Intent(app(), SettingActivity.class).putExtra("type", "suggestion"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.rb_my));
+        click(main.findViewById(R.id.tv_help_center));
+        Intent page = nextStarted(main);
+        assertEquals("suggestion", page.getStringExtra("type"));
+        SettingActivity activity = start(SettingActivity.class, page);
         ((EditText) activity.findViewById(R.id.edit_suggest)).setText("more articles please");
         click(activity.findViewById(R.id.suggest_send));
         assertEquals("more articles please", request("/v1/suggestion/add").form.get("content"));

@@ -153,6 +153,12 @@ public class MyFragment extends BaseFragmentV4<BasePresenter> implements BaseVie
                 MyHelper.showAttentionPublicDialog(getActivity(), tv_attention_public.getText().toString(), "打开微信，搜索并关注我们的公众号");
             }
         });
+        tv_help_center.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingActivity.startActivity(getActivity(), "suggestion");
+            }
+        });
     }
 
     @Override
