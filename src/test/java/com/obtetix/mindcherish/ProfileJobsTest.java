@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.user.UserSetInfoActivity;
+import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.my.attention.AttentionActivity;
 import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
 
@@ -30,9 +31,10 @@ import backend.Backend.Recorded;
 /** Jobs 16-18: edit my profile, a user's home page, following and fans lists. */
 public class ProfileJobsTest extends AppTest {
 
-    private static final String PROFILE = "{\"id\":\"5\",\"nickname\":\"老王\",\"company\":\"铜业公司\",\"position\":\"分析师\","
+    private static final String PROFILE = "{\"id\":\"5\",\"tel\":\"13800000000\",\"nickname\":\"老王\",\"company\":\"铜业公司\",\"position\":\"分析师\","
             + "\"description\":\"十年铜期货研究经验，专注基本面\",\"face\":\" \",\"is_expert\":\"0\",\"guidestep\":\"0\",\"sex\":\"1\","
-            + "\"birthday\":\"0000-00-00\",\"area\":\"2\",\"institution\":\"\",\"department\":\"\"}";
+            + "\"birthday\":\"0000-00-00\",\"area\":\"2\",\"institution\":\"\",\"department\":\"\","
+            + "\"fans_amount\":\"0\",\"follow_amount\":0,\"gooded_amount\":0,\"geted_amount\":0,\"classifys\":[]}";
 
     /** The user page of user 77 as /v1/user/get gives it (modes basic, amount and index share the path). */
     private static String user77(String hasAttention) {
@@ -52,12 +54,23 @@ public class ProfileJobsTest extends AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Job 16 from the my tab: the avatar opens my home page (its intro shown), whose edit button opens the editor. */
     @Test
     public void job16_editMyProfile() {
         login(5, "tok5");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
         backend.answer("GET", "/v1/user/get", ok(PROFILE));
         backend.answer("POST", "/v1/user/edit", "{\"code\":0,\"msg\":\"保存成功\",\"data\":{}}");
-        UserSetInfoActivity activity = start(UserSetInfoActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.rb_my));
+        click(main.findViewById(R.id.iv_my_head));
+        Intent home = nextStarted(main);
+        assertEquals(UCenterActivity.class.getName(), home.getComponent().getClassName());
+        UCenterActivity center = start(UCenterActivity.class, home);
+        TextView intro = center.findViewById(R.id.user_intro);
+        waitUntil(() -> intro.getText().toString().equals("十年铜期货研究经验，专注基本面"));
+        click(center.findViewById(R.id.tv_edit_myinfo));
+        UserSetInfoActivity activity = start(UserSetInfoActivity.class, nextStarted(center));
         EditText name = activity.findViewById(R.id.user_info_name);
         waitUntil(() -> name.getText().toString().equals("老王"));
         assertEquals("edit", request("/v1/user/get").query.get("mode"));

@@ -96,11 +96,11 @@ public class UCenterHelper {
         if(!TextUtils.isEmpty(uDesc)){
             llDescriptionContainer.setVisibility(View.VISIBLE);
             // Measuring is deferred to layout so that getWidth() returns a real size. The listener
-            // is never removed and runs on every later layout pass, setting the text again each
-            // time; each setText can itself trigger another layout.
+            // removes itself on its first pass, since the setText below asks for another layout.
             tvIntroInfo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    tvIntroInfo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     TextPaint textPaint =  tvIntroInfo.getPaint();
                     textPaint.setTextSize(tvIntroInfo.getTextSize());
                     // The width is taken from the original desc, before autoSplitText removes any

@@ -359,13 +359,16 @@ public class MyFragment extends BaseFragmentV4<BasePresenter> implements BaseVie
             SkipHelper.login3(getActivity(), 4);
             return;
         }
+        String userId = getUserId();
+        if (id == R.id.iv_my_head || id == R.id.my_name_tv || id == R.id.my_info || id == R.id.my_center) {
+            // skipUCenterActivity drops a fast second tap itself
+            SkipHelper.skipUCenterActivity(getActivity(), userId);
+            return;
+        }
         if (DoubleClickUtils.isFastDoubleClick()) {
             return;
         }
-        String userId = getUserId();
-        if (id == R.id.iv_my_head || id == R.id.my_name_tv || id == R.id.my_info || id == R.id.my_center) {
-            SkipHelper.skipUCenterActivity(getActivity(), userId);
-        } else if (id == R.id.my_center_weishiming) {
+        if (id == R.id.my_center_weishiming) {
             WebDetailActivity.startActivity(getActivity(), "certification", "/user/auth", getString(R.string.certification));
         } else if (id == R.id.my_tips_of_bind_wechat) {
             startActivity(new Intent(getActivity(), SetAccountActivity.class));
