@@ -15,6 +15,7 @@ import com.obtetix.mindcherish.activity.search.SearchHotActivity;
 import com.obtetix.mindcherish.ui.home.tab.attention.HomeAttentionFragment;
 import com.obtetix.mindcherish.ui.home.tab.classify.HomeClassifyFragment;
 import com.obtetix.mindcherish.ui.home.tab.fastnews.HomeFastNewsFragment;
+import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoJoinGroupFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -39,7 +40,8 @@ public class HomeJobsTest extends HomeTest {
     public void job19_homeTabsSearchBarAndFloatAd() {
         backend.answer("GET", "/v1/sysconfig/get", ok("{\"index_tabs\":[{\"name\":\"关注\",\"type\":\"attention\"},"
                 + "{\"name\":\"精选\",\"type\":\"recommend\"},{\"name\":\"文章\",\"type\":\"article\"},"
-                + "{\"name\":\"快讯\",\"type\":\"news\"},{\"name\":\"领域\",\"type\":\"classify\"}]}"));
+                + "{\"name\":\"快讯\",\"type\":\"news\"},{\"name\":\"领域\",\"type\":\"classify\"},"
+                + "{\"name\":\"专题\",\"type\":\"iframe\",\"content\":\"https://h5.mindcherish.com/topic\"}]}"));
         backend.answer("GET", "/v1/poster/header", ok("{\"rows\":[{\"title\":\"铜价\",\"url\":\"/search?key=铜价\"}]}"));
         backend.answer("GET", "/v1/poster/float", ok("{\"rows\":[{\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"/course/content?id=1\","
                 + "\"begin_at\":\"2000-01-01 00:00:00\",\"expire_at\":\"2099-01-01 00:00:00\"}]}"));
@@ -47,6 +49,8 @@ public class HomeJobsTest extends HomeTest {
         TextView search = root.findViewById(R.id.explore_search);
         waitUntil(() -> search.getText().toString().equals(main.getString(R.string.everyone_search) + "铜价"));
         waitUntil(() -> texts(root).contains("精选"));
+        // each server tab gets the page of its type: the web tab its page
+        assertEquals("https://h5.mindcherish.com/topic", tab(TorlevoJoinGroupFragment.class).getArguments().getString("url"));
         waitUntil(() -> root.findViewById(R.id.iv_float_maininfo).getVisibility() == View.VISIBLE);
 
         click(search);

@@ -977,12 +977,10 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
             initHomeTabListData(rowsBeanList);
 
 
-        // Append one synthetic tab bean per title, typed by index: 0 attention, 1 recommend, 2
-        // article, 3 news, 4 and up classify. When initHomeTabListData already added the server
-        // list, these beans are inserted ahead of it at indices 0..n-1, so the list becomes twice
-        // the title count. Lookups by tab position then read the synthetic beans, not the server
-        // ones.
-        for (int i = 0; i < mTitles.length; i++) {
+        // One synthetic tab bean per title without a server bean, typed by index: 0 attention, 1
+        // recommend, 2 article, 3 news, 4 and up classify. When initHomeTabListData added the
+        // server list, every title has its bean and none is added.
+        for (int i = tabsBeanList.size(); i < mTitles.length; i++) {
             HomeTabBean.DataBean.IndexTabsBean indexTabsBean = new HomeTabBean.DataBean.IndexTabsBean();
             indexTabsBean.setName(mTitles[i]);
             if (i == 0)
@@ -1000,7 +998,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
 
         // The first bean whose is_default is 1 sets the initially selected tab. If none matches,
         // the previous is_default_pos (starting at 1) is kept. The synthetic beans never set
-        // is_default, so only server beans past index n-1 can match.
+        // is_default, so only server beans can match.
         if (!tabsBeanList.isEmpty()) {
             for (int i = 0; i < tabsBeanList.size(); i++) {
                 if (1 == tabsBeanList.get(i).getIs_default()) {
