@@ -4,7 +4,8 @@
  * the JSON document given for it, by its caller (answer) or from a folder named at its start
  * (<folder>/<METHOD><path>.json, e.g. answers/GET/v1/user/get.json), and 404 where none was given.
  * Each request is recorded (method, path, query, form fields incl. multipart field names,
- * headers) for its caller to read.
+ * headers) for its caller to read. Used as an HTTP proxy (the request line holds the absolute URI) it
+ * answers and records by that URI's path; the Host header names the outside host.
  *
  * By itself: java -cp target/classes backend.Backend [port] [folder]
  */

@@ -25,14 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 /**
- * Base of the app's tests: the backend stand-in on this machine, the app's server setting pointed at it,
- * and the waits that let the app's requests (xUtils, OkGo) come back to the main thread.
+ * Base of the app's tests: the backend stand-in on this machine, the app's server setting and the JVM's
+ * HTTP proxy pointed at it, and the waits that let the app's requests (xUtils, OkGo) come back to the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -45,10 +46,15 @@ public abstract class AppTest {
         SpUtils.put(Constants.MINDCHERISH_VERTION_STATE, Constants.MINDCHERISH_VERTION_STATE_DEV);
         SpUtils.put(Constants.MINDCHERISH_VERTION_STATE_DEV_URL, backend.url());
         MindApplication.getInstance().changeEven(Constants.MINDCHERISH_VERTION_STATE_DEV, backend.url());
+        // outside hosts that the code names over plain HTTP (the live room's documents) are reached through the stand-in
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(URI.create(backend.url()).getPort()));
     }
 
     @After
     public void stopBackend() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         backend.stop();
     }
 

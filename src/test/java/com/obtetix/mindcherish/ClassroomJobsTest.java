@@ -2,12 +2,18 @@ package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.live.app.watch.TorlevoCloudClassHomeActivity;
+import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoPPTFragment;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
 
 import org.junit.Test;
@@ -66,6 +72,48 @@ public class ClassroomJobsTest extends AppTest {
         drain(main);
         click(inRow(room, "Live lesson", R.id.ll_container_live));
         assertWeb(nextStarted(main), "/live/content?id=", "71");
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The texts of each row as the list binds it, whether or not the list has room to lay it out. */
+    private static String rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            sb.append(texts(holder.itemView));
+        }
+        return sb.toString();
+    }
+
+    // Job 42: a live room link opens the room: the channel's documents (from the live service's host) and the playbacks.
+    @Test
+    public void liveRoomShowsDocumentsAndPlaybacks() {
+        backend.answer("GET", "/live/v3/channel/document/doc-list", "{\"code\":200,\"message\":\"\",\"data\":{\"totalItems\":1,"
+                + "\"contents\":[{\"fileId\":\"f1\",\"fileName\":\"Lesson slides\",\"fileType\":\".pptx\",\"totalPage\":12}]}}");
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Last week's lesson\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mindcherish.com/im/watch?room_id=88")));
+        Intent next = nextStarted(main);
+        assertEquals(TorlevoCloudClassHomeActivity.class.getName(), next.getComponent().getClassName());
+        TorlevoCloudClassHomeActivity activity = start(TorlevoCloudClassHomeActivity.class, next);
+        View room = activity.getWindow().getDecorView();
+        RecyclerView docs = fragment(activity, TorlevoPPTFragment.class).getView().findViewById(R.id.irc);
+        waitUntil(() -> rows(docs).contains("Lesson slides") && texts(room).contains("Last week's lesson"));
+        assertTrue(rows(docs).contains("12 页"));
+        Backend.Recorded sent = backend.last("/live/v3/channel/document/doc-list");
+        assertEquals("api.torlevo.net", sent.header("Host"));
+        assertEquals("88", sent.query.get("channelId"));
+        assertEquals("ia", backend.last("/v1/article/lists").query.get("flag"));
     }
 
     // Job 44: activities by label; an activity opens its page.
