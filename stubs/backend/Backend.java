@@ -2,7 +2,8 @@
  * Stands for the app's server (the /v1/... API under Url.logURL), which can't be had: one small
  * HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver only). It answers each method and path with
  * the JSON document given for it, by its caller (answer) or from a folder named at its start
- * (<folder>/<METHOD><path>.json, e.g. answers/GET/v1/user/get.json), and 404 where none was given.
+ * (<folder>/<METHOD><path>.json, e.g. answers/GET/v1/user/get.json), and 404 where none was given;
+ * a Qiniu form upload (POST / with token and file parts) is answered with the key it was sent under.
  * Each request is recorded (method, path, query, form fields incl. multipart field names,
  * headers) for its caller to read. Used as an HTTP proxy (the request line holds the absolute URI) it
  * answers and records by that URI's path; the Host header names the outside host.
@@ -142,6 +143,11 @@ public class Backend {
             requests.add(new Recorded(method, path, rawQuery, parseQuery(rawQuery), form, headers));
 
             String json = findAnswer(method, path);
+            if (json == null && method.equals("POST") && path.equals("/") && form.containsKey("token") && form.containsKey("file")) {
+                // a Qiniu form upload (UploadManager, whose zone the DEV setting points here): answered as
+                // Qiniu answers a stored file, with the key it is kept under
+                json = "{\"key\":\"" + form.getOrDefault("key", "").replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
+            }
             if (json == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,11 +38,16 @@ import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 
 import backend.Backend;
 
@@ -247,6 +253,39 @@ public class QaJobsTest extends AppTest {
         assertEquals("55", add.form.get("question_id"));
         assertEquals("0", add.form.get("is_voice"));
         assertEquals("<p>" + LONG_ANSWER + "</p>", add.form.get("content"));
+        waitUntil(activity::isFinishing);
+    }
+
+    /** Job 31 by voice: the recording is uploaded to Qiniu with the token asked for, reported, and sent as a voice answer. */
+    @Test
+    public void job31_voiceAnswer() throws Exception {
+        login(100, "tok");
+        String policy = Base64.getUrlEncoder().encodeToString("{\"scope\":\"voice\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
+        backend.answer("GET", "/v1/qiniu/token", ok("{\"token\":\"ak:sig:" + policy + "\"}"));
+        backend.answer("POST", "/v1/upload/audio", ok("{}"));
+        backend.answer("POST", "/v1/expertanswer/add", ok("{}"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.RECORD_AUDIO);
+        ZDAnswerTextActivity activity = start(ZDAnswerTextActivity.class, new Intent()
+                .putExtra(ZDAnswerTextActivity.SELECT_TYPE, ZDAnswerTextActivity.EXPERT).putExtra("qid", "55"));
+        click(activity.findViewById(R.id.tv_voice_answer));
+        click(activity.findViewById(R.id.iv_voice_play));
+        click(activity.findViewById(R.id.tv_change_voice_play));
+        // what the microphone gave (the host's recorder writes nothing)
+        File[] recorded = new File(activity.getExternalCacheDir(), "voice").listFiles();
+        try (FileOutputStream out = new FileOutputStream(recorded[0])) {
+            out.write(new byte[2048]);
+        }
+        click(activity.findViewById(R.id.zd_answer_send));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+
+        Backend.Recorded upload = request("/");
+        assertEquals("ak:sig:" + policy, upload.form.get("token"));
+        String key = upload.form.get("key");
+        assertTrue(key, key.endsWith(".mp3"));
+        assertEquals(key, request("/v1/upload/audio").form.get("filename"));
+        Backend.Recorded add = request("/v1/expertanswer/add");
+        assertEquals("1", add.form.get("is_voice"));
+        assertEquals(key, add.form.get("content"));
         waitUntil(activity::isFinishing);
     }
 
