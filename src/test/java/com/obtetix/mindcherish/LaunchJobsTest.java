@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -51,6 +53,17 @@ public class LaunchJobsTest extends AppTest {
     static Intent waitForStart(Activity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return nextStarted(activity);
+    }
+
+    /** Follows the screens the app starts from the launcher (terms agreed before) until MainActivity. */
+    static MainActivity startFromLauncher() throws ClassNotFoundException {
+        SpUtils.put("ISFIRST_SHOW_SECURITY", false);
+        Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (!(activity instanceof MainActivity)) {
+            Intent next = waitForStart(activity);
+            activity = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+        return (MainActivity) activity;
     }
 
     /** The device's network as Android reports it (the test default has no type name). */
@@ -95,6 +108,35 @@ public class LaunchJobsTest extends AppTest {
         Intent next = waitForStart(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://example.org/promo", next.getStringExtra("adv_url"));
+    }
+
+    /** Job 2: a launch ad whose image can't be loaded goes on to the main screen, long before its countdown ends. */
+    @Test
+    public void adWhoseImageFailsGoesOnToMain() throws Exception {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        SpUtils.put("SPLASH_AD_INFOMATION2", "[{\"begin_at\":\"" + at(-86400_000L) + "\",\"expire_at\":\"" + at(86400_000L)
+                + "\",\"image\":\"" + backend.url() + "/uploads/launch/spring.png\",\"timing\":60,\"url\":\"\"}]");
+        MainActivity main = startFromLauncher();
+
+        assertNotNull(request("/uploads/launch/spring.png"));
+        assertFalse(main.isFinishing());
+    }
+
+    /** Job 3: when the server gives no config, the home tab shows its five default tabs and their pages, and each bottom tab opens. */
+    @Test
+    public void withoutConfigTheHomeTabShowsItsDefaultTabs() throws Exception {
+        backend.answer("GET", "/v1/sysconfig/get", "{\"code\":500,\"msg\":\"down\"}");
+        MainActivity main = startFromLauncher();
+
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 5);
+        assertEquals("关注\n推荐\n文章\n快讯\n领域\n", texts(tabs));
+        assertEquals(5, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
+        for (int tab : new int[]{R.id.rb_qa, R.id.rb_circle, R.id.rb_classroom, R.id.rb_my, R.id.rb_home}) {
+            click(main.findViewById(tab));
+            waitUntil(() -> true);
+        }
+        assertTrue(main.findViewById(R.id.tv_home).isSelected());
     }
 
     /** Job 3: the signed-in main frame loads the user, the badge count, the notice popup and the next launch ad. */

@@ -165,10 +165,8 @@ public class WelcomeActivity extends NormalActivity {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             super.onLoadFailed(errorDrawable);
-                            // Setting isTimerDone first makes a later redirect() do nothing, so a
-                            // failed ad image closes this screen without opening the next one.
-                            isTimerDone = true;
-                            finish();
+                            // A failed ad image goes on to the next screen, as the skip button does.
+                            redirect();
                         }
 
                         /**

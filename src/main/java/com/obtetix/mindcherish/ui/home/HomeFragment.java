@@ -1022,10 +1022,7 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
     @Override
     public void setHomeTabListFailure(String errorMsg) {
         //服务器拉取数据失败 显示默认模块
-        mTitles = new String[]{"关注", "推荐", "文章", "快讯", "领域"};
-        MindApplication.getInstance().setmTitles(mTitles);
-        initFragment();//首页tab模块
-        initTabLayout();
+        setHomeTabListData(null);
     }
 
 
