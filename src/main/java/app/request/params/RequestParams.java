@@ -43,7 +43,7 @@ public class RequestParams {
                 while (i < list.size()) {
                     // A null element throws NullPointerException here, because toString() is
                     // called on it.
-                    fieldData.put(key, list.get(i).toString());
+                    fieldData.accumulate(key, list.get(i).toString());
                     i++;
                 }
                 // Skips the single put below, so an empty list adds no entry for its key.
