@@ -485,7 +485,7 @@ public class ViewQuery {
                 currentView.requestFocus();
                 // This is a toggle: if the keyboard is already shown, this call hides it.
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-            } else {
+            } else if (currentView != null) {
                 imm.hideSoftInputFromWindow(currentView.getWindowToken(), 0);
             }
         }
