@@ -161,7 +161,7 @@ public class FollowExpertOrigFragment extends NormalFragment {
 
     /**
      * Fetches one page of three recommended classify tags and shows them. A non-zero response code
-     * resets the tag page to 1 and requests page 1 again.
+     * resets the tag page to 1 and requests page 1 again, unless page 1 was the page requested.
      */
     private void loadRecommdTagList(final int mAttentTagDataPage) {
         String urlMyFollow = Url.logURL + "/v1/expertclassify/lists" + new Url().getLoginUrl();
@@ -189,7 +189,8 @@ public class FollowExpertOrigFragment extends NormalFragment {
                     // qualified here; without this, only the local copy would be reset and the
                     // next "change" click would continue from the old page.
                     FollowExpertOrigFragment.this.mAttentTagDataPage = 1;
-                    loadRecommdTagList(1);
+                    if (mAttentTagDataPage != 1)
+                        loadRecommdTagList(1);
                 }
             }
         });
@@ -198,9 +199,9 @@ public class FollowExpertOrigFragment extends NormalFragment {
     /**
      * Fetches one page of five users for type 0 ("expert") or type 1 ("talent"). Other type values
      * send no level parameter. An empty row list or a non-zero code resets that type's page
-     * counter to 1 and requests page 1 again.
+     * counter to 1 and requests page 1 again, unless page 1 was the page requested.
      */
-    private void loadAttentExpertData(final int type, int mAttentExpertPage) {
+    private void loadAttentExpertData(final int type, final int mAttentExpertPage) {
         String urlMyFollow = Url.logURL + "/v1/expertuser_top/lists" + new Url().getLoginUrl();
         Map<String, String> map = new HashMap<>();
         // Five rows per page matches the five placeholder views built in getExpertTalentView.
@@ -216,11 +217,11 @@ public class FollowExpertOrigFragment extends NormalFragment {
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (type == 0) {
+                if (mAttentExpertType == 0) {
                     ll_attent_expert.setVisibility(View.VISIBLE);
                     ll_attent_talent.setVisibility(View.GONE);
                 }
-                if (type == 1) {
+                if (mAttentExpertType == 1) {
                     ll_attent_expert.setVisibility(View.GONE);
                     ll_attent_talent.setVisibility(View.VISIBLE);
                 }
@@ -243,7 +244,8 @@ public class FollowExpertOrigFragment extends NormalFragment {
                         } else if (type == 1) {
                             mAttentTalentDataPage = 1;
                         }
-                        loadAttentExpertData(type, 1);
+                        if (mAttentExpertPage != 1)
+                            loadAttentExpertData(type, 1);
                     }
                 } else {
                     if (type == 0) {
@@ -251,7 +253,8 @@ public class FollowExpertOrigFragment extends NormalFragment {
                     } else if (type == 1) {
                         mAttentTalentDataPage = 1;
                     }
-                    loadAttentExpertData(type, 1);
+                    if (mAttentExpertPage != 1)
+                        loadAttentExpertData(type, 1);
                 }
             }
         });
@@ -311,7 +314,7 @@ public class FollowExpertOrigFragment extends NormalFragment {
                     childAt.setVisibility(View.VISIBLE);
                 }
             }
-        } else {
+        } else if (mAttentTagDataPage != 1) {
             mAttentTagDataPage = 1;
             loadRecommdTagList(1);
         }
@@ -386,7 +389,7 @@ public class FollowExpertOrigFragment extends NormalFragment {
                         authorEntity.setSelect(false);
                         // The view update is posted to the UI thread because the callback may run
                         // elsewhere. The entity fields are set before posting.
-                        getActivity().runOnUiThread(new Runnable() {
+                        iv_toAttent.post(new Runnable() {
                             @Override
                             public void run() {
                                 iv_toAttent.setImageResource(R.mipmap.follow);
@@ -409,7 +412,7 @@ public class FollowExpertOrigFragment extends NormalFragment {
                     if (code.getCode() == 0) {
                         authorEntity.setHasAttention(1);
                         authorEntity.setSelect(true);
-                        getActivity().runOnUiThread(new Runnable() {
+                        iv_toAttent.post(new Runnable() {
                             @Override
                             public void run() {
                                 iv_toAttent.setImageResource(R.mipmap.followed);
