@@ -49,6 +49,17 @@ public class BindTelActivity extends NormalActivity {
             loginMode = getIntent().getStringExtra("login_mode");
         }
         fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            for (String t : new String[]{BIND, AREA_CODE, MERGE, LOGOUT_WECHAT, LOGOUT_PHONE}) {
+                Fragment f = fm.findFragmentByTag(t);
+                if (f != null) {
+                    framap.put(t, f);
+                    if (!f.isHidden()) {
+                        lasttag = t;
+                    }
+                }
+            }
+        }
         setTag(BIND, "", "", "", "0");
     }
 
