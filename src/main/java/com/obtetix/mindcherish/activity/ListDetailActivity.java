@@ -251,6 +251,7 @@ public class ListDetailActivity extends NormalActivity {
                         rlCircleContainer.setVisibility(View.VISIBLE);
                         tv_title_list_detail.setVisibility(View.GONE);
                         title = getString(R.string.myinfo_my_circle);
+                        type = "my_circle";
                     } else {
                         rlCircleContainer.setVisibility(View.GONE);
                         tv_title_list_detail.setVisibility(View.VISIBLE);
@@ -282,8 +283,8 @@ public class ListDetailActivity extends NormalActivity {
                         // For the own-circle branch initFragment1 then adds its own
                         // MyCircleFragment and selects the first tab. It reads id and type, so
                         // both must be set before the call.
-                        fragment = MyCircleFragment.newInstance(id, type);
                         initFragment1();
+                        fragment = myCircleFragment;
                         setTabBg(0);
 
                     } else {
@@ -572,6 +573,9 @@ public class ListDetailActivity extends NormalActivity {
      * never created is skipped.
      */
     private void hideFragment(FragmentTransaction transaction, int type) {
+        if (fragment != null && fragment != myCircleFragment && fragment != myCircleTrendsFragment) {
+            transaction.hide(fragment);
+        }
         if (type == 1) {
             if (myCircleFragment != null) {
                 transaction.hide(myCircleFragment);
