@@ -16,8 +16,10 @@ public class MyInviteActivity extends NormalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setStatusTransparent(false);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fra_set_account, ZhidaInviteFragment.newInstance(1))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fra_set_account, ZhidaInviteFragment.newInstance(1))
+                    .commit();
+        }
     }
 }
