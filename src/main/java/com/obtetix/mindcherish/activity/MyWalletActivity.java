@@ -68,6 +68,17 @@ public class MyWalletActivity extends NormalActivity {
         framap.put("recharge", RechargeFragment.newInstance(isSkip));
         framap.put("takeout", TakeoutFragment.newInstance(isSkip));
         fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            FragmentTransaction restoreFt = fm.beginTransaction();
+            for (String key : framap.keySet()) {
+                Fragment restored = fm.findFragmentByTag(key);
+                if (restored != null) {
+                    framap.put(key, restored);
+                    restoreFt.hide(restored);
+                }
+            }
+            restoreFt.commitAllowingStateLoss();
+        }
         if (selectTag != null && framap.containsKey(selectTag)) {
             setTag(selectTag);
         } else {
@@ -83,8 +94,8 @@ public class MyWalletActivity extends NormalActivity {
         }
         if (lasttag != null) {
             ft.hide(framap.get(lasttag));
-            ft.show(framap.get(string));
         }
+        ft.show(framap.get(string));
         ft.commitAllowingStateLoss();
         lasttag = string;
     }
