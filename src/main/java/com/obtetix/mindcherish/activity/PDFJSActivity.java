@@ -43,7 +43,9 @@ public class PDFJSActivity extends NormalActivity {
         pdfViewerWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url != null && url.startsWith("file:///android_asset/pdfjs/")) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
