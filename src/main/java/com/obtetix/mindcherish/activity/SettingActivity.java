@@ -129,6 +129,8 @@ public class SettingActivity extends NormalActivity {
 		Fragment clickFragment = fm.findFragmentByTag(string);
 		if (clickFragment == null) {
 			ft.add(R.id.fra_setting, framap.get(string), string);
+		} else {
+			framap.put(string, clickFragment);
 		}
 		if (lasttag != null) {
 			ft.hide(framap.get(lasttag));
