@@ -325,7 +325,7 @@ public class SplashActivity extends NormalActivity {
         // back to the UI thread.
         if (!NetworkUtils.isConnected()) {
             checkNetwork(false);
-        } else if (NetworkUtils.isWifiConnected(this) || NetworkUtils.isMobileConnected(this)) {
+        } else {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
