@@ -265,8 +265,8 @@ public class AskQuestionActivity extends NormalActivity{
     }
 
     /**
-     * Builds the submit body from thisType. ASK_AGAIN sends pid and no tags. CIRCLE_ASK sends only
-     * title and circle_id. Every other type sends expert, tags, coupon and channel.
+     * Builds the submit body from thisType. ASK_AGAIN sends pid and no tags. CIRCLE_ASK sends
+     * title, circle_id, coupon and channel. Every other type sends expert, tags, coupon and channel.
      */
     private void askQuiz(String type,String couponid) {
         String url = Url.logURL + "/v1/expertquestion/add" + new Url().getLoginUrl();
@@ -278,6 +278,10 @@ public class AskQuestionActivity extends NormalActivity{
         }else if(thisType.equals(CIRCLE_ASK)) {
             map.put("title",title);
             map.put("circle_id",circleId);
+            if(!TextUtils.isEmpty(couponid)){
+                map.put("coupon_code_id", couponid);
+            }
+            map.put("channel",type);
         }else{
             map.put("title",title);
             map.put("is_hide", (isAnonymous ? "1" : "0"));
