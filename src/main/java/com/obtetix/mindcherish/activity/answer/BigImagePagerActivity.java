@@ -136,7 +136,7 @@ public class BigImagePagerActivity extends MVPBaseActivity<BasePresenter> implem
 		for (int i = 0; i < listImage.size(); i++) {
 			// A URL containing "/w/" gets an imageMogr2 thumbnail suffix sized by HolderHelper.
 			// Other URLs load unchanged.
-			if (listImage.contains("/w/")) {
+			if (listImage.get(i).contains("/w/")) {
 				String s = HolderHelper.serviceImgSize(listImage.get(i), 2);
 				string = listImage.get(i) + "?imageMogr2/thumbnail/" + s;
 			} else {
