@@ -219,7 +219,10 @@ public class ZDAnswerTextFragment extends NormalFragment implements View.OnClick
                             ZDAnswerTextActivity zdAnswerTextActivity = (ZDAnswerTextActivity) getActivity();
                             message.what = 2;
                             message.obj = new ImageEditorBean(Url.getFullUrl(imageUrl),curPos,imgLen, returnBitmap);
-                            ((ZDAnswerTextActivity) getActivity()).myHandler.sendMessageDelayed(message, 500);
+                            if (zdAnswerTextActivity != null) {
+                                zdAnswerTextActivity.myHandler.sendMessageDelayed(message, 500);
+                            }
+                            Looper.myLooper().quit();
                             Looper.loop();
                         }
                     }).start();
