@@ -581,8 +581,8 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
         uploadManager.put(file, fileName + ".mp3", token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // When the upload fails, the progress dialog is left open. It is set as not
-                // cancelable in setProgressbar.
+                // When the upload fails, the progress dialog is dismissed so the user can retry.
+                // It is set as not cancelable in setProgressbar.
                 if (info.isOK()) {
                     try {
                         voiceUrl = response.get("key").toString();
@@ -591,6 +591,8 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    m_pDialog.dismiss();
                 }
             }
         }, null);
@@ -685,6 +687,15 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
 
     @Override
     protected void onDestroy() {
+        if (recordThread != null) {
+            recordThread.stopThread();
+        }
+        if (myRecorder != null && myRecorder.isRecording()) {
+            myRecorder.stop();
+        }
+        if (player != null && player.isPlay()) {
+            player.stopPlaying();
+        }
         if (mWakeLock != null) {
             mWakeLock.release();
         }
@@ -707,6 +718,7 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
             if (permission.equals(recordPermission)) {
                 // 获取录音权限情况: 1 拒绝, 0 通过
                 if (resultCode == 1) {
+                    tag = "0";
                     textView.setText(R.string.no_voice_permission);
                 } else if (resultCode == 0) {
                     record();
