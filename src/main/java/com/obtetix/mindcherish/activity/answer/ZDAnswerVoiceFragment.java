@@ -91,6 +91,17 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (myRecorder != null && myRecorder.isRecording()) {
+            myRecorder.stop();
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
