@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.AndroidRuntimeException;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -101,8 +102,8 @@ public class SendCircleActivity extends NormalActivity{
     private String circie_owner_id;
 
     /**
-     * Created once and handed back by the pager adapter, so the send button can call these same
-     * instances directly.
+     * Created once and handed back by the pager adapter; instantiateItem swaps in the instances
+     * the pager actually attaches, so the send button always calls those.
      */
     private CircleImageFragment imageFragment = new CircleImageFragment();
     private CircleArticleFragment articleFragment = new CircleArticleFragment();
@@ -263,6 +264,17 @@ public class SendCircleActivity extends NormalActivity{
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof CircleImageFragment) {
+                imageFragment = (CircleImageFragment) item;
+            } else if (position == 1 && item instanceof CircleArticleFragment) {
+                articleFragment = (CircleArticleFragment) item;
+            }
+            return item;
         }
 
         @Override
