@@ -224,7 +224,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
                     // Only an existing draft is updated here; a new draft is created elsewhere by
                     // getDraftAdd.
                     if (!TextUtils.isEmpty(draftId) && isChangePayTopic) {
-                        if (text.length() > 0 || !TextUtils.isEmpty(imageStr)) {
+                        if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(imageStr)) {
                             getDraftEdit(title, text, content, imageStr, draftId, circleId, charge_dynomic_fee);
                         }
                     }
@@ -1378,7 +1378,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
                 } else {
 
                     runOnUiThread(() -> tvSaveDraftTitle.setVisibility(View.VISIBLE));
-                    if (text.length() > 0 || title.length() > 0 || !TextUtils.isEmpty(imageStr)) {
+                    if (!TextUtils.isEmpty(text) || title.length() > 0 || !TextUtils.isEmpty(imageStr)) {
                         // 保存中
                         tvSaveDraftTitle.setText(getResources().getString(R.string.saveing_content_draft));
                         Message message = new Message();
@@ -1393,7 +1393,6 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
     }
 
     private void onUploadError() {
-        executorService.shutdown();
         ((SendCircleArticleActivity) getView()).hideProgressDialog();
         Toast.makeText(this, "发布失败，请稍后再试", Toast.LENGTH_SHORT).show();
     }
@@ -1406,7 +1405,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
     private void initChangeSendState() {
         contentLength = webView.getText().length();
         if (!TextUtils.isEmpty(title) && title.length() > 0 && title.trim().length() <= titleLimitNum) {  // 标题非空 且不能大于50字
-            if (contentLength > 0 || !TextUtils.isEmpty(imagePath)) {   // 正文有字数 或者有封面
+            if (contentLength > 0 || !TextUtils.isEmpty(imageStr)) {   // 正文有字数 或者有封面
                 canSend = true;
                 tvConfirm.setEnabled(true);   //发布按钮可用
             } else {
@@ -1454,6 +1453,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
 
     @Override
     protected void onDestroy() {
+        executorService.shutdown();
         super.onDestroy();
     }
 
