@@ -270,7 +270,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                         }
                         // Request 100 returns a single new image, which is appended. Request 101
                         // returns the full selection, which replaces the list. Both paths then
-                        // re-upload every selected image, not only the new one.
+                        // re-upload every selected local image. Remote URLs are kept as they are.
                         selImageList.add(images.get(0));
                         adapter.setImages(selImageList);
                     }
@@ -286,15 +286,25 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                         // Pre-fills one placeholder per selected image so worker threads can set
                         // their result by index. Upload results finish in any order, and
                         // set(index) keeps each path aligned with its image in selImageList.
+                        executorNumber = 0;
                         for (int i = 0; i < selImageList.size(); i++) {
                             if (urlList != null) {
-                                urlList.add(new ImageUploadBean(false, ""));
+                                String path = selImageList.get(i).path;
+                                boolean isRemote = isRemotePath(path);
+                                urlList.add(new ImageUploadBean(isRemote, isRemote ? path : ""));
                             }
+                        }
+                        if (executorService.isShutdown()) {
+                            executorService = Executors.newFixedThreadPool(9);
                         }
                         for (int i = 0; i < selImageList.size(); i++) {
                             // A copy of the loop index for the anonymous Runnable. It is the slot
                             // in selImageList and urlList this worker owns.
                             int finalI = i;
+                            if (isRemotePath(selImageList.get(i).path)) {
+                                executorNumber++;
+                                continue;
+                            }
                             executorService.execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -304,6 +314,12 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                                 }
                             });
 
+                        }
+                        if (urlList != null && urlList.size() == executorNumber) {
+                            executorNumber = 0;
+                            imageStr = SendCircleStateHelper.getFinishUploadImageStr(urlList);
+                            ((SendCircleStateActivity) getView()).hideProgressDialog();
+                            initAddAndEditDraft();
                         }
 
                     }
@@ -1053,7 +1069,6 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                 @Override
                 public void onFinished() {
                     super.onFinished();
-                    ((SendCircleStateActivity) getView()).hideProgressDialog();
                     // Counts finished uploads, successful or failed. The image string is rebuilt
                     // only when the count reaches urlList.size(), so urlList must be sized before
                     // any upload starts, and the counter resets to 0 for the next batch.
@@ -1062,6 +1077,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                     // urlList.size() 3. Only then is imageStr rebuilt from every slot and the
                     // draft saved once.
                     if (urlList.size() > 0 && urlList.size() == executorNumber) {
+                        ((SendCircleStateActivity) getView()).hideProgressDialog();
                         executorNumber = 0;
                         imageStr = SendCircleStateHelper.getFinishUploadImageStr(urlList);
                         initAddAndEditDraft();
@@ -1263,17 +1279,20 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
     }
 
     private void onUploadError() {
-        // Shuts down the shared pool on any single failure. Tasks already queued still run, but no
-        // new batch can be submitted afterward.
+        // Shuts down the shared pool on any single failure. Tasks already queued still run, and the
+        // next batch starts a new pool.
         executorService.shutdown();
         StringUtil.showCenterToast("发布失败，请稍后再试");
         ((SendCircleStateActivity) getView()).hideProgressDialog();
     }
 
+    private boolean isRemotePath(String path) {
+        return path != null && (path.startsWith("http://") || path.startsWith("https://"));
+    }
+
     /**
      * Fixed pool of 9 threads matches maxImgCount, so every picked image can compress and upload
-     * at once. onUploadError shuts this pool down, and a later picker result then calls execute on
-     * a shut-down executor for the rest of the activity's life.
+     * at once. onUploadError shuts this pool down, and the next picker result starts a new one.
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(9);
     private int executorNumber = 0;
