@@ -161,7 +161,7 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
           public void run() {
             initRequest(page);
             mXRefreshView.stopLoadMore();
-            mXRefreshView.setLoadComplete(true);
+            mXRefreshView.setLoadComplete(total == 0);
             //判断是否有更多数据了
             if (total == 0) {
               Toast.makeText(AtUserActivity.this, getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
@@ -316,6 +316,9 @@ public class AtUserActivity extends MVPBaseActivity<AtUserPresenter> implements 
     //清空以前的数据
     if (circleUserLists != null) {
       circleUserLists.clear();
+      if (mAdapter != null) {
+        mAdapter.notifyDataSetChanged();
+      }
     }
     page = 1;
     if (myHandler.hasMessages(MSG_TEXT_CONTENT)) {
