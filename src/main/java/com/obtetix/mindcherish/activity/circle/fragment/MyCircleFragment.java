@@ -3,6 +3,7 @@ package com.obtetix.mindcherish.activity.circle.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -103,6 +104,7 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
 
     @Override
     protected void initView() {
+        initData();
         initAdapter();
         initListener();
     }
@@ -146,7 +148,7 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
      * isConnect stops a second joined-circles request from starting while one is still in flight.
      * The success, no-more and error callbacks clear it.
      */
-    private void initCircleUserRequest(int page) {
+    private void initCircleUserRequest(final int page) {
         boolean networkConnected = NetworkUtils.isConnected();
         if (networkConnected) {
             if (getPresenter() != null && !isConnect) {
@@ -154,11 +156,17 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
                 getPresenter().requestCircleUserCirclesData(page, userId, type);
             }
         } else {
-            if (page > 1) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.no_available_network), Toast.LENGTH_SHORT).show();
-            }
-            CircleHelper.setVisibleView(circleTitleListRowsList, getActivity(), view_empty,
-                    mXRefreshView, llNoLoginContainer, view_error);
+            new Handler(Looper.getMainLooper()).post(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            if (page > 1) {
+                                Toast.makeText(getContext(), getContext().getResources().getString(R.string.no_available_network), Toast.LENGTH_SHORT).show();
+                            }
+                            CircleHelper.setVisibleView(circleTitleListRowsList, getActivity(), view_empty,
+                                    mXRefreshView, llNoLoginContainer, view_error);
+                        }
+                    });
         }
     }
 
@@ -190,16 +198,20 @@ public class MyCircleFragment extends BaseFragmentV4<MyCirclePresenter> implemen
                         public void onLoadMore(final boolean isSilence) {
                             mXRefreshView.stopRefresh();
                             mXRefreshView.stopRefresh(true);
-                            // The page is advanced before the request. Page 2 and later append
-                            // joined circles rather than replacing them.
-                            page += 1;
+                            // The page is advanced only when a request is sent. Page 2 and
+                            // later append joined circles rather than replacing them.
                             new Handler().post(
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            initCircleUserRequest(page);
+                                            if (!isConnect && NetworkUtils.isConnected()) {
+                                                page += 1;
+                                                initCircleUserRequest(page);
+                                            } else {
+                                                initCircleUserRequest(page + 1);
+                                            }
                                             mXRefreshView.stopLoadMore();
-                                            mXRefreshView.setLoadComplete(true);
+                                            mXRefreshView.setLoadComplete(total == 0);
                                             // total is the value from the previous response, since
                                             // the request just sent has not returned yet.
                                             if (total == 0) {
