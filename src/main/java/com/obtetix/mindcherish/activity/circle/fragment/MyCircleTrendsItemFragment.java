@@ -333,7 +333,8 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
             CircleHelper.setVisibleView(list, getActivity(), view_empty, easy, llNoLoginContainer);
         } else {
             // Logging out clears the cached rows so the login view shows instead of stale data.
-            // firstTag stays 1, so fetchData is not called from here again.
+            // firstTag is reset, so the next resume after a login fetches again.
+            firstTag = 0;
             if(list != null) {
                 list.clear();
                 CircleHelper.setVisibleView(list, getActivity(), view_empty, easy, llNoLoginContainer);
