@@ -46,12 +46,13 @@ public class FindCircleHotRecomdModel implements FindCircleHotRecomdContract.Mod
                 if (bean == null) {
                     mOnDataCallback.onFailure("数据为空");
                 } else if (bean.getCode() == 0 || bean.getCode() == 2) {
-                    // Code 2, or code 0 with no data or rows, ends silently with no callback at
-                    // all, so the caller never leaves a loading state through this path.
-                    if (bean.getCode() == 0 && bean.getData() != null) {
-                        if (bean.getData().getRows() != null) {
-                            mOnDataCallback.onCircleDynamicListsSuccess(bean.getData().getRows());
-                        }
+                    // Code 2, or code 0 with no data or rows, is reported through onFailure so the
+                    // caller always leaves its loading state through this path.
+                    if (bean.getCode() == 0 && bean.getData() != null
+                            && bean.getData().getRows() != null) {
+                        mOnDataCallback.onCircleDynamicListsSuccess(bean.getData().getRows());
+                    } else {
+                        mOnDataCallback.onFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onFailure(bean.getMsg());
