@@ -51,6 +51,7 @@ public class SendCircleArticleModel implements SendCircleArticleContract.Model {
         map.put("id", artId);
         map.put("title", title);
         map.put("content", content);
+        map.put("images", imageStr);
         map.put("type", "article");
         new Myxhttp().Post(url, map, new MyCallBack<String>() {
             @Override
