@@ -81,8 +81,8 @@ public class KeyBoardUtils {
         // With no focused view there is no window token to hide against, so it returns early.
         if (activity == null || activity.getCurrentFocus() == null) return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // HIDE_NOT_ALWAYS leaves a keyboard that was opened with SHOW_FORCED on screen.
+        // A flag of 0 also hides a keyboard that was opened with SHOW_FORCED.
         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+                0);
     }
 }
