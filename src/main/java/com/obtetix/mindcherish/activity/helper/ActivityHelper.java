@@ -22,8 +22,7 @@ import net.minidev.json.JSONObject;
 public class ActivityHelper {
     public static String ACTIVITY_TO_NEEDPAY="1";//1 需要报名
     /**
-     * Read once, when the class is first loaded, and never updated, so every state below is worked
-     * out against that load time, not the current time.
+     * Refreshed each time a state is worked out, so every state below uses the current time.
      */
     public static long currentTime=System.currentTimeMillis();
     public static String XIAOE="xiaoe";
@@ -33,6 +32,7 @@ public class ActivityHelper {
     // 4 活动已结束
     public static int ActivityStateChange(String out_state,long activity_end_time,long entry_end_time){
         int state=0;
+        currentTime=System.currentTimeMillis();
         if(currentTime > activity_end_time){   //4 活动结束
             state=4;
         }else if(currentTime > entry_end_time){ //3.报名结束,活动进行中
