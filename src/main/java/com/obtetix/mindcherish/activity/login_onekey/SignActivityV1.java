@@ -106,6 +106,7 @@ public class SignActivityV1 extends NormalActivity {
 
         // 防止连续点击
         if(DoubleClickUtils.isFastDoubleClick()){
+            finish();
             return;
         }
 
