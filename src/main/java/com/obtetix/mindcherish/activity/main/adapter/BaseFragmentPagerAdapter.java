@@ -145,7 +145,23 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[position];
+        return position < titles.length ? titles[position] : null;
+    }
+
+    private void insertTitle(int position) {
+        if (titles == null || position < 0 || position >= titles.length) return;
+        String[] newTitles = new String[titles.length + 1];
+        System.arraycopy(titles, 0, newTitles, 0, position);
+        System.arraycopy(titles, position, newTitles, position + 1, titles.length - position);
+        titles = newTitles;
+    }
+
+    private void removeTitle(int position) {
+        if (titles == null || position < 0 || position >= titles.length) return;
+        String[] newTitles = new String[titles.length - 1];
+        System.arraycopy(titles, 0, newTitles, 0, position);
+        System.arraycopy(titles, position + 1, newTitles, position, titles.length - position - 1);
+        titles = newTitles;
     }
 
     /**
@@ -155,6 +171,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void insertFragment(int position, Fragment fragment) {
         mFragmentList.add(position, fragment);
+        insertTitle(position);
         notifyItemChanged();
     }
 
@@ -166,7 +183,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public void removeFragment(Fragment fragment) {
         // Removes the first equal element from the list before detaching it, so the pager never
         // sees a list entry whose fragment is gone.
+        int index = mFragmentList.indexOf(fragment);
         mFragmentList.remove(fragment);
+        removeTitle(index);
         removeFragmentInternal(fragment);
         notifyItemChanged();
     }
@@ -196,6 +215,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         // Removing by object takes the first equal element, which is this position only when the
         // fragment appears once.
         Fragment fragment = mFragmentList.get(position);
+        removeTitle(mFragmentList.indexOf(fragment));
         mFragmentList.remove(fragment);
         removeFragmentInternal(fragment);
         notifyItemChanged();
