@@ -43,6 +43,9 @@ public class MainTabPagerAdapter extends BaseFragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
+        if (position >= titles.length) {
+            return null;
+        }
         return titles[position];
     }
 
