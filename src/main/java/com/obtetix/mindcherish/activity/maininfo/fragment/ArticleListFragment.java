@@ -144,6 +144,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
                 // The refresh request is posted one second later, with the header closed right
                 // after issuing it rather than when data arrives.
                 page = 1;
+                mXRefreshView.setLoadComplete(false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -155,18 +156,22 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // page is advanced before the request, so a blocked or failed request still leaves
-                // page incremented.
+                if (isConnect) {
+                    mXRefreshView.stopLoadMore();
+                    return;
+                }
+                // page is advanced before the request, so a failed request still leaves page
+                // incremented.
                 page++;
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         initRequest(page);
                         mXRefreshView.stopLoadMore();
-                        mXRefreshView.setLoadComplete(true);
                         // total is from the previous response, since the request just sent has not
                         // returned yet.
                         if (total == 0) {
+                            mXRefreshView.setLoadComplete(true);
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_more),
                                     Toast.LENGTH_SHORT).show();
                         }
