@@ -133,8 +133,8 @@ public class HotCircleRecomdListFragment extends BaseFragmentV4<HotCircleRecomdP
                     public void run() {
                         initCircleListsRequest(page);
                         mXRefreshView.stopLoadMore();
-                        mXRefreshView.setLoadComplete(true);
                         if (total == 0) {
+                            mXRefreshView.setLoadComplete(true);
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -144,6 +144,7 @@ public class HotCircleRecomdListFragment extends BaseFragmentV4<HotCircleRecomdP
             @Override
             public void onRefresh(boolean isPullDown) {
                 page = 1;
+                mXRefreshView.setLoadComplete(false);
                 // Same one-second delay so the refresh header stays visible.
                 new Handler().postDelayed(new Runnable() {
                     @Override
