@@ -854,6 +854,9 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                     // even when tasks finish out of order.
                     if (selImageList != null && selImageList.size() > 0) {
                         ((MyAskQuestionActivity) getView()).showProgressDialog();
+                        if (executorService.isShutdown()) {
+                            executorService = Executors.newFixedThreadPool(9);
+                        }
                         imagePathList = new ArrayList<>();
                         if (urlList != null) {
                             urlList.clear();
@@ -958,8 +961,8 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
     List<ImageUploadBean> urlList = new ArrayList<>();
     private String imageStr = "";
     /**
-     * After the first upload error the pool is shut down. Later image picks on this screen will
-     * then be rejected by execute.
+     * After the first upload error the pool is shut down. The next image pick on this screen then
+     * starts a new pool.
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(9);
     private int executorNumber = 0;
@@ -977,6 +980,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
 
     //上传图片
     private void uploadImage(String path, int pos) {
+        ImageItem item = pos < selImageList.size() ? selImageList.get(pos) : null;
         String baseUrl = Url.logURL;
         Url mUrl = new Url();
         String QGO_API = "/v1/upload/image3";
@@ -1021,7 +1025,10 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                         onUploadError();
                     } else {
                         ImageUploadBean bean = new ImageUploadBean(true, imageUploadBean.getData().getPath());
-                        urlList.set(pos, bean);
+                        int index = selImageList.indexOf(item);
+                        if (index >= 0 && index < urlList.size()) {
+                            urlList.set(index, bean);
+                        }
                     }
                 }
             });
