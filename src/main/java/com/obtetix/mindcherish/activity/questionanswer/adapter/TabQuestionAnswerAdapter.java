@@ -221,14 +221,13 @@ public class TabQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.
      * @param data
      */
     private void toAskQuestion(ZhiKaRows data, Intent intent) {
-        // getUserid and getExpert_user are dereferenced here before the later null checks, so both
-        // must be set.
+        // getUserid is dereferenced here before the later null checks, so it must be set.
         if (data.getUserid().equals(MindApplication.getInstance().getUserid() + "")) {
             Toast.makeText(mContext, R.string.cant_ask_yourself, Toast.LENGTH_SHORT).show();
             return;
         }
         // An allow_question value of "0" blocks the question.
-        if (data.getExpert_user().getAllow_question().equals("0")) {
+        if (data.getExpert_user() != null && "0".equals(data.getExpert_user().getAllow_question())) {
             Toast.makeText(mContext, R.string.expert_cant_ask, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -256,7 +255,7 @@ public class TabQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Defaults to "0" when the expert sends no allow_hided value.
         String allow_hide = "0";
-        if (data.getExpert_user().getAllow_hided() != null) {
+        if (data.getExpert_user() != null && data.getExpert_user().getAllow_hided() != null) {
             allow_hide = data.getExpert_user().getAllow_hided();
         }
         intent.putExtra("name", name);
