@@ -156,8 +156,12 @@ public class  SearchHotActivity extends MVPBaseActivity<SearchHotPresenter> impl
     }
 
     private void initHotLayout() {
-        // Builds a new adapter and adds one more item decoration on every call. setChangeVisible
-        // calls this again, so each call stacks another divider.
+        // Builds the adapter and item decoration once; later calls only refresh the existing
+        // adapter, which shares the hotLists field.
+        if (rinkAdapter != null) {
+            rinkAdapter.notifyDataSetChanged();
+            return;
+        }
         hot_recyclerview.setLayoutManager(new GridLayoutManager(this,2));
         rinkAdapter = new RinkAdapter(hotLists);
         hot_recyclerview.setAdapter(rinkAdapter);
