@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -205,6 +206,25 @@ public class SearchActivity extends NormalActivity implements SearchEdittext.OnE
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0: seaforAllFragment = (SearchFragmentAll) item; break;
+                case 1: seaForDaZhuFragment = (SearchFragmentV1) item; break;
+                case 2: seaforquizFragment = (SearchFragmentV1) item; break;
+                case 3: seaForArticleFragment = (SearchFragmentV1) item; break;
+                case 4: seaForZhuTiFragment = (SearchFragmentV1) item; break;
+                case 5: seaForCircleFragment = (SearchFragmentV1) item; break;
+                case 6: seaForColummnLiveFragment = (SearchFragmentV1) item; break;
+                case 7: seaForColummnClassFragment = (SearchFragmentV1) item; break;
+                case 8: seaForColummnCollecFragment = (SearchFragmentV1) item; break;
+                case 9: seaForActivityFragment = (SearchFragmentV1) item; break;
+                case 10: seaForUserFragment = (SearchFragmentV1) item; break;
+            }
+            return item;
         }
 
         @Override
