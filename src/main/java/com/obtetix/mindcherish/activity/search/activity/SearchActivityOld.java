@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,6 +153,41 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Pages restored from saved state skip getItem, so the fields are set here as well.
+            SearchFragment fragment = (SearchFragment) item;
+            switch (position) {
+                case 0:
+                case 8:
+                    seaForUserFragment = fragment;
+                    break;
+                case 1:
+                    seaforquizFragment = fragment;
+                    break;
+                case 2:
+                    seaForArticleFragment = fragment;
+                    break;
+                case 3:
+                    seaForCircleFragment = fragment;
+                    break;
+                case 4:
+                    seaForColummnLiveFragment = fragment;
+                    break;
+                case 5:
+                    seaForColummnCollecFragment = fragment;
+                    break;
+                case 6:
+                    seaForColummnClassFragment = fragment;
+                    break;
+                case 7:
+                    seaForActivityFragment = fragment;
+                    break;
+            }
+            return item;
         }
 
         @Override
