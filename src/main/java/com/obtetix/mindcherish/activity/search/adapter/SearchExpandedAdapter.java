@@ -50,7 +50,7 @@ public class SearchExpandedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ContentViewHolder contentHolder = (ContentViewHolder) holder;
-        // Skipped for the placeholder row shown when the list is empty, which keeps its old or
+        // Skipped for the placeholder row shown when the list is empty, which is cleared to
         // blank text but still gets a click listener.
         if (mList != null && mList.size() > 0) {
             // Colors characters 0 to key.length(), so key must not be null and should be no longer
@@ -60,6 +60,8 @@ public class SearchExpandedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     0,key.length());
             contentHolder.tv.setMovementMethod(LinkMovementMethod.getInstance());
             contentHolder.tv.setText(s);
+        } else {
+            contentHolder.tv.setText("");
         }
         // The position captured here is the one at bind time, so the listener reports position 0
         // even for the empty placeholder row.
