@@ -290,7 +290,7 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
             fetchData();
             return;
         }
-        // The page counter moves forward before the request and is not moved back if the request
+        // The page counter moves forward before the request and is moved back if the request
         // fails.
         page = page + 1;
         loadNews(str, page, 100);
@@ -381,6 +381,9 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (type == 100) {
+                    SearchFragment.this.page--;
+                }
                 // Pausing first lets the error footer's click resume paging.
                 adapter.pauseMore();
                 easy.showError();
@@ -395,6 +398,9 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 loadResult(result, type);
 
             }
