@@ -57,6 +57,7 @@ public class SearchFragmentAll extends BasePagerFragment {
     private SpaceDecoration itemDecoration;
     public static final String SELECT_TYPE = "selectType";
     private String selectType;
+    private int searchSeq;
 
     private void initEvent() {
         mSearchAllAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -171,7 +172,9 @@ public class SearchFragmentAll extends BasePagerFragment {
         if (!TextUtils.isEmpty(str = ((SearchActivity) getActivity()).getStr())) {
             // Old sections are cleared only when there is a keyword, so an empty keyword keeps the
             // previous results on screen.
+            searchSeq++;
             mAllList.clear();
+            mSearchAllAdapter.notifyDataSetChanged();
             // Starts a chain of requests, each begun from the previous one's success callback. The
             // order is LingYu, DaZhu, WenDa, article, ZhuTi, circle, ZhiBo, KeCheng, ZhuanLan,
             // activity, then user. The sections are added in this same order, so the order of the
@@ -186,6 +189,7 @@ public class SearchFragmentAll extends BasePagerFragment {
     //领域
 
     private void searchLingYu() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/classify/search" + Url.getLoginUrl();
 
@@ -213,6 +217,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 // The response is parsed once as Code to check the status before it is parsed into
                 // the full bean. A non-zero code skips this section but still continues the chain.
                 Code code = myGson.Gson(result, Code.class);
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     LingYuSearchBean lingYuSearchBean = myGson.Gson(result, LingYuSearchBean.class);
                     List<LingYuSearchBean.DataBean.RowsBean> rows = lingYuSearchBean.getData().getRows();
@@ -230,6 +235,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //大咖
     private void searchDaZhu() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/expert/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -253,6 +259,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 // A non-zero code skips the DaZhu section, and the chain still continues to WenDa.
                 Code code = myGson.Gson(result, Code.class);
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     SearchZhikaBean searchZhikaBean = myGson.Gson(result, SearchZhikaBean.class);
                     List<SearchZhikaBean.DataBean.RowsBean> rows = searchZhikaBean.getData().getRows();
@@ -270,6 +277,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //问答
     private void searchWenDa() {
+        final int seq = searchSeq;
 
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/expertquestion/search" + Url.getLoginUrl();
@@ -293,6 +301,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 MyGson myGson = new MyGson();
                 Code code = myGson.Gson(result, Code.class);
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     ExpertQuestionListsBean expertQuestionListsBean = myGson.Gson(result, ExpertQuestionListsBean.class);
                     List<ExpertQuestionListsBean.DataBean.RowsBean> rows = expertQuestionListsBean.getData().getRows();
@@ -311,6 +320,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //直播
     private void searchZhiBo() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/live/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -332,6 +342,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 super.onSuccess(result);
                 MyGson myGson = new MyGson();
                 Code code = myGson.Gson(result, Code.class);
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     BuyLiveBean buyLiveBean = myGson.Gson(result, BuyLiveBean.class);
                     List<BuyLiveBean.DataBean.RowsBean> rows = buyLiveBean.getData().getRows();
@@ -348,6 +359,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //文章
     private void searchActicle() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/article/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -372,6 +384,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 super.onSuccess(result);
                 MyGson myGson = new MyGson();
                 Code code = myGson.Gson(result, Code.class);
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     CreateArticleBean createArticleBean = myGson.Gson(result, CreateArticleBean.class);
                     List<CreateArticleBean.DataBean.RowsBean> rows = createArticleBean.getData().getRows();
@@ -391,6 +404,7 @@ public class SearchFragmentAll extends BasePagerFragment {
     //主题
 
     private void searchZhuTi() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/circle_dynamic/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -414,6 +428,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 Code code = myGson.Gson(result, Code.class);
 
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     BuyCircleDynamicBean buyCircleDynamicBean = myGson.Gson(result, BuyCircleDynamicBean.class);
                     List<BuyCircleDynamicBean.DataBean.RowsBean> rows = buyCircleDynamicBean.getData().getRows();
@@ -430,6 +445,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //圈子
     private void searchCircle() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/circle/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -453,6 +469,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 Code code = myGson.Gson(result, Code.class);
 
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     FindCircleListsBean findCircleListsBean = myGson.Gson(result, FindCircleListsBean.class);
                     List<FindCircleListsBean.DataBean.RowsBean> rows = findCircleListsBean.getData().getRows();
@@ -470,6 +487,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //课程
     private void searchKeCheng() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/course/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -493,6 +511,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 Code code = myGson.Gson(result, Code.class);
 
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     BuyCourseBean buyCourseBean = myGson.Gson(result, BuyCourseBean.class);
                     List<BuyCourseBean.DataBean.RowsBean> rows = buyCourseBean.getData().getRows();
@@ -509,6 +528,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //专栏
     private void searchZhuanLan() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/collection/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -532,6 +552,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 Code code = myGson.Gson(result, Code.class);
 
 
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     BuyCollectionBean buyCollectionBean = myGson.Gson(result, BuyCollectionBean.class);
                     List<BuyCollectionBean.DataBean.RowsBean> rows = buyCollectionBean.getData().getRows();
@@ -548,6 +569,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //活动
     private void searchActivity() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/activity/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -569,6 +591,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 super.onSuccess(result);
                 MyGson myGson = new MyGson();
                 Code code = myGson.Gson(result, Code.class);
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     BuyActivityBean buyActivityBean = myGson.Gson(result, BuyActivityBean.class);
                     List<BuyActivityBean.DataBean.RowsBean> rows = buyActivityBean.getData().getRows();
@@ -587,6 +610,7 @@ public class SearchFragmentAll extends BasePagerFragment {
 
     //用户
     private void searchUser() {
+        final int seq = searchSeq;
         Map<String, String> map = new HashMap<>();
         String url = Url.logURL + "/v1/user/search" + Url.getLoginUrl();
         map.put("key", str);
@@ -609,6 +633,7 @@ public class SearchFragmentAll extends BasePagerFragment {
                 MyGson myGson = new MyGson();
                 Code code = myGson.Gson(result, Code.class);
                 // Last link. There is no next search, and a non-zero code simply ends the chain.
+                if (seq != searchSeq) return;
                 if (code.getCode() == 0) {
                     UserListBean buyActivityBean = myGson.Gson(result, UserListBean.class);
                     List<AuthorEntity> rows = buyActivityBean.getData().getRows();
