@@ -499,6 +499,9 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                     setSearchEmptyView();
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadmore(false);
+                    }
                 }
             }
         }
@@ -1013,6 +1016,9 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 refreshLayout.finishRefresh();
             }
         } else {
+            if (refreshLayout != null) {
+                refreshLayout.setLoadmoreFinished(false);
+            }
             loadNews(str, page, 102);
         }
     }
@@ -1052,7 +1058,9 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 loadNews(str, ++page, 100);
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 //初始化Recycleview的适配器
         switch (selectType) {
@@ -1151,7 +1159,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (rinkingView.getVisibility() == View.VISIBLE) {
                     rinkingView.setVisibility(View.GONE);
-                    refreshLayout.setEnableRefresh(true);
+                    setHideAction();
                 } else {
                     // Default selections are created lazily on first open. The dismiss listeners
                     // compare against them, so these beans have to exist before a dismiss.
@@ -1170,7 +1178,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (timeView.getVisibility() == View.VISIBLE) {
                     timeView.setVisibility(View.GONE);
-                    refreshLayout.setEnableRefresh(true);
+                    setHideAction();
                 } else {
                     if (time_bean == null) {
                         time_bean = new TimeView.RinkBean("全部时间", true);
@@ -1187,7 +1195,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 setClassifyViewStatus();
                 if (priceView.getVisibility() == View.VISIBLE) {
                     priceView.setVisibility(View.GONE);
-                    refreshLayout.setEnableRefresh(true);
+                    setHideAction();
                 } else {
                     if (price_bean == null) {
                         price_bean = new PriceView.RinkBean("全部价格", true);
@@ -1343,10 +1351,14 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
 
     public void setStr(String str) {
         // Reloads only when the new keyword is non-empty and differs from the current one, so
-        // repeating the same keyword does nothing. The request asks for page 1, but the page field
-        // keeps its current value.
+        // repeating the same keyword does nothing. The request asks for page 1, and the page field
+        // and the load-more state are reset for the new keyword.
         if (!TextUtils.isEmpty(str) && !str.equals(this.str)) {
             this.str = str;
+            page = 1;
+            if (refreshLayout != null) {
+                refreshLayout.setLoadmoreFinished(false);
+            }
             loadNews(str, 1, 102);
         }
     }
