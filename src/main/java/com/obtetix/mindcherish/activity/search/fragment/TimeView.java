@@ -51,13 +51,14 @@ public class TimeView extends FrameLayout {
     public TimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        // Only this constructor inflates the layout; with the one-argument constructor view stays
-        // null and initLayout throws on first use.
+        // Both constructors inflate the layout, so initLayout always finds its views.
         view = inflate(getContext(), R.layout.rink_view, this);
     }
 
     public TimeView(Context context) {
         super(context);
+        mContext = context;
+        view = inflate(getContext(), R.layout.rink_view, this);
     }
 
     /**
