@@ -144,9 +144,8 @@ public class DbController {
         QueryBuilder<HistorySearchBean> qb = historySearchBeanDao.queryBuilder();
         HistorySearchBean historySearchBean1 = qb.where(HistorySearchBeanDao.Properties.Id.eq(historySearchBean.getId())).build().unique();
         if (historySearchBean1 != null) {
-            // Clears the stored key rather than copying fields from the argument; only the
-            // argument's id is used.
-            historySearchBean1.setHistoryKey("");
+            // Copies the key from the argument onto the stored record found by the argument's id.
+            historySearchBean1.setHistoryKey(historySearchBean.getHistoryKey());
             historySearchBeanDao.update(historySearchBean1);
         }
     }
