@@ -262,9 +262,9 @@ public class SpecialDetailActivity extends NormalActivity {
             if (!MindApplication.getInstance().isLogin()){
                 MindApplication.getInstance().setActivityBeforeLogin(SpecialDetailActivity.class, specialId, "");
                 SkipHelper.login2ByZl(this);
-            } else if (!DoubleClickUtils.isFastDoubleClick()) {
+            } else if (mSpecialDetailItemBean != null && !DoubleClickUtils.isFastDoubleClick()) {
                 // mSpecialDetailItemBean is null until the first successful load, so a tap before
-                // then fails here; a favourite state other than 0 or 1 does nothing.
+                // then does nothing; a favourite state other than 0 or 1 does nothing.
                 if (mSpecialDetailItemBean.getHasFavorite() == 0) {
                     loveSpecial(archiveId);
                 } else if (mSpecialDetailItemBean.getHasFavorite() == 1) {
@@ -276,6 +276,7 @@ public class SpecialDetailActivity extends NormalActivity {
         // Also needs the loaded bean. A non-empty sign text is put in front of the shared title in
         // 【】 brackets, e.g. sign "New" and name "Sleep" give "【New】Sleep".
         iv_right_share.setOnClickListener(v -> {
+            if (mSpecialDetailItemBean == null) return;
             contentTitle = mSpecialDetailItemBean.getName();
             circleInfoName = mSpecialDetailItemBean.getSummary();
             faceUrl = mSpecialDetailItemBean.getThumb();
@@ -462,7 +463,7 @@ public class SpecialDetailActivity extends NormalActivity {
         initType();
         toolbar.setVisibility(View.VISIBLE);
 
-        intTabLayout();
+        if (mPlateList != null) intTabLayout();
         initHeadData();
     }
 
@@ -703,7 +704,8 @@ public class SpecialDetailActivity extends NormalActivity {
                     tabLayout.setScrollPosition(firstVisibleItemPosition, 0f, true);
                     // getTabAt returns null for a position with no tab, for example when the list
                     // has more rows than there are tabs.
-                    tabLayout.getTabAt(firstVisibleItemPosition).select();
+                    TabLayout.Tab tab = tabLayout.getTabAt(firstVisibleItemPosition);
+                    if (tab != null) tab.select();
                 }
             }
         });
