@@ -168,7 +168,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                     tomoreDaZhu.setVisibility(View.GONE);
                     // The nested adapter is told about the change, but unlike the circle section
                     // there is no notifyDataSetChanged here.
-                    mDaZhuAdapter.setNeedShowMore11(item.isNeedShowMore());
+                    ((ExpertAllListAdapter) recycler0.getAdapter()).setNeedShowMore11(item.isNeedShowMore());
 
                 });
                 break;
@@ -192,7 +192,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_moreWenDa.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList.setVisibility(View.GONE);
-                    mWenDaAdapter.setNeedShowMoreWenDa(item.isNeedShowMore());
+                    ((QAquestionAdapter) recycler0.getAdapter()).setNeedShowMoreWenDa(item.isNeedShowMore());
 
 
                 });
@@ -215,7 +215,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_moreActicle.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList1.setVisibility(View.GONE);
-                    mArticleAdapter.setNeedShowMoreActicle(item.isNeedShowMore());
+                    ((CreateArticleAdapter) recycler0.getAdapter()).setNeedShowMoreActicle(item.isNeedShowMore());
 
 
                 });
@@ -240,7 +240,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more2.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList2.setVisibility(View.GONE);
-                    mSearchBuyCircleDynamicAdapter.setNeedShowMoreZhuTi(item.isNeedShowMore());
+                    ((SearchBuyCircleDynamicAdapter) recycler0.getAdapter()).setNeedShowMoreZhuTi(item.isNeedShowMore());
 
 
                 });
@@ -262,9 +262,10 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more3.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList3.setVisibility(View.GONE);
-                    mCircleAdapter.setNeedShowMoreCircle(item.isNeedShowMore());
+                    CircleFindListAdapter circleAdapter = (CircleFindListAdapter) recycler0.getAdapter();
+                    circleAdapter.setNeedShowMoreCircle(item.isNeedShowMore());
                     // Only the circle section forces a redraw after the flag changes.
-                    mCircleAdapter.notifyDataSetChanged();
+                    circleAdapter.notifyDataSetChanged();
 
                 });
                 break;
@@ -286,7 +287,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more4.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList4.setVisibility(View.GONE);
-                    mZhiBoAdapter.setNeedShowMoreZhiBo(item.isNeedShowMore());
+                    ((BuyLiveAdapter) recycler0.getAdapter()).setNeedShowMoreZhiBo(item.isNeedShowMore());
 
 
                 });
@@ -309,7 +310,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more5.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList5.setVisibility(View.GONE);
-                    mKeChengAdapter.setNeedShowMoreKeCheng(item.isNeedShowMore());
+                    ((BuyCourseAdapter) recycler0.getAdapter()).setNeedShowMoreKeCheng(item.isNeedShowMore());
 
 
                 });
@@ -331,7 +332,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more6.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList6.setVisibility(View.GONE);
-                    mZhuanLanAdapter.setNeedShowMoreZhuanLan(item.isNeedShowMore());
+                    ((BuyCollectionAdapter) recycler0.getAdapter()).setNeedShowMoreZhuanLan(item.isNeedShowMore());
                 });
                 break;
             case SEACHER_Activity:
@@ -351,7 +352,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
                 show_more7.setOnClickListener(v -> {
                     item.setNeedShowMore(false);
                     tomoreList7.setVisibility(View.GONE);
-                    mActivityAdapter.setNeedShowMoreActivity(item.isNeedShowMore());
+                    ((BuyActivityAdapter) recycler0.getAdapter()).setNeedShowMoreActivity(item.isNeedShowMore());
 
                 });
                 break;
@@ -371,6 +372,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
             if (mData.size() == 1) {
                 textPart.setVisibility(View.GONE);
                 helper.getView(R.id.toMoreList).setVisibility(View.GONE);
+                resetPartHeight(partbottom);
             } else {
                 textPart.setVisibility(View.VISIBLE);
                 // Remaining height is the screen height minus 42dp and topHeight; with a 1920 px
@@ -401,6 +403,16 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<MultSearchBe
 
             }
 
+        } else {
+            resetPartHeight(partbottom);
+        }
+    }
+
+    private void resetPartHeight(LinearLayout part) {
+        ViewGroup.LayoutParams params = part.getLayoutParams();
+        if (params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            part.setLayoutParams(params);
         }
     }
 
