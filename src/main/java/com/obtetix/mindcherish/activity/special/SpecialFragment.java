@@ -115,7 +115,9 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
             }
         } else if (code.getCode() == 2) {
             if (action == 100) {
-                StringUtil.showCenterToast(getActivity().getResources().getString(R.string.nomore_lists));
+                if (getActivity() != null) {
+                    StringUtil.showCenterToast(getActivity().getResources().getString(R.string.nomore_lists));
+                }
 
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadmore();
@@ -136,7 +138,13 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
                 specialList.clear();
                 mSpecialListAdapter.notifyDataSetChanged();
             } else {
-                StringUtil.showCenterToast(getActivity().getResources().getString(R.string.error));
+                page--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadmore(false);
+                }
+                if (getActivity() != null) {
+                    StringUtil.showCenterToast(getActivity().getResources().getString(R.string.error));
+                }
             }
         }
     }
@@ -189,6 +197,9 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (getMore == 100) {
+                    SpecialFragment.this.page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore(false);
@@ -242,6 +253,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
     @Override
     public void fetchData() {
         // Every refresh requests page 1 with the replace action.
+        page = 1;
         loadNews(1, 102);
     }
 
