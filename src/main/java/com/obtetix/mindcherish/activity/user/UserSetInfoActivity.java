@@ -284,7 +284,7 @@ public class UserSetInfoActivity extends NormalActivity {
                 etDescription.setText(description);
             }
             // A face URL of only whitespace leaves the default head image in place.
-            if (!data.getFace().trim().isEmpty()) {
+            if (data.getFace() != null && !data.getFace().trim().isEmpty()) {
                 x.image().bind(head, data.getFace(), headoptions);
             }
             if (!TextUtils.isEmpty(department = data.getDepartment())) {
@@ -447,7 +447,7 @@ public class UserSetInfoActivity extends NormalActivity {
      */
     private void choiceInstitution() {
         selectTag = INSTITUTION;
-        setDialog(toList("生产加工企业，贸易型企业，学术研究，银行，基金公司，投资公司，开采冶炼企业，独立个人，航运相关，券商期货，传媒资讯，仓储物流，交易所，政府协会，其他机构，咨询公司", data.getInstitution().trim()),
+        setDialog(toList("生产加工企业，贸易型企业，学术研究，银行，基金公司，投资公司，开采冶炼企业，独立个人，航运相关，券商期货，传媒资讯，仓储物流，交易所，政府协会，其他机构，咨询公司", institution),
                 getArrayPos("生产加工企业，贸易型企业，学术研究，银行，基金公司，投资公司，开采冶炼企业，独立个人，航运相关，券商期货，传媒资讯，仓储物流，交易所，政府协会，其他机构，咨询公司", institution));
     }
 
@@ -618,7 +618,7 @@ public class UserSetInfoActivity extends NormalActivity {
         }
 
         // The description must be 10 to 300 characters long, both ends included.
-        if (description.length() < 10 || description.length() > maxDescriptionSize) {
+        if (description == null || description.length() < 10 || description.length() > maxDescriptionSize) {
             Toast.makeText(this, R.string.tips_of_user_data, Toast.LENGTH_SHORT).show();
             return;
         }
