@@ -565,13 +565,13 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
         // Codes 100 and 101 are handled as picker or camera results. All other codes with data go
         // to the UMeng SDK so that the OAuth flow can finish.
         if (requestCode == 100 || requestCode == 101) {
-            // An empty or cancelled result keeps the previous selection, so the last chosen image
-            // is processed again.
+            // An empty result keeps the previous selection, so the last chosen image is processed
+            // again. A result without an intent is skipped.
             if (images != null && images.size() > 0) {
                 selImageList.clear();
                 selImageList.addAll(images);
             }
-            if (selImageList != null && selImageList.size() > 0) {
+            if (data != null && selImageList != null && selImageList.size() > 0) {
                 new ImageMethods().compressionImage(selImageList.get(0).path);//压缩图片
                 // facepath is taken from the intent's data URI, not from the selected item's path.
                 facepath = UserSettingHelper.setPicToView(this, data.getData());
