@@ -247,7 +247,11 @@ public class MyVideoAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder> 
 
         DefaultTimeBar exo_progress = helper.getView(R.id.exo_progress);
         exo_progress.setPosition(0);
-        exo_progress.addListener(new TimeBar.OnScrubListener() {
+        Object oldListener = exo_progress.getTag(R.id.exo_progress);
+        if (oldListener instanceof TimeBar.OnScrubListener) {
+            exo_progress.removeListener((TimeBar.OnScrubListener) oldListener);
+        }
+        TimeBar.OnScrubListener scrubListener = new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -278,7 +282,9 @@ public class MyVideoAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder> 
                 }
 
             }
-        });
+        };
+        exo_progress.addListener(scrubListener);
+        exo_progress.setTag(R.id.exo_progress, scrubListener);
 
     }
 
