@@ -2,6 +2,7 @@ package com.obtetix.mindcherish.activity.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class WebViewHelper {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许视频自动播放
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -225,7 +226,8 @@ public class WebViewHelper {
         String channel = StringUtil.getChannel();
         webSettings.setUserAgentString(originalAgent + Url.userAgentString + ";" + " APP_UUID/" + uuid + "; APP_CHANNEL/" + channel + ";");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             webView.setWebContentsDebuggingEnabled(true);
         }
         webView.requestFocus();
