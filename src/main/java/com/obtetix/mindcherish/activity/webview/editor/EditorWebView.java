@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish.activity.webview.editor;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -109,7 +110,8 @@ public class EditorWebView extends WebView {
         webSettings.setBlockNetworkImage(false);
         webSettings.setUseWideViewPort(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         String uuid = Installation.id(getContext());
