@@ -151,9 +151,9 @@ public class BatchCircleAdapter extends RecyclerView.Adapter<BatchCircleAdapter.
                                 case R.id.iv_circle_author:
                                 case R.id.iv_circle_icon:
                                         // Opens the user centre only when an owner id was bound.
-                                        // The app context is cast to Activity.
+                                        // The adapter's context is cast to Activity.
                                         if (!(userid == null || userid.isEmpty())) {
-                                                SkipHelper.skipUCenterActivity((Activity) ContextUtil.getContext(), userid);
+                                                SkipHelper.skipUCenterActivity((Activity) mContext, userid);
                                         }
                                         break;
                                 default:
