@@ -127,8 +127,8 @@ public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUser
                 if (MindApplication.getInstance().isLogin()) {
 
                     // Read from the row map at click time, not the bound value, so a toggle made
-                    // earlier without a rebind is seen. This throws if the key is absent.
-                    if (data.getAsString("hasAttention").equals("1")) {
+                    // earlier without a rebind is seen. An absent key counts as not followed.
+                    if ("1".equals(data.getAsString("hasAttention"))) {
                         deleteFollow(id, data,holder.tvAttention);
                     } else {
                         addFollow(id, data,holder.tvAttention);
