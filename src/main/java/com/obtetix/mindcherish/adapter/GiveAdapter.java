@@ -8,7 +8,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.obtetix.mindcherish.adapter.holder.GiveHolder;
 
 /**
- * With the one-argument constructor, context and type stay null and getViewType throws. Use the
+ * With the one-argument constructor, type stays null and getViewType throws. Use the
  * two-argument form or call setType first.
  */
 public class GiveAdapter extends RecyclerArrayAdapter<Object> {
@@ -17,6 +17,7 @@ public class GiveAdapter extends RecyclerArrayAdapter<Object> {
 
     public GiveAdapter(Activity context) {
         super(context);
+        this.context = context;
     }
 
     public GiveAdapter(Activity context,String type) {
