@@ -113,11 +113,13 @@ public class NotifyMsgAdapter extends RecyclerArrayAdapter<NotifyListRows> {
 
                 // Two spaces separate the nickname from the title in the combined text.
                 setSpan(nameStr + "  ", title, name);
-                // These lines call getData() and getNotifier() without null checks, unlike the
-                // guarded reads above.
-                content.setText(data.getData().getContent());
-                new ImageMethods().setFaceImage(getContext(), head, data.getNotifier().getFace());
-                if (data.getNotifier().getIs_expert().equals("1")) {
+                // These lines check getData() and getNotifier() for null, like the guarded reads
+                // above.
+                content.setText(data.getData() != null ? data.getData().getContent() : null);
+                if (data.getNotifier() != null) {
+                    new ImageMethods().setFaceImage(getContext(), head, data.getNotifier().getFace());
+                }
+                if (data.getNotifier() != null && "1".equals(data.getNotifier().getIs_expert())) {
                     vIcon.setVisibility(View.VISIBLE);
                     if (data.getNotifier().getExpert_level_name().equals("expert")) {
                         vIcon.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.diamond_small));
@@ -144,7 +146,7 @@ public class NotifyMsgAdapter extends RecyclerArrayAdapter<NotifyListRows> {
                         time.setText(NormalUtils.getFormatDateTime(getContext().getString(R.string.trends_time_pattern), data.getData().getDate()));
                     }
                 } catch (Exception e) {
-                    time.setText(NormalUtils.getFormatDateTime(getContext().getString(R.string.trends_time_pattern), data.getData().getDate()));
+                    time.setText(data.getData() == null ? null : NormalUtils.getFormatDateTime(getContext().getString(R.string.trends_time_pattern), data.getData().getDate()));
                 }
             }
 
