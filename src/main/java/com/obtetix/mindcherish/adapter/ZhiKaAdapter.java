@@ -29,12 +29,12 @@ public class ZhiKaAdapter extends RecyclerArrayAdapter<ZhiKaRows> {
     }
 
     /**
-     * When fixed, the count is always 5, even with fewer rows, so callers must load at least five
-     * rows first.
+     * When fixed, the count is capped at 5, and follows the data when there are fewer
+     * rows.
      */
     @Override
     public int getCount() {
-        return isCountFixed?5:super.getCount();
+        return isCountFixed?Math.min(5, super.getCount()):super.getCount();
     }
 
     /**
