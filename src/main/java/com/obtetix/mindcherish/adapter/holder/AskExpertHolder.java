@@ -34,6 +34,7 @@ public class AskExpertHolder extends BaseViewHolder<AuthorEntity> {
         new ImageMethods().setFaceImage(getContext(), ivHead, data.getFace());
 
         //判断认证类型
+        iVv.setImageDrawable(null);
         if (data.getIs_expert().equals("1")) {
             String expert_level_name = data.getExpert_level_name();
             if (expert_level_name != null
