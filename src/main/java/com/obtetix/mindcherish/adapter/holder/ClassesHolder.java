@@ -93,16 +93,20 @@ public class ClassesHolder extends BaseViewHolder<Object> implements View.OnClic
         // other types use the item's own id.
         if ((mType != null && (mType.equals("RECOMD") || mType.equals("ATTENTION") ||
                 mType.equals("Course_Add") || mType.equals("userTrends"))) || mType.equals("TAG_TRENDS")) {
-            // Assumes setData has already run and the item has an actor; a missing actor throws
-            // here on any tap.
+            // Assumes setData has already run; a missing actor or content makes the tap do nothing.
             JSONObject actor = (JSONObject) mObj.get("actor");
-            String actorId = actor.getAsString("id");
+            String actorId = actor != null ? actor.getAsString("id") : null;
             switch (view.getId()){
                 case R.id.rl_head:
-                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
+                    if (actor != null) {
+                        SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
+                    }
                     break;
                 case R.id.rl_class:
-                    WebDetailActivity.startActivity(getContext(),"/course/content?id=",((JSONObject)mObj.get("content")).getAsString("id"),getContext().getResources().getString(R.string.goodclasses));
+                    JSONObject content = (JSONObject) mObj.get("content");
+                    if (content != null) {
+                        WebDetailActivity.startActivity(getContext(),"/course/content?id=",content.getAsString("id"),getContext().getResources().getString(R.string.goodclasses));
+                    }
                     break;
             }
         } else {
