@@ -34,6 +34,7 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
     private TextView tv_name_title;
     String mType = "";
     JSONObject mData = null;
+    JSONObject mActor = null;
 
     private ImageView ivHead;
     private ImageView ivV;
@@ -65,9 +66,8 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
                 public void onClick(View v) {
 
                     if (v.getId() == R.id.rl_head) {
-                        // Reads actor from mData, which is the content object for these types, not
-                        // the outer row that setData reads the header from.
-                        JSONObject actor = (JSONObject) mData.get("actor");
+                        // Uses the actor from the outer row, the same one setData reads the header from.
+                        JSONObject actor = mActor;
                         if (actor == null)
                             return;
 
@@ -138,6 +138,7 @@ public class ColumnCollectionHolder extends BaseViewHolder<Object> {
         // the collection.
         if (mType != null && (mType.equals("RECOMD") || mType.equals("ATTENTION") || mType.equals("userTrends"))) {
             content = (JSONObject) temp.get("content");
+            mActor = (JSONObject) temp.get("actor");
         }
         mData = content;
         if (content == null)
