@@ -114,9 +114,9 @@ public class CouponDialogHolder extends BaseViewHolder<CouponBean.CouponData.Cou
         if (max_value!=null&&!max_value.isEmpty()) {
             if (data.getCoupon_info().getUse_mode().equals("discount")){
                 tvDescription.setText("最高抵扣"+max_value+"元");
+                tvDescription.setVisibility(View.VISIBLE);
             }else{
-                // Nothing in this method makes the description visible again, so once hidden it
-                // stays hidden on a recycled view.
+                // Hidden here; a later discount coupon with a cap makes it visible again.
                 tvDescription.setVisibility(View.GONE);
             }
         }else{
