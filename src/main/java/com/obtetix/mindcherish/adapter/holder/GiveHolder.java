@@ -192,8 +192,8 @@ public class GiveHolder extends BaseViewHolder<Object> {
              * 老师姓名
              */
             String teacher_name = "";
-            // Reached with a null arctype when content exists, which throws here.
-            if (arctype.equals("collection")) {
+            // A null arctype falls through to the owner branch.
+            if ("collection".equals(arctype)) {
                 JSONArray jsonArray = (JSONArray) jsonContent_info.get("course_owners");
                 Iterator iterator = jsonArray.iterator();
                 while (iterator.hasNext()) {
