@@ -67,8 +67,7 @@ public class LiveHolder extends BaseViewHolder<Object> {
 
     /**
      * needPay "0" shows the signed-up label in gray. Any other value shows the sign-up label, gray
-     * when status is 3 (ended) and primary otherwise. A null needPay throws, and so does a status
-     * that is not an integer, including the empty default.
+     * when status is 3 (ended) and primary otherwise. A null needPay throws.
      */
     private void setNeedPay(String needPay, String status, TextView tvNeedPay) {
         if (needPay.equals("0")) {
@@ -77,9 +76,7 @@ public class LiveHolder extends BaseViewHolder<Object> {
             tvNeedPay.setTextColor(getContext().getResources().getColor(R.color._a6a9b6));
         } else {
             tvNeedPay.setText("报名");
-            int istatus = Integer.valueOf(status);
-
-            if (istatus == 3) {
+            if ("3".equals(status)) {
                 tvNeedPay.setBackground(getContext().getResources().getDrawable(R.drawable.shape_14_gray));
                 tvNeedPay.setTextColor(getContext().getResources().getColor(R.color._a6a9b6));
             } else {
@@ -156,7 +153,7 @@ public class LiveHolder extends BaseViewHolder<Object> {
         String id = "";
         String status = "";
         // The defaults are the unpaid-sign-up and free states when the keys are missing. The empty
-        // status default makes setNeedPay throw whenever need_pay is not "0".
+        // status default shows the sign-up button as not ended.
         String needPay = "1";
         String price = "0";
         String pay_mode = "";
