@@ -147,15 +147,16 @@ public class ZhiKaHolder extends BaseViewHolder<ZhiKaRows> {
 
     /**
      * The checks run in this order: self, then allow_question, then building the intent. They
-     * dereference rows, userid and getExpert_user() before the later null guards, so a null
-     * expert_user or allow_question throws here. The guards below only protect the individual
+     * dereference rows before the later null guards; a null userid or allow_question passes these
+     * checks, and a null expert_user, whose fee is unknown, is taken as not open to questions. The
+     * guards below only protect the individual
      * fields.
      */
     private void toAskQuestion(){
         String userid = rows.getUserid();
-        if (userid.equals(MindApplication.getInstance().getUserid()+"")){
+        if ((MindApplication.getInstance().getUserid()+"").equals(userid)){
             Toast.makeText(getContext(), R.string.cant_ask_yourself,Toast.LENGTH_SHORT).show();
-        }else if (rows.getExpert_user().getAllow_question().equals("0")){
+        }else if (rows.getExpert_user() == null || "0".equals(rows.getExpert_user().getAllow_question())){
             Toast.makeText(getContext(), R.string.expert_cant_ask,Toast.LENGTH_SHORT).show();
         }else {
             String name = "";
