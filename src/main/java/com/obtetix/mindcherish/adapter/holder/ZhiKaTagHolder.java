@@ -61,11 +61,14 @@ public class ZhiKaTagHolder extends BaseViewHolder<Object> {
     }
 
     /**
-     * userid comes from the "id" key. A missing id or an unbound holder throws before the null
-     * guard below is reached. There is no allow_question check here, and no allow_hided extra is
-     * sent.
+     * userid comes from the "id" key. A missing id throws before the null guard below is reached;
+     * a row without user_info does nothing. There is no allow_question check here, and no
+     * allow_hided extra is sent.
      */
     private void toAskQuestion() {
+        if (rows == null) {
+            return;
+        }
         String userid = rows.getAsString("id");
         if (userid.equals(MindApplication.getInstance().getUserid() + "")) {
             Toast.makeText(getContext(), R.string.cant_ask_yourself, Toast.LENGTH_SHORT).show();
@@ -129,8 +132,11 @@ public class ZhiKaTagHolder extends BaseViewHolder<Object> {
             }
 
 
-            // rows is dereferenced from here on without a check, so input without "user_info"
-            // throws even though the classify lookup above tolerated it.
+            // rows is dereferenced from here on, so input without "user_info" stops binding here,
+            // as the classify lookup above tolerated it.
+            if (rows == null) {
+                return;
+            }
             String nameStr = rows.getAsString("nickname");
             name.setText(nameStr);
 
