@@ -228,9 +228,10 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
             @Override
             public void onClick(View v) {
                 // Follows only when the cached hasAttention is not 1. addFollow sets it to 1 on
-                // success, so repeated taps after a follow do nothing. The value must be numeric
-                // text or parsing throws.
-                if(Integer.parseInt(((JSONObject)((JSONObject)rows.get("content")).get("author")).getAsString("hasAttention")) !=1 )
+                // success, so repeated taps after a follow do nothing. A missing value counts as
+                // 0. A present value must be numeric text or parsing throws.
+                String attention = ((JSONObject)((JSONObject)rows.get("content")).get("author")).getAsString("hasAttention");
+                if(attention == null || Integer.parseInt(attention) !=1 )
                 addFollow(id);
             }
         });
@@ -558,9 +559,9 @@ public class CircleContentHolder extends BaseViewHolder<Object> {
              images =(ArrayList)content.get("images");
          }
 
-         if(images!=null && images.size()>0){
+         if(isDisplayImage==false && images!=null && images.size()>0){
              view_list.setVisibility(View.VISIBLE);
-             // When images are present, the touch overlay is hidden so taps reach the picture
+             // When images are shown, the touch overlay is hidden so taps reach the picture
              // grid.
              view_to_touch.setVisibility(View.GONE);
          }else{
