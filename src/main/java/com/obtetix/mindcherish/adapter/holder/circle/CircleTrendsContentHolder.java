@@ -464,7 +464,7 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
         if ((JSONArray) rows.get("images") != null) {
             images = (ArrayList) rows.get("images");
         }
-        if (images != null && images.size() > 0) {
+        if (!isText && images != null && images.size() > 0) {
             view_list.setVisibility(View.VISIBLE);
             view_to_touch.setVisibility(View.GONE);
 
