@@ -56,7 +56,7 @@ public class PKCircleHolder extends BaseViewHolder<Object> {
         if(getItemViewType()==1){
             tvValue.setVisibility(View.GONE);
             // getCircle_info() may yield null; the checks below guard for that up to the title,
-            // but later lines dereference rows without a check.
+            // and binding stops after the title when rows is null.
             rows = ((PKCircleListMyRows)data).getCircle_info();
         }else {
             tvValue.setVisibility(View.VISIBLE);
@@ -116,6 +116,14 @@ public class PKCircleHolder extends BaseViewHolder<Object> {
                     tvTitle.setText("");
                 }
                 break;
+        }
+
+        if (rows == null) {
+            tvValue.setVisibility(View.GONE);
+            tvMyIcon.setVisibility(View.GONE);
+            tvAuthor.setText("");
+            tv_summary.setText("");
+            return;
         }
 
         // This needs rows to be non-null and getRole() to be non-null for every type other than 0.
