@@ -68,15 +68,13 @@ public class DraftAnswerHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // Each field is assigned only when the row's value is non-null. On a recycled holder a
-        // null value therefore keeps the previous row's value, and that stale value is what the
-        // click sends.
+        // The id, content id and summary fields are assigned only when the row's value is
+        // non-null. On a recycled holder a null value therefore keeps the previous row's value,
+        // and that stale value is what the click sends.
         if(data.getId()!=null){
             this.id = data.getId();
         }
-        if (data.getTitle() != null){
-            this.title = data.getTitle();
-        }
+        this.title = data.getTitle();
         if (data.getContent_id() != null){
             this.contentId = data.getContent_id();
         }
@@ -84,15 +82,13 @@ public class DraftAnswerHolder extends BaseViewHolder<DraftListRow>{
             this.content = data.getSummary();
         }
         if (data.getJson_data()!=null){
-            if(data.getJson_data().getQid()!=null){
-                this.qid = data.getJson_data().getQid();
-            }
-            if(data.getJson_data().getContent()!=null){
-                this.content2 = data.getJson_data().getContent();
-            }
-            if(data.getJson_data().getIs_hide()!=null){
-                this.isHide = data.getJson_data().getIs_hide();
-            }
+            this.qid = data.getJson_data().getQid();
+            this.content2 = data.getJson_data().getContent();
+            this.isHide = data.getJson_data().getIs_hide();
+        } else {
+            this.qid = null;
+            this.content2 = null;
+            this.isHide = null;
         }
 
         tvTitle.setText(title);
