@@ -50,11 +50,13 @@ public class DraftQuestionHolder extends BaseViewHolder<DraftListRow> {
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // Fields are only overwritten when the new value is non-null, so a recycled holder keeps
-        // the previous row's id, title or isHide when the new row lacks them.
+        // The id is only overwritten when the new value is non-null, so a recycled holder keeps
+        // the previous row's id when the new row lacks it.
         if (data.getId() != null) {
             id = data.getId();
         }
+        title = null;
+        isHide = null;
         if (data.getJson_data() != null) {
             if (data.getJson_data().getTitle() != null) {
                 title = data.getJson_data().getTitle();
