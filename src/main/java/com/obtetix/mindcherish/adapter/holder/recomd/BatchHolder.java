@@ -30,8 +30,8 @@ public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClick
 
     public BatchHolder(ViewGroup parent,String type,String key) {
         super(parent, R.layout.view_trends_column_recommend);
-        // Only course, collection and live look up the list and header views; any other type
-        // leaves mRecyclerView null, so a circle_square holder has no list to bind.
+        // Course, collection and live look up the list and header views; circle_square looks up
+        // only the list view, and any other type leaves mRecyclerView null.
         if (type != null && !type.isEmpty() ){
             mType = type;
             if (type.equals("course")){
@@ -52,6 +52,8 @@ public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClick
                 TextView tv_name = $(R.id.tv_name);
                 tv_name.setText("直播");
                 rl_column.setOnClickListener(this);
+            }else if (type.equals("circle_square")){
+                mRecyclerView = $(R.id.column_trends_column_recommend);
             }
         }
         // Runs for every type, including null or empty, since it depends only on the key.
