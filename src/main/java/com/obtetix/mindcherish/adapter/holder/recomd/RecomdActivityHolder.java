@@ -148,11 +148,13 @@ public class RecomdActivityHolder extends BaseViewHolder<Object> {
         @Override
         public void onClick(View v) {
             // Looked up on every click from the row of the latest bind; if the row has no actor, a
-            // head click fails.
+            // head click does nothing.
             JSONObject actor = (JSONObject) rows.get("actor");
             switch (v.getId()){
                 case R.id.rl_head:
-                    SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
+                    if (actor != null) {
+                        SkipHelper.skipUCenterActivity((Activity) getContext(),actor.getAsString("id"));
+                    }
                     break;
                 default:
                     // Any click other than the head opens the activity web page by the id and
