@@ -381,6 +381,8 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
             // The size is added as a thumbnail parameter, e.g. cover +
             // "?imageMogr2/thumbnail/150x100".
             imageMethods.setImageView(getContext(), ivImage, contentMap.getAsString("cover") + "?imageMogr2/thumbnail/" + imageSize);
+        } else {
+            ivImage.setImageDrawable(null);
         }
         String commentAmount = "", goodAmount = "", myScore = "";
         if (contentMap.getAsString("good_amount") != null) {
