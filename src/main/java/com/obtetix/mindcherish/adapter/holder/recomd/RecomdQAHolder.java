@@ -146,7 +146,9 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
         // same archive_id.
         String url = "";
         HashMap<String, Object> params = new HashMap<>();
-        String archive_id = ((JSONObject) rows.get("content")).getAsString("archive_id");
+        final JSONObject likedRows = rows;
+        final JSONObject likedContent = (JSONObject) rows.get("content");
+        String archive_id = likedContent.getAsString("archive_id");
         if (str.equals(GOOD)) {
             String add = "/v1/score/add" + new Url().getLoginUrl();
             url = Url.logURL + add;
@@ -174,7 +176,7 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                 if (code.getCode() == 0) {
                     // The new count is worked from the cached good_amount, not from the reply: "4"
                     // becomes 5 on like, 3 on unlike. A null amount skips the UI update.
-                    final String good_tiem = ((JSONObject) rows.get("content")).getAsString("good_amount");
+                    final String good_tiem = likedContent.getAsString("good_amount");
                     if (str != null && str.equals("good")) {//表示赞
                         if (good_tiem != null) {
                             // The callback may not run on the main thread, so view changes are
@@ -183,11 +185,13 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                                 @Override
                                 public void run() {
                                     int tiems = Integer.parseInt(good_tiem.trim()) + 1;
-                                    tv_qa_good_time.setVisibility(View.VISIBLE);
-                                    tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
-                                    iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good));
-                                    ((JSONObject) rows.get("content")).put("good_amount", tiems + "");
-                                    ((JSONObject) rows.get("content")).put("my_score", GOOD);
+                                    if (rows == likedRows) {
+                                        tv_qa_good_time.setVisibility(View.VISIBLE);
+                                        tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
+                                        iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good));
+                                    }
+                                    likedContent.put("good_amount", tiems + "");
+                                    likedContent.put("my_score", GOOD);
                                 }
                             });
                         }
@@ -197,17 +201,19 @@ public class RecomdQAHolder extends BaseViewHolder<Object> {
                                 @Override
                                 public void run() {
                                     int tiems = Integer.parseInt(good_tiem.trim()) - 1;
-                                    // At zero the label is hidden but keeps its space (INVISIBLE),
-                                    // so the icon does not shift.
-                                    if (tiems == 0) {
-                                        tv_qa_good_time.setVisibility(View.INVISIBLE);
-                                    } else {
-                                        tv_qa_good_time.setVisibility(View.VISIBLE);
-                                        tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
+                                    if (rows == likedRows) {
+                                        // At zero the label is hidden but keeps its space (INVISIBLE),
+                                        // so the icon does not shift.
+                                        if (tiems == 0) {
+                                            tv_qa_good_time.setVisibility(View.INVISIBLE);
+                                        } else {
+                                            tv_qa_good_time.setVisibility(View.VISIBLE);
+                                            tv_qa_good_time.setText(NormalUtils.getStringNumber(tiems));
+                                        }
+                                        iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good_def));
                                     }
-                                    iv_qa_good.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qa_good_def));
-                                    ((JSONObject) rows.get("content")).put("good_amount", tiems + "");
-                                    ((JSONObject) rows.get("content")).put("my_score", "");
+                                    likedContent.put("good_amount", tiems + "");
+                                    likedContent.put("my_score", "");
                                 }
                             });
                         }
