@@ -249,7 +249,7 @@ public class ConfigData implements Serializable {
      * One allowed external app scheme; confirm is an int flag, so the caller defines which values
      * mean a prompt is shown.
      */
-    public static class SchemeWhite {
+    public static class SchemeWhite implements Serializable {
 
         private String app_name;
         private int confirm;//是否弹窗
@@ -283,7 +283,7 @@ public class ConfigData implements Serializable {
     /**
      * verify is an int switch and defaults to 0 when absent.
      */
-    public static class SmsBean {
+    public static class SmsBean implements Serializable {
         private int verify;
 
         public int getVerify() {
@@ -304,7 +304,7 @@ public class ConfigData implements Serializable {
     /**
      * Groups content length limits by feature; any sub-bean may be null when the config omits it.
      */
-    public static class RulesBean {
+    public static class RulesBean implements Serializable {
         private ExpertQuestionBean expert_question;
         private ExpertAnswerBean expert_answer;
         private RewardAnswerBean reward_answer;
@@ -346,7 +346,7 @@ public class ConfigData implements Serializable {
          * A min and max pair; both default to 0 when missing, so a max of 0 can mean no limit was
          * sent rather than a zero-length limit.
          */
-        public static class LengthData {
+        public static class LengthData implements Serializable {
             private int minLength;
             private int maxLength;
 
@@ -370,7 +370,7 @@ public class ConfigData implements Serializable {
         /**
          * Limits for the title, subtitle and tag count or length of an expert question.
          */
-        public static class ExpertQuestionBean {
+        public static class ExpertQuestionBean implements Serializable {
 
             private LengthData title;
             private LengthData subtitle;
@@ -404,7 +404,7 @@ public class ConfigData implements Serializable {
         /**
          * Separate limits for text answers and voice answers.
          */
-        public static class ExpertAnswerBean {
+        public static class ExpertAnswerBean implements Serializable {
 
             private LengthData text;
             private LengthData voice;
@@ -426,7 +426,7 @@ public class ConfigData implements Serializable {
             }
         }
 
-        public static class RewardAnswerBean {
+        public static class RewardAnswerBean implements Serializable {
 
             private LengthData text;
 
@@ -442,7 +442,7 @@ public class ConfigData implements Serializable {
         /**
          * Limits for the title and content of each post type: image, text and voice.
          */
-        public static class CircleDynamicBean {
+        public static class CircleDynamicBean implements Serializable {
 
             private LengthData image_content;
             private LengthData image_title;
@@ -508,7 +508,7 @@ public class ConfigData implements Serializable {
      * that build it without an outer instance may fail, and serializing it also needs ConfigData
      * to be serializable.
      */
-    public class CustomerServiceInfo {
+    public class CustomerServiceInfo implements Serializable {
         private String tel;
 
         public String getTel() {
