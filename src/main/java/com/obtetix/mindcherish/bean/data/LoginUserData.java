@@ -15,13 +15,13 @@ public class LoginUserData {
 
     /**
      * The unboxing casts throw NullPointerException when a key is missing, and ClassCastException
-     * when the stored value has a different boxed type; for example, an Integer expire_time fails
-     * the cast to Long.
+     * when the stored value has a different boxed type; for example, a Long user_id fails
+     * the cast to Integer.
      */
     public LoginUserData(JSONObject data) {
         this.user_id = (Integer) data.getAsNumber("user_id");
         this.user_token = data.getAsString("user_token");
-        this.expire_time = (Long) data.getAsNumber("expire_time");
+        this.expire_time = data.getAsNumber("expire_time").longValue();
     }
     public LoginUserData() {
     }
