@@ -346,10 +346,10 @@ public class FavoriteContentEntity {
   }
 
   /**
-   * Stores the list's toString text. getTags later parses that text as JSON.
+   * Stores the list as JSON text. getTags later parses that text as JSON.
    */
   public void setTags(List<TagEntity> tags) {
-    this.tags = tags.toString();
+    this.tags = new Gson().toJson(tags);
   }
 
 
