@@ -758,10 +758,8 @@ public class TrendsEntity {
 	}
 
 	public void setTags(List<TagEntity> tags) {
-		// This stores the list's toString() text, not JSON, so getTags parses it back only if
-		// TagEntity.toString() happens to produce JSON. A null list throws NullPointerException
-		// here.
-		this.tags = tags.toString();
+		// This stores the list as JSON text so getTags can parse it back. A null list stores null.
+		this.tags = tags == null ? null : new Gson().toJson(tags);
 	}
 
 	public void setTeaching_mode(String teaching_mode) {
