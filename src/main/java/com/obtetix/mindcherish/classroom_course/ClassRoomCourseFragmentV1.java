@@ -462,7 +462,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
         // Each sort button resets the three buttons, highlights itself and broadcasts the new sort
         // together with the current subscription filter.
         moren.setOnClickListener((view) -> {
-            tabPos = 0;
+            tabPos = viewPager.getCurrentItem();
             tag = TAG1;
             hideAll();
             moren.setBackground(getResources().getDrawable(R.drawable.shape_14_ffffff));
@@ -471,7 +471,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
         });
 
         last_new.setOnClickListener((view) -> {
-            tabPos = 1;
+            tabPos = viewPager.getCurrentItem();
             tag = TAG2;
             hideAll();
             last_new.setBackground(getResources().getDrawable(R.drawable.shape_14_ffffff));
@@ -481,7 +481,7 @@ public class ClassRoomCourseFragmentV1 extends BaseFragmentV4<ClassRoomCoursePre
 
 
         last_hot.setOnClickListener((view) -> {
-            tabPos = 2;
+            tabPos = viewPager.getCurrentItem();
             tag = TAG3;
             hideAll();
             last_hot.setBackground(getResources().getDrawable(R.drawable.shape_14_ffffff));
