@@ -169,6 +169,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
             if (adapter != null)
                 adapter.getPageBean().setRefresh(true);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             // Resets to the first page before requesting, so setData treats the result as page 1.
             page = 1;
             initPresenter();
@@ -210,6 +211,10 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
 
     @Override
     public void setDataFailure(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(failureMsg))
             Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
     }
