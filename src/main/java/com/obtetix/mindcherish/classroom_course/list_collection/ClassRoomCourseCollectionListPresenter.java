@@ -26,11 +26,13 @@ public class ClassRoomCourseCollectionListPresenter extends ClassRoomCourseColle
     }
 
     /**
-     * Errors are ignored here, so the view never hears about them.
+     * Errors are passed to the view as a failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if(mView!=null){
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
