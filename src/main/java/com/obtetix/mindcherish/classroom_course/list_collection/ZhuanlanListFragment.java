@@ -116,7 +116,7 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
         // shows.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page goes up before the request and is not rolled back when the request fails.
+        // The page goes up before the request and is rolled back when the request fails.
         page++;
         initPresenter();
 
@@ -159,6 +159,10 @@ public class ZhuanlanListFragment extends BaseFragmentV4<ClassRoomCourseCollecti
     }
     @Override
     public void setDataFailure(String failureMsg) {
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if(page>1){
+            page--;
+        }
         if(!TextUtils.isEmpty(failureMsg)){
             StringUtil.showCenterToast(failureMsg);
         }
