@@ -212,15 +212,15 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
     }
 
     /**
-     * Mode 100 (load more) and mode 102 (first fetch) append rows. Mode 103 (refresh) scrolls to
-     * the top and replaces the contents. Any other code drops the rows.
+     * Mode 100 (load more) appends rows. Mode 102 (first fetch) and mode 103 (refresh) scroll to
+     * the top and replace the contents. Any other code drops the rows.
      */
     private void setList(List<ActiveRows> list, int codwMode) {
 
         switch (codwMode) {
             case 100:
-            case 102:
                 break;
+            case 102:
             case 103:
                 easy.scrollToPosition(0);
                 adapter.clear();
@@ -323,6 +323,9 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (updateType == 100) {
+                    current_page -= 1;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
