@@ -45,8 +45,8 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
 
     private AttentionMsgAdapter attentionMsgAdapter;
     /**
-     * This counter is only raised by onMoreShow. Refresh and first fetch send page 1 directly
-     * without resetting it.
+     * This counter is only raised by onMoreShow and is reset by fetchData. Refresh sends page 1
+     * directly without resetting it.
      */
     private int page = 1;
     private List<FanInfoRows> fanInfoRowsList;
@@ -75,6 +75,7 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
         if(easy != null) {
             easy.setRefreshing(true);
         }
+        page = 1;
         loadNews(1,102);
     }
 
@@ -230,14 +231,17 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
                 break;
             case 103:
                 // On refresh, if the new first row has the same id as the row already at the top,
-                // nothing new is inserted. Otherwise the whole page is inserted at the front.
+                // nothing new is inserted. Otherwise the rows above that top row are inserted at the front.
                 List<FanInfoRows> fanInfoRowsList = this.fanInfoRowsList;
+                Object topId = attentionMsgAdapter.getAllData().get(0).getId();
+                int newCount = 0;
+                while (fanInfoRowsList != null && newCount < fanInfoRowsList.size() &&
+                        !fanInfoRowsList.get(newCount).getId().equals(topId)) {
+                    newCount++;
+                }
 
-                if (fanInfoRowsList != null && !fanInfoRowsList.isEmpty() &&
-                        this.fanInfoRowsList.get(0).getId().equals(attentionMsgAdapter.getAllData().get(0).getId())) {
-                    attentionMsgAdapter.stopMore();
-                } else {
-                    attentionMsgAdapter.insertAll(this.fanInfoRowsList, 0);
+                if (newCount > 0) {
+                    attentionMsgAdapter.insertAll(fanInfoRowsList.subList(0, newCount), 0);
                     easy.scrollToPosition(0);
                 }
                 break;
