@@ -190,13 +190,14 @@ public class RewardQuestionListFragment extends BasePagerFragment implements Rec
                 }
             }
             // Runs after success or failure, so in DEFAULT mode the second list still loads when
-            // this request fails. A refresh also lands here and starts another first load (102),
-            // which appends the reward_status 0 page again.
+            // this request fails. A refresh also lands here but only ends the refresh indicator.
             @Override
             public void onFinished() {
                 super.onFinished();
-                if(thisType.equals(DEFAULT)){
+                if(thisType.equals(DEFAULT) && action != 103){
                     loadReward(102,null);
+                } else {
+                    easy.setRefreshing(false);
                 }
             }
         });
@@ -232,9 +233,9 @@ public class RewardQuestionListFragment extends BasePagerFragment implements Rec
                     list = returnBean.getData().getRows();
                     // On a first load in DEFAULT mode the first row of this page is flagged as a
                     // head, so the adapter can set it apart from the reward_status 1 rows added
-                    // before it. An empty row list throws here.
+                    // before it. An empty row list is left unflagged.
                     if(action == 102){
-                        if(thisType.equals(DEFAULT)){
+                        if(thisType.equals(DEFAULT) && list != null && !list.isEmpty()){
                             list.get(0).setIsHead("1");
                         }
                     }
