@@ -222,6 +222,9 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (action == 100) {
+                    ScoreListFragment.this.page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -267,8 +270,7 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
     @Override
     public void onMoreShow() {
         // Once rows are shown, the next page is requested; with no rows, a first load runs
-        // instead. A failed load-more still leaves page raised, so a retry asks for the following
-        // page.
+        // instead. A failed load-more sets page back, so a retry asks for the same page again.
         if (adapter.getCount() > 0) {
             page++;
             loadNews(100, page);
@@ -283,7 +285,9 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
      */
     public void onMoreNews(int action) {
         if (action == 103) {
-            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+            }
         } else {
             if (action == 100) {
                 adapter.stopMore();
