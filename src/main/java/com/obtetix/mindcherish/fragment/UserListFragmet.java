@@ -146,6 +146,9 @@ public class UserListFragmet extends BasePagerFragment implements RecyclerArrayA
                 super.onError(ex, isOnCallback);
                 // Pausing load-more keeps the footer from re-requesting in a loop after a network
                 // error. Tapping the error view calls resumeMore to try again.
+                if (state == 100) {
+                    page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
