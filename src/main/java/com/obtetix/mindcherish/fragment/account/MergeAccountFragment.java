@@ -196,13 +196,14 @@ public class MergeAccountFragment extends NormalFragment implements View.OnClick
             @Override
             public void Error(Response<String> response) {
                 // A failed response with no message shows nothing to the user.
-                if (response != null && response.message() != null)
+                if (getActivity() != null && response != null && response.message() != null)
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetWorkError() {
-                Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
