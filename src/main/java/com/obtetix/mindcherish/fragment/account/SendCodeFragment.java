@@ -126,14 +126,19 @@ public class SendCodeFragment extends NormalFragment implements View.OnClickList
     };
 
     /**
-     * Verifies identity with the stored phone, area code and entered code. On code 0 it sets the
+     * Verifies identity with the stored phone and area code, or the email when isPhone is false,
+     * and the entered code. On code 0 it sets the
      * application flag and tells the activity to proceed with selectType. Non-zero codes toast the
      * server message if there is one.
      */
     private void done(final String code){
         Map map = new HashMap<>();
-        map.put("account", tel);
-        map.put("area_code", areaCode);
+        if(isPhone){
+            map.put("account", tel);
+            map.put("area_code", areaCode);
+        }else{
+            map.put("account", email);
+        }
         map.put("code", code);
         OkGoUtils.POST(0, Url.logURL + "/v1/account/identity", map, "", new OkGoUtilsInterFace() {
             @Override
