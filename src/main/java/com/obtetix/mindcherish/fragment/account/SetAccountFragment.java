@@ -57,6 +57,7 @@ public class SetAccountFragment extends NormalFragment {
             case R.id.set_account_back: //返回
                 AppManager.getAppManager().finishActivity();
                 break;
+            case R.id.set_account_changeweixin:
             case R.id.rl_set_account_weixin: //微信
                 // The stored wechat value, set by setBindSdk, decides whether this tap binds or
                 // unbinds.
