@@ -112,7 +112,11 @@ public class AskExpertListFragment extends BasePagerFragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                easy.showError();
+                if (type == 102) {
+                    easy.showError();
+                } else {
+                    adapter.pauseMore();
+                }
             }
 
             @Override
@@ -127,6 +131,8 @@ public class AskExpertListFragment extends BasePagerFragment
                 // Code 0 carries rows and code 2 means no more data. For any other code, only a
                 // refresh shows the full error view; appends and prepends just toast.
                 if (bean.getCode() == 0) {
+                    if (type == 100)
+                        page = p;
                     initList(type, 110, bean.getData().getRows());
                 } else if (bean.getCode() == 2) {
                     if (type == 103) {
@@ -236,8 +242,8 @@ public class AskExpertListFragment extends BasePagerFragment
         // An empty adapter means no first page ever loaded, so paging restarts from 1 instead of
         // advancing.
         if (adapter.getCount() > 0) {
-            // page is advanced before the request is sent.
-            loadNews(thisId, ++page, 100);
+            // The next page is requested; page advances once it loads.
+            loadNews(thisId, page + 1, 100);
         } else {
             fetchData();
         }
