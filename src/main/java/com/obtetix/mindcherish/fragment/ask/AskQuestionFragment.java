@@ -244,9 +244,9 @@ public class AskQuestionFragment extends NormalFragment {
             // The fixed threshold of 10 only enables the button. The submit check in onEvent still
             // applies minLength and maxLength.
             if (length >= 10) {
-                // Only circle enables without tags here. askAgain still needs a non-empty
+                // Circle and askAgain enable without tags here. Other types need a non-empty
                 // choicelist to turn the button on.
-                if (((AskQuestionActivity) getActivity()).thisType.equals("circle")) {
+                if (((AskQuestionActivity) getActivity()).thisType.equals("circle") || ((AskQuestionActivity) getActivity()).thisType.equals("askAgain")) {
                     setChangeTxtColor(true);
 
                 } else if (choicelist != null && choicelist.size() > 0) {
