@@ -252,6 +252,9 @@ public class InputSearchExpertFragment extends NormalFragment implements Recycle
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 // Pausing rather than stopping lets onErrorClick resume load-more later.
+                if (who == 100) {
+                    page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
