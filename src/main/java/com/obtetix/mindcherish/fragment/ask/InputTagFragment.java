@@ -317,11 +317,11 @@ public class InputTagFragment extends NormalFragment {
                     c.setId(id);
                     c.setName(tagMap.get(id));
                     c.setIsSelect("select");
-                    if (null != secondSelectList) {
+                    if (null != secondSelectList && null == oldSelectList) {
                         secondSelectList.add(c);
                     }
                 }
-                if (null != secondSelectList && secondSelectList.size() > 0) {
+                if (null != secondSelectList && secondSelectList.size() > 0 && null == oldSelectList) {
                     saveOldSelevtList(secondSelectList);
                     setSelectList(secondSelectList);
                 }
@@ -367,7 +367,7 @@ public class InputTagFragment extends NormalFragment {
                     // "0" is the root level. After it loads, the first row is selected
                     // automatically and its children are loaded into the second column, which
                     // fills all columns in a chain.
-                    if (pid.equals("0")) {
+                    if (pid.equals("0") && adapter.getCount() > 0) {
                         String thisId = adapter.getItem(0).getId();
                         adapter.getItem(0).setIsSelect("select");
                         firstSelectPosition = 0;
@@ -653,8 +653,8 @@ public class InputTagFragment extends NormalFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, not once. Arguments are read and the restored tags are applied
-        // again each time.
+        // Runs on every resume, not once. Arguments are read each time; the restored tags are
+        // applied only the first time, while oldSelectList is still null.
         initViews();
     }
 }
