@@ -307,10 +307,14 @@ public class CircleArticleFragment extends Fragment {
         // keep their default of 0.
         ConfigData configData = MindApplication.getInstance().getConfigData();
         if (configData!=null && configData.getRules()!=null && configData.getRules().getCircle_dynamic()!=null){
-            TITLE_LENGTH_MAX = configData.getRules().getCircle_dynamic().getText_title().getMaxLength();
-            TITLE_LENGTH_MIN = configData.getRules().getCircle_dynamic().getText_title().getMinLength();
-            CONTENT_LENGTH_MAX = configData.getRules().getCircle_dynamic().getText_content().getMaxLength();
-            CONTENT_LENGTH_MIN = configData.getRules().getCircle_dynamic().getText_content().getMinLength();
+            if (configData.getRules().getCircle_dynamic().getText_title()!=null){
+                TITLE_LENGTH_MAX = configData.getRules().getCircle_dynamic().getText_title().getMaxLength();
+                TITLE_LENGTH_MIN = configData.getRules().getCircle_dynamic().getText_title().getMinLength();
+            }
+            if (configData.getRules().getCircle_dynamic().getText_content()!=null){
+                CONTENT_LENGTH_MAX = configData.getRules().getCircle_dynamic().getText_content().getMaxLength();
+                CONTENT_LENGTH_MIN = configData.getRules().getCircle_dynamic().getText_content().getMinLength();
+            }
         }
 
     }
