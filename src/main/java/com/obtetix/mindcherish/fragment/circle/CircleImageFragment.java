@@ -427,6 +427,9 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
         if (selImageList != null && selImageList.size() > 0) {
             setProgressBar();
             m_pDialog.show();
+            if (executorService.isShutdown()) {
+                executorService = Executors.newFixedThreadPool(5);
+            }
             // One placeholder per selected image is added before any task starts, so each upload
             // can set() its own index whatever order the uploads finish in. checkIsFinish treats a
             // placeholder as not yet done.
@@ -459,8 +462,8 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
 
 
     private void onUploadError() {
-        // Shutting the pool down stops it taking new tasks, so this same fragment cannot run
-        // sendImageCircle again.
+        // Shutting the pool down stops it taking new tasks; sendImageCircle makes a new pool for
+        // the next send.
         executorService.shutdown();
         Toast.makeText(getContext(), "发布失败，请稍后再试", Toast.LENGTH_SHORT).show();
         m_pDialog.dismiss();
@@ -504,9 +507,18 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
         String url = Url.logURL + "/v1/upload/image3" + Url.getLoginUrl();
 
         File logfile = new File(path);
-        // If the compressed file is not there, nothing is requested and no callback runs for this
-        // index.
+        // If the compressed file is not there, nothing is requested and the send is reported as
+        // failed.
         if (!logfile.exists()) {
+            android.app.Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onUploadError();
+                    }
+                });
+            }
             return;
         }
 
