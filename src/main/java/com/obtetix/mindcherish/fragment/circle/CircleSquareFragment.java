@@ -79,6 +79,11 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
      */
     private int page = 1;
 
+    /**
+     * Bumped by every loadNews call; callbacks of an older chain see a different value and stop.
+     */
+    private int loadSerial;
+
     public static CircleSquareFragment newInstance() {
         CircleSquareFragment fragment = new CircleSquareFragment();
         return fragment;
@@ -155,6 +160,7 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
         // Reset before each label request so the chained circle requests start from the first
         // label.
         currentTime = 0;
+        final int serial = ++loadSerial;
 
         String url = Url.logURL + "/v1/label/lists" + new Url().getLoginUrl();
 
@@ -169,8 +175,9 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (serial != loadSerial) return;
                 // A null parse result or non-"0" code goes to onMoreNews; a successful response
-                // with zero labels does neither and leaves the refresh spinner running.
+                // with zero labels stops the refresh spinner and goes to onMoreNews too.
                 JSONObject jm = (JSONObject) JSONValue.parse(result);
                 if (jm != null && jm.getAsString("code").equals("0")) {
                     JSONObject dataMap = (JSONObject) jm.get("data");
@@ -192,6 +199,9 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                         }
 
                         getCircleList(action, count, circleTypeList);
+                    } else {
+                        easy.setRefreshing(false);
+                        onMoreNews(action);
                     }
 
 
@@ -218,9 +228,12 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                     map.put("rows","10");
                     map.put("flag_order", "t");
                     new Myxhttp().GetList(url, null, 102, map, new MyCallBack<String>() {
+                        private boolean failed;
+
                         @Override
                         public void onSuccess(String result) {
                             super.onSuccess(result);
+                            if (serial != loadSerial) return;
                             JSONObject jm = (JSONObject) JSONValue.parse(result);
                             if (jm != null && jm.getAsString("code").equals("0")) {
                                 JSONObject dataMap = (JSONObject) jm.get("data");
@@ -236,9 +249,11 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                                     list.add(templateJsonMap);
                                 }
                                 // Only advanced when the response parses with code "0"; an error
-                                // or a non-zero code leaves it unchanged, so onFinished requests
-                                // the same label again.
+                                // or a non-zero code ends the chain in onFinished.
                                 currentTime++;
+                            } else {
+                                failed = true;
+                                showError();
                             }
 
                         }
@@ -246,15 +261,20 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             super.onError(ex, isOnCallback);
+                            if (serial != loadSerial) return;
+                            failed = true;
                             showError();
                         }
 
                         @Override
                         public void onFinished() {
                             super.onFinished();
+                            if (serial != loadSerial) return;
                             // Publishes once every label has produced a successful response,
                             // including labels whose circle list was empty.
-                            if (currentTime == size) {
+                            if (failed) {
+                                easy.setRefreshing(false);
+                            } else if (currentTime == size) {
                                 setList(list, action);
                                 easy.setRefreshing(false);
                             } else {
@@ -268,6 +288,7 @@ public class CircleSquareFragment extends NormalFragment implements RecyclerArra
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (serial != loadSerial) return;
                 showError();
             }
 
