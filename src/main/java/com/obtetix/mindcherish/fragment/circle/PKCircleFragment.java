@@ -183,12 +183,16 @@ public class PKCircleFragment extends NormalFragment implements RecyclerArrayAda
                 break;
             case 103:
                 if (!thisType.equals(MY_CIRCLE)) {
-                    // Refresh only inserts when the newest row differs from the first row shown;
-                    // it compares a single id, so new rows are added at the top even if some
-                    // already appear below. Assumes the adapter is non-empty, which onRefresh
-                    // checks before using action 103.
+                    // Refresh only inserts when the newest row differs from the first row shown,
+                    // and adds only the rows above that shown row. Assumes the adapter is
+                    // non-empty, which onRefresh checks before using action 103.
                     if (list != null && !list.isEmpty() && !list.get(0).getId().equals(((PKCircleListRows) adapter.getItem(0)).getId())) {
-                        adapter.insertAll(list, 0);
+                        String firstId = ((PKCircleListRows) adapter.getItem(0)).getId();
+                        int count = 0;
+                        while (count < list.size() && !list.get(count).getId().equals(firstId)) {
+                            count++;
+                        }
+                        adapter.insertAll(list.subList(0, count), 0);
                         easy.scrollToPosition(0);
                     }
                 }
@@ -205,12 +209,15 @@ public class PKCircleFragment extends NormalFragment implements RecyclerArrayAda
                 adapter.addAll(list);
                 break;
             case 103:
-                // Mirrors setList but in reverse: a matching first id means nothing new and paging
-                // stops; a differing id or an empty list reaches insertAll.
-                if (list != null && !list.isEmpty() && list.get(0).getId().equals(((PKCircleListMyRows) adapter.getAllData().get(0)).getId())) {
-                    adapter.stopMore();
-                } else {
-                    adapter.insertAll(list,0);
+                // Mirrors setList: a matching first id means nothing new; a differing id inserts
+                // only the rows above the first row shown.
+                if (list != null && !list.isEmpty() && !list.get(0).getId().equals(((PKCircleListMyRows) adapter.getAllData().get(0)).getId())) {
+                    String firstId = ((PKCircleListMyRows) adapter.getAllData().get(0)).getId();
+                    int count = 0;
+                    while (count < list.size() && !list.get(count).getId().equals(firstId)) {
+                        count++;
+                    }
+                    adapter.insertAll(list.subList(0, count),0);
                     easy.scrollToPosition(0);
                 }
                 break;
@@ -242,7 +249,9 @@ public class PKCircleFragment extends NormalFragment implements RecyclerArrayAda
 
     public void onMoreNews(int action) {
         if (action == 103) {
-            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+            }
         }else if (action == 100) {
             adapter.stopMore();
         }
