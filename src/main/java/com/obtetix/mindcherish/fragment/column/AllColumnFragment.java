@@ -138,7 +138,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
     private void setColumnView(View view) {
         // When three children are already present, the existing rows are reused, so a repeated
         // bind refreshes content without inflating new items.
-        if(ll_column!=null&&ll_column.getChildCount()==3){
+        if(ll_column!=null&&ll_column==view.findViewById(R.id.ll_column)&&ll_column.getChildCount()==3){
             return;
         }
         rl_column = view.findViewById(R.id.rl_column);
@@ -158,7 +158,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
     private void setClassesView(View view) {
         // The container is built once from the first non-empty _fine_list, with one child per row.
         // A later response with more rows than that has no view for the extra items.
-        if(ll_goodclass!=null&&ll_goodclass.getChildCount()>0){
+        if(ll_goodclass!=null&&ll_goodclass==view.findViewById(R.id.ll_goodclass)&&ll_goodclass.getChildCount()>0){
             return;
         }
         rl_classes = view.findViewById(R.id.rl_classes);
@@ -498,9 +498,9 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
 
     private void initBannerView() {
         if (bannerRowsList!=null&&bannerRowsList.size()>0) {
+            bannerUrlList.clear();
             for (int i = 0; i < bannerRowsList.size(); i++) {
-                // Images are appended to bannerUrlList without clearing it first, so a second
-                // successful banner response would add the new images after the old ones.
+                // bannerUrlList is cleared first, so it always mirrors the current bannerRowsList.
                 bannerUrlList.add(bannerRowsList.get(i).getImage());
             }
             if (llContainerBanner!=null){
