@@ -174,6 +174,9 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (what == 100) {
+                    current_page = current_page - 1;
+                }
                 mAdapter.pauseMore();
                 easy.showError();
             }
@@ -425,13 +428,14 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
     public void onResume() {
         super.onResume();
         mLastClickedPos = -1;
-        // onResume runs on every return to the screen. In the modes not listed here, this adds a
-        // fresh 30px spacing decoration each time without removing the previous one, and that
-        // previous one becomes the field's new value.
+        // onResume runs on every return to the screen. In the modes not listed here, this replaces
+        // the previous 30px spacing decoration with a fresh one each time.
         if (selectType.equals(ClassesFragment.TYPE_ALL) || selectType.equals(ClassesFragment.TYPE_MY) || selectType.equals(TYPE_TA)) {
             if (itemDecoration != null)
                 easy.removeItemDecoration(itemDecoration);
         } else {
+            if (itemDecoration != null)
+                easy.removeItemDecoration(itemDecoration);
             itemDecoration = new SpaceDecoration(30);
             /** RecyclerView的item间留白*/
             itemDecoration.setPaddingEdgeSide(false);
