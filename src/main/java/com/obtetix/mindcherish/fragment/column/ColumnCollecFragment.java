@@ -215,6 +215,9 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
                                     setList(list,action);
                                  }
                             }
+                            if (action == 100) {
+                                ColumnCollecFragment.this.page = page;
+                            }
                         } else if (json.getAsString("code").equals("2")) {//没有数据
                             onMoreNews(action);
                         }else
@@ -234,10 +237,12 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // A network failure shows the empty-state panel rather than the error view, and
-                // pauses load-more.
+                // A network failure pauses load-more; with no rows shown it also shows the
+                // empty-state panel, otherwise the rows stay and the error footer retries.
                 adapter.pauseMore();
-                noValue();
+                if (adapter.getCount() == 0) {
+                    noValue();
+                }
             }
 
             @Override
@@ -348,10 +353,11 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
      */
     @Override
     public void onMoreShow() {
-        // Pre-increments page. For example, after page 1 has loaded this requests page 2 with
-        // action 100. If the adapter is still empty, it falls back to a fresh first load.
+        // Requests the page after page with action 100; page advances once that request succeeds.
+        // For example, after page 1 has loaded this requests page 2. If the adapter is still
+        // empty, it falls back to a fresh first load.
         if(adapter.getCount()>0)
-            loadNews(++page, 100);
+            loadNews(page + 1, 100);
         else
             fetchData();
     }
