@@ -200,9 +200,9 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
         // With nothing loaded yet a "more" request turns into a full first load instead of asking
         // for page 2.
         if (adapter.getCount() > 0) {
-            // page is advanced before the request and is not rolled back on error, so a retry
-            // after onErrorClick asks for the next page.
-            loadNews(100, ++page);
+            // page is only advanced in initList once rows arrive, so a retry after onErrorClick
+            // asks for the same page again.
+            loadNews(100, page + 1);
         } else {
             fetchData();
         }
@@ -216,8 +216,8 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Refresh re-requests page 1 as action 103, which clears and replaces the list; page
-        // itself is not reset, so later "more" calls continue from the old count.
+        // Refresh re-requests page 1 as action 103, which clears and replaces the list; initList
+        // sets page back to 1 once those rows arrive.
         if (adapter != null && adapter.getCount() > 0) {
             loadNews(103, 1);
         } else {
@@ -252,7 +252,9 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
                 super.onError(ex, isOnCallback);
                 adapter.pauseMore();
                 easy.showError();
-                noValue();
+                if (adapter.getCount() == 0) {
+                    noValue();
+                }
             }
 
             @Override
@@ -295,6 +297,7 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
             case 102:
                 adapter.addAll(list);
         }
+        page = action == 100 ? page + 1 : 1;
     }
 
     /**
