@@ -226,22 +226,22 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
     @Override
     public void onMoreShow() {
         if (adapter.getCount() > 0) {
-            // Arguments are (page, action); the page is advanced first and kept even if the
-            // request fails.
-            loadNews(++page, 100);
+            // Arguments are (page, action); the page counter advances only once the next page's
+            // rows are added.
+            loadNews(page + 1, 100);
         } else {
             fetchData();
         }
     }
 
     /**
-     * Refresh here does not reload page 1: with items present it fetches the next page and appends
-     * it, the same as load more.
+     * Refresh reloads page 1 and replaces the current rows.
      */
     @Override
     public void onRefresh() {
         if (adapter.getCount() > 0) {
-            loadNews(++page, 100);
+            page = 1;
+            loadNews(page, 102);
         } else {
             fetchData();
         }
@@ -298,7 +298,9 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
                 super.onError(ex, isOnCallback);
                 adapter.pauseMore();
                 easy.showError();
-                noValue();
+                if (adapter.getCount() == 0) {
+                    noValue();
+                }
             }
 
             @Override
@@ -354,6 +356,7 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
     private void setList(List<Object> list, int action) {
         switch (action) {
             case 100:
+                page++;
                 adapter.addAll(list);
                 break;
             case 103:
@@ -375,8 +378,7 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads each time the fragment resumes; since onRefresh pages forward, every return adds
-        // the next page rather than refreshing.
+        // Reloads page 1 each time the fragment resumes.
         onRefresh();
     }
 }
