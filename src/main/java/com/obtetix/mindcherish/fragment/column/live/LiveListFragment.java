@@ -290,8 +290,9 @@ public class LiveListFragment extends NormalFragment implements  SwipeRefreshLay
         // on every refresh, so a new choice in the parent's popup takes effect here.
         chooseType = ((LiveTabFragment)(getParentFragment())).getChooseType();
         if (adapter != null && adapter.getCount() > 0) {
-            // Reloads page 1 and replaces the rows. page is not reset here, so later load-more
-            // calls continue from the old count.
+            // Reloads page 1 and replaces the rows. page is reset here, so later load-more
+            // calls continue from page 2.
+            page = 1;
             loadNews(103, 1);
         } else {
             fetchData();
