@@ -172,9 +172,8 @@ public class LiveTabFragment extends NormalFragment implements OnTabSelectListen
             viewPager.setNoScroll(false);
             viewPager.setAdapter(mAdapter);
             // All label pages stay alive, so initRefreshList can call onRefresh on each of them.
-            // This needs mTitles to be non-null: with an empty label list it stays null and this
-            // line throws.
-            viewPager.setOffscreenPageLimit(mTitles.length);
+            // mFragments holds one page per label and is empty when there are no labels.
+            viewPager.setOffscreenPageLimit(mFragments.size());
             tabLayout.setViewPager(viewPager);
             viewPager.setCurrentItem(0);
         }
@@ -337,10 +336,10 @@ public class LiveTabFragment extends NormalFragment implements OnTabSelectListen
      */
     private void initBannerView() {
         if (bannerRowsList != null && bannerRowsList.size() > 0) {
+            bannerUrlList.clear();
             for (int i = 0; i < bannerRowsList.size(); i++) {
-                // bannerUrlList is final and never cleared, so each successful banner request
-                // appends to it again. Repeated requests would show duplicate images and a larger
-                // indicator count.
+                // bannerUrlList is cleared above, so each banner request rebuilds it from
+                // bannerRowsList in the same order.
                 bannerUrlList.add(bannerRowsList.get(i).getImage());
             }
             if (llContainerBanner != null) {
