@@ -101,6 +101,7 @@ public class ExpertTagFragment extends NormalFragment implements RecyclerArrayAd
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (type == 100) ExpertTagFragment.this.page--;
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -112,14 +113,13 @@ public class ExpertTagFragment extends NormalFragment implements RecyclerArrayAd
                 // never counts as a pick.
                 UserListBean userListBean = new MyGson().Gson(result,UserListBean.class);
                 if(userListBean.getCode()==0){
-                    for (int i=0;i<userListBean.getData().getRows().size();i++){
-                        userListBean.getData().getRows().get(i).setSelect(false);
-                    }
                     list = userListBean.getData().getRows();
-                    // This runs before the null check, so a null rows list would fail here rather
-                    // than reach isNoMore.
-                    listAll.addAll(list);
                     if(list!=null && list.size()>0) {
+                        for (int i=0;i<list.size();i++){
+                            list.get(i).setSelect(false);
+                        }
+                        // Only non-empty pages are kept; a null rows list reaches isNoMore.
+                        listAll.addAll(list);
                         initList(list,type);
                     } else {
                         isNoMore(type);
@@ -127,6 +127,7 @@ public class ExpertTagFragment extends NormalFragment implements RecyclerArrayAd
                 } else if(userListBean.getCode()==2){
                     isNoMore(type);
                 } else {
+                    if (type == 100) ExpertTagFragment.this.page--;
                     adapter.pauseMore();
                     easy.showError();
                 }
