@@ -105,6 +105,9 @@ public class NotifyMsgFragment extends BasePagerFragment implements RecyclerArra
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (action == 100) {
+                    NotifyMsgFragment.this.page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -203,8 +206,8 @@ public class NotifyMsgFragment extends BasePagerFragment implements RecyclerArra
     @Override
     public void onMoreShow() {
         if(adapter.getCount()>0){
-            // page is advanced before the request. If the request fails, the next attempt asks for
-            // the following page rather than retrying this one.
+            // page is advanced before the request. If the request fails, it is stepped back so the
+            // next attempt retries this one.
             page++;
             loadNews(100, page);
         }else{
@@ -314,10 +317,10 @@ public class NotifyMsgFragment extends BasePagerFragment implements RecyclerArra
                 Code code = new MyGson().Gson(result, Code.class);
                 if (code.getCode() == 0) {
                     // The local list is only trimmed when adapterPosition > 0. That list is the
-                    // last fetched page, not the whole adapter contents, so it may not line up
-                    // with the adapter's index.
+                    // last fetched page, not the whole adapter contents, so the row is removed
+                    // from it by value rather than by the adapter's index.
                     if (list != null && list.size() > 0&& adapterPosition>0) {
-                        list.remove(adapterPosition-adapter.getHeaderCount());
+                        list.remove(adapter.getItem(adapterPosition-adapter.getHeaderCount()));
                     }
                     adapter.remove(adapterPosition-adapter.getHeaderCount());
                     // A full notify follows the removal so that any position-dependent views are
