@@ -188,10 +188,14 @@ public class PermissionSetFragment extends NormalFragment implements CompoundBut
                     // one of these cases exactly, or the local copy and the stored row are not
                     // updated. Calling setChecked on the switch again re-enters onCheckedChanged,
                     // but the cached flag already equals b, so no second request is made.
+                    if (data == null) {
+                        StringUtil.showCenterToast(code.getMsg());
+                        return;
+                    }
                     switch (item) {
                         case "hide_answer":
-                            // data is dereferenced without a null check, so it relies on
-                            // loadPermissionSet having stored a PermissionData earlier.
+                            // data is non-null here, since the callback returns early when
+                            // loadPermissionSet has not stored a PermissionData.
                             data.setHide_answer(b ? "1" : "0");
                             switchHideAnswer.setChecked(b);
                             break;
