@@ -186,9 +186,11 @@ public class PushSettingFragment extends NormalFragment {
                     public void onFinished() {
                         super.onFinished();
                         // This runs after success and after failure alike, so the switches are
-                        // always redrawn once the fetch ends. Any flag the server did not send
-                        // stays at its default "0".
-                        onCheckSetting();
+                        // redrawn once the fetch ends while the fragment is still attached. Any
+                        // flag the server did not send stays at its default "0".
+                        if (getActivity() != null) {
+                            onCheckSetting();
+                        }
                     }
 
                     @Override
