@@ -130,16 +130,22 @@ public class SetAskFeeFragment extends NormalFragment {
                         // Keeps the cached MyInfoData in step with the server so the customize
                         // dialog shows the new fee next time.
                         MyInfoData data = db.findFirst(MyInfoData.class);
-                        data.setQuestion_fee(askValue);
-                        db.saveOrUpdate(data);
+                        if (data != null) {
+                            data.setQuestion_fee(askValue);
+                            db.saveOrUpdate(data);
+                        }
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
                     // Leaves this screen only on success; on failure the user stays here to try
                     // again, and the server message is shown either way.
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 }
-                Toast.makeText(getContext(), code.getMsg(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), code.getMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -242,7 +248,11 @@ public class SetAskFeeFragment extends NormalFragment {
                     return;
                 }
                 // Parses the untrimmed text, so only blank input is screened out before parsing.
-                askValue = Float.parseFloat(editText.getText().toString());
+                try {
+                    askValue = Float.parseFloat(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // 1000 is the largest preset fee and the highest custom value accepted, so 1000
                 // itself passes and 1000.5 is rejected.
