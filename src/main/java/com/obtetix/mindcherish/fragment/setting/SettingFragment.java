@@ -320,18 +320,23 @@ public class SettingFragment extends NormalFragment {
                         }
 
                         // getExternalCacheDir() can return null when external storage is
-                        // unavailable, which would throw here.
-                        String inte = getContext().getExternalCacheDir().getPath();
-                        final File newfile = new File(inte);
-                        if (newfile.exists()) {
-                            FileUtil.delete(newfile);
+                        // unavailable; the external cache step is then skipped.
+                        File externalCacheDir = getContext().getExternalCacheDir();
+                        if (externalCacheDir != null) {
+                            String inte = externalCacheDir.getPath();
+                            final File newfile = new File(inte);
+                            if (newfile.exists()) {
+                                FileUtil.delete(newfile);
+                            }
                         }
 
                         String inth;
-                        // Ad files sit under internal storage only when external media is
-                        // unmounted and removable; otherwise under the external files directory.
+                        // Ad files sit under internal storage when external media is unmounted
+                        // and removable, or when the external files directory is unavailable;
+                        // otherwise under the external files directory.
                         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                                && Environment.isExternalStorageRemovable()) {
+                                && Environment.isExternalStorageRemovable()
+                                || getContext().getApplicationContext().getExternalFilesDir(null) == null) {
                             inth = getContext().getApplicationContext().getFilesDir().getPath() + "/AD/";
                         } else {
                             inth = getContext().getApplicationContext().getExternalFilesDir(null).getPath() + "/AD/";
