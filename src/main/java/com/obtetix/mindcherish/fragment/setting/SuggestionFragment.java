@@ -68,6 +68,9 @@ public class SuggestionFragment extends NormalFragment {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // Response code 0 means accepted; any other code shows the server's
                         // message and stays on this screen.
