@@ -127,15 +127,17 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // The page advances even when the request below is skipped because another one is
-                // in flight or the network is down.
-                page = page +1;
+                // The page advances only when the request below is actually sent, not when another
+                // one is in flight or the network is down.
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        initRequestFilterUser(page);
+                        int next = page + 1;
+                        if (NetworkUtils.isConnected() && getPresenter() != null && !isConnect)
+                            page = next;
+                        initRequestFilterUser(next);
                         mXRefreshView.stopLoadMore();
-                        mXRefreshView.setLoadComplete(true);
+                        mXRefreshView.setLoadComplete(total == 0);
                         // Total is 0 after setNoMoreData, so the toast appears once the server
                         // reports no further pages.
                         if (total == 0){
@@ -150,7 +152,8 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
             adapter.setOnItemClickListener(new FilterUserAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position, FilterUserBean.DataBean.RowsBean list) {
-                    SkipHelper.skipUCenterActivity(getActivity(),list.getFiltered_info().getId());
+                    if (list != null && list.getFiltered_info() != null)
+                        SkipHelper.skipUCenterActivity(getActivity(),list.getFiltered_info().getId());
                 }
 
                 @Override
@@ -174,6 +177,8 @@ public class FilterUserFragment extends BaseFragmentV4<FilterUserPresenter> impl
                     filterUserList = new ArrayList<>();
                 else
                     filterUserList.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
 
             if (getPresenter() != null && !isConnect){
