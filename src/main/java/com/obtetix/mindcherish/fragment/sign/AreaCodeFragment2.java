@@ -232,11 +232,11 @@ public class AreaCodeFragment2 extends NormalFragment implements View.OnClickLis
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Reads the adapter's current list, which may be the filtered one, so position matches
-            // what is shown on screen. This also replaces mBeans with that list.
-            mBeans = adapter.getList();
-            if (mBeans != null && mBeans.size() > position) {
-                if (mBeans.get(position) != null) {
-                    code = mBeans.get(position).code;
+            // what is shown on screen. mBeans keeps the full list.
+            ArrayList<AreaPhoneBean> shown = adapter.getList();
+            if (shown != null && shown.size() > position) {
+                if (shown.get(position) != null) {
+                    code = shown.get(position).code;
                 }
             }
             // If the position is out of range, the last chosen code (86 at first) is passed on.
@@ -367,6 +367,7 @@ public class AreaCodeFragment2 extends NormalFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
+        mActivity = getActivity();
         // ADJUST_PAN keeps the window from resizing when the search keyboard opens.
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setHasOptionsMenu(true);
