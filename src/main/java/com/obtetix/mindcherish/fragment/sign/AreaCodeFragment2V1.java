@@ -65,7 +65,7 @@ public class AreaCodeFragment2V1 extends NormalFragment implements View.OnClickL
     private EditText etSearch;              //搜索框
 
     private AreaCodeListAdapter adapter;
-    private static Activity mActivity;
+    private Activity mActivity;
     private ArrayList<AreaPhoneBean> mBeans = new ArrayList<AreaPhoneBean>();
     ArrayList<AreaPhoneBean> mTopBeans = new ArrayList<>();
     private View statusBarView;
@@ -80,9 +80,9 @@ public class AreaCodeFragment2V1 extends NormalFragment implements View.OnClickL
         args.putString("type", type);
         AreaCodeFragment2V1 fragment = new AreaCodeFragment2V1();
         fragment.setArguments(args);
-        // The activity is kept in a static field, so it is shared by every instance. It is
-        // replaced each time this is called, and it outlives the fragment.
-        mActivity = activity;
+        // The activity is kept for this instance only. onCreateView replaces it with the
+        // activity that currently hosts the fragment.
+        fragment.mActivity = activity;
         return fragment;
     }
 
@@ -98,6 +98,7 @@ public class AreaCodeFragment2V1 extends NormalFragment implements View.OnClickL
         View view = x.view().inject(this, inflater, container);
         // Pan mode lets the search box stay visible when the keyboard opens, without resizing the
         // list underneath.
+        mActivity = getActivity();
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         //开启此Fragment的OptionMenu
         setHasOptionsMenu(true);
@@ -239,14 +240,13 @@ public class AreaCodeFragment2V1 extends NormalFragment implements View.OnClickL
         public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
             int position = rawPosition;
             // The adapter may hold a filtered list. Reading it back makes position index the list
-            // that is actually shown, but after this mBeans points at that list too, so later
-            // filtering and side-bar jumps work on it.
-            mBeans = adapter.getList();
-            if(mBeans != null && mBeans.size() > position)
+            // that is actually shown, while mBeans keeps the full list.
+            ArrayList<AreaPhoneBean> shown = adapter.getList();
+            if(shown != null && shown.size() > position)
             {
-                if(mBeans.get(position) != null)
+                if(shown.get(position) != null)
                 {
-                    code = mBeans.get(position).code;
+                    code = shown.get(position).code;
                 }
             }
             // This runs even when the position matched no row, and then the last chosen code is
