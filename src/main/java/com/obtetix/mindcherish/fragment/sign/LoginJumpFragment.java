@@ -25,10 +25,7 @@ public class LoginJumpFragment extends NormalFragment {
 
     public static LoginJumpFragment newInstance() {
 
-        if (fragment == null) {
-            fragment = new LoginJumpFragment();
-        }
-        return fragment;
+        return new LoginJumpFragment();
     }
 
     @Override
