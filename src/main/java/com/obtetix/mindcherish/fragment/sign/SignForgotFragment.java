@@ -141,6 +141,7 @@ public class SignForgotFragment extends NormalFragment {
         url = url + Url.getLoginUrl();
         Map<String, String> map = new HashMap<>();
         map.put("account", phone);
+        map.put("area_code", areaCode);
         if (editImage.getText().length() > 0)
             map.put("verifycode", editImage.getText().toString());
         new Myxhttp().Get(url, map, new MyCallBack<String>() {
@@ -221,6 +222,12 @@ public class SignForgotFragment extends NormalFragment {
                 super.onFinished();
 
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                isConnect = false;
+            }
         });
 
     }
@@ -237,7 +244,9 @@ public class SignForgotFragment extends NormalFragment {
             case R.id.sign_forgot_edit_get_code:
                 if (areaCode.equals("86"))                  //区号是国内才进行判断
                     isExit(editPhone.getText().toString());
-                else {
+                else if (editImage.getText().length() > 0) {
+                    getcode(editPhone.getText().toString());
+                } else {
                     Toast.makeText(getContext(), R.string.please_input_image_code, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -264,7 +273,7 @@ public class SignForgotFragment extends NormalFragment {
                 if (!TextUtils.isEmpty(code)) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("account", phone);
-                    map.put("area_code", "86");
+                    map.put("area_code", areaCode);
                     map.put("code", code);
                     logIn(map);
                 }
