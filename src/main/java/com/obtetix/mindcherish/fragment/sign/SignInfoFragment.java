@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish.fragment.sign;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -332,7 +333,7 @@ public class SignInfoFragment extends Fragment {
     }
 
     private void startPermissionsActivity(String permission) {
-        PermissionActivity.startActivityForResult(getActivity(), REQUEST_CODE, permission);
+        PermissionActivity.startActivityForResult(this, REQUEST_CODE, permission);
     }
 
     /**
@@ -342,10 +343,10 @@ public class SignInfoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUESTCODE_CAM:
-                if (data != null) {
+                if (resultCode == Activity.RESULT_OK) {
                     // The capture writes to the file passed as EXTRA_OUTPUT, so the image is read
-                    // back from that path rather than from the returned intent. Only a non-null
-                    // intent leads to cropping.
+                    // back from that path rather than from the returned intent. Only a successful
+                    // capture leads to cropping.
                     File temp = new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_HEAD_NAME);
                     Uri imageUri = null;
                     // This must build the Uri the same way as startCamera, so the cropper can open
@@ -385,30 +386,13 @@ public class SignInfoFragment extends Fragment {
                     Toast.makeText(getActivity(), "缺少系统权限", Toast.LENGTH_SHORT).show();
                 } else if (resultCode == 0) {
                     // 允许
-                    if (data != null) {
-                        /*
-                        * 分为从相机启动或者从相册启动两种
-                        * */
-                        if (choicePermissionType == REQUESTCODE_PIC) {
-                            try {
-                                startPhotoAlbum(data.getData());
-                            } catch (NullPointerException e) {
-                                e.printStackTrace();
-                            }
-
-                        } else {
-                            // This rebuilds the same external file that startCamera writes to, so
-                            // the cropper reads the image saved by the capture.
-                            File temp = new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_HEAD_NAME);
-                            Uri imageUri;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                imageUri = FileProvider.getUriForFile(getActivity(), "com.example.mypet.fileprovider", temp);
-                            } else {
-                                imageUri = Uri.fromFile(temp);
-                            }
-                            startPhotoAlbum(imageUri);
-                        }
-
+                    /*
+                    * 分为从相机启动或者从相册启动两种
+                    * */
+                    if (choicePermissionType == REQUESTCODE_PIC) {
+                        startImage();
+                    } else {
+                        startCamera();
                     }
                 }
                 break;
@@ -421,6 +405,9 @@ public class SignInfoFragment extends Fragment {
             // With "return-data" set to true, the cropper returns the bitmap under the "data"
             // extra instead of writing it to a file.
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                return;
+            }
             String facepath = new ImageMethods().saveFacemap(photo, getActivity());
             // If the extras are null, nothing is saved or uploaded.
             String filepath = "";
@@ -532,6 +519,7 @@ public class SignInfoFragment extends Fragment {
     public void startPhotoAlbum(Uri imageUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imageUri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         // Huawei devices receive a different aspect ratio pair from other devices. Both pairs ask
         // for a near-square crop.

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -23,6 +24,13 @@ public class PermissionActivity extends AppCompatActivity {
         Intent intent = new Intent(activity, PermissionActivity.class);
         intent.putExtra(EXTRA_PERMISSIONS, permissions);
         ActivityCompat.startActivityForResult(activity, intent, requestCode, null);
+    }
+
+    /** The same, with the result going to the fragment's onActivityResult. */
+    public static void startActivityForResult(Fragment fragment, int requestCode, String... permissions) {
+        Intent intent = new Intent(fragment.getActivity(), PermissionActivity.class);
+        intent.putExtra(EXTRA_PERMISSIONS, permissions);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override
