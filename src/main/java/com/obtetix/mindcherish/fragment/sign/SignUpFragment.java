@@ -574,6 +574,7 @@ public class SignUpFragment extends NormalFragment {
 
         Map<String, Object> params = new HashMap<>();
         params.put("account", phone);
+        params.put("area_code", areaCode);
         params.put("code", code);
         if (thisType.equals(SDK)) {
             params.put("sdkdata", Base64.encodeToString(sdkData.getBytes(), Base64.DEFAULT));
