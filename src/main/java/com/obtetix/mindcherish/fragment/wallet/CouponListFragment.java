@@ -103,6 +103,9 @@ public class CouponListFragment extends BasePagerFragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (type == 100) {
+                    page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -130,7 +133,11 @@ public class CouponListFragment extends BasePagerFragment
                     }
                     setList(list, type);
                 } else if (couponBean.getCode() == 2) {
-                    if (102 == type) {
+                    if (103 == type) {
+                        adapter.clear();
+                        page = 1;
+                    }
+                    if (102 == type || 103 == type) {
                         adapter.pauseMore();
                         easy.showEmpty();
                     } else {
@@ -269,8 +276,8 @@ public class CouponListFragment extends BasePagerFragment
 
     @Override
     public void onMoreShow() {
-        // page is increased before the request and is not rolled back on error, so a failed page
-        // is skipped on retry. For example, page 2 fails, then the retry asks for page 3.
+        // page is increased before the request and is rolled back on error, so a failed page
+        // is requested again on retry. For example, page 2 fails, then the retry asks for page 2.
         if (adapter.getCount() > 0) {
             page++;
             loadNews(page, 100);
