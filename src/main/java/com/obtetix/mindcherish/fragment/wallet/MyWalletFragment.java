@@ -272,14 +272,13 @@ public class MyWalletFragment extends NormalFragment
         // checked.
         try {
             MyInfoData data = db.findFirst(MyInfoData.class);
-            if (data.getIs_identity().equals("1") && !TextUtils.isEmpty(data.getTel()) && data.getTel().length() > 0 && !TextUtils.isEmpty(data.getWx_openid())) {
+            if (data != null && data.getIs_identity().equals("1") && !TextUtils.isEmpty(data.getTel()) && data.getTel().length() > 0 && !TextUtils.isEmpty(data.getWx_openid())) {
                 ((MyWalletActivity) getActivity()).setTag("takeout");
             } else {
                 downLoadInfo();
             }
         } catch (Exception e) {
-            // An empty cache gives a null data object, and the exception is only logged, so
-            // nothing happens on the click.
+            // A database exception is only logged, so nothing happens on the click.
             e.printStackTrace();
         }
 
