@@ -299,12 +299,18 @@ public class TakeoutFragment extends NormalFragment implements View.OnClickListe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "提现失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 Code code = new MyGson().Gson(result, Code.class);
                 if (code.getCode() == 0) {
 
