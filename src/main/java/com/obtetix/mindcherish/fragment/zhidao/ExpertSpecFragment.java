@@ -69,6 +69,9 @@ public class ExpertSpecFragment extends BasePagerFragment implements RecyclerArr
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (action == 100) {
+                    current_page = current_page - 1;
+                }
                 // Pausing stops the footer from firing onMoreShow again until the error view is
                 // clicked and resumeMore runs.
                 adapter.pauseMore();
@@ -84,7 +87,8 @@ public class ExpertSpecFragment extends BasePagerFragment implements RecyclerArr
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
+                Object parsed = JSONValue.parse(result);
+                JSONObject jsonMap = parsed instanceof JSONObject ? (JSONObject) parsed : new JSONObject();
                 String code = jsonMap.getAsString("code");
                 // Code "0" with an empty rows array adds nothing and leaves the footer spinning.
                 // Code "2" means no more rows, and what it shows depends on the action.
@@ -97,7 +101,9 @@ public class ExpertSpecFragment extends BasePagerFragment implements RecyclerArr
                     }
                 } else if (code != null && code.equals("2")) {
                     if (action == 103) {
-                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        }
                     } else if (action == 100) {
                         adapter.stopMore();
                     } else {
@@ -146,8 +152,8 @@ public class ExpertSpecFragment extends BasePagerFragment implements RecyclerArr
     @Override
     public void onMoreShow() {
         if (adapter.getCount() > 0) {
-            // Page advances before the request, so a failed load more leaves current_page one
-            // ahead; the next scroll asks for the page after it.
+            // Page advances before the request; a failed load more steps current_page back, so
+            // the retry asks for the same page.
             current_page = current_page + 1;
             loadNews(100, current_page);
         } else {
