@@ -129,6 +129,9 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
                         // Code "0" with zero rows ends paging here rather than on code "2". A null
                         // data object changes nothing on screen.
                         if (rows.size() > 0) {
+                            if (action == 100) {
+                                page += 1;
+                            }
                             list = rows.subList(0, rows.size());
                             initView(action, list, action);
                         } else {
@@ -245,9 +248,8 @@ public class ZhiDaoListTagFragment extends BasePagerFragment implements Recycler
     @Override
     public void onMoreShow() {
         if (adapter.getAllData() != null && !adapter.getAllData().isEmpty()) {
-            // The page counter advances before the request and is never rolled back on failure.
-            page += 1;
-            loadNews(100, page);
+            // The page counter advances only once the requested page has arrived with rows.
+            loadNews(100, page + 1);
         } else {
             fetchData();
         }
