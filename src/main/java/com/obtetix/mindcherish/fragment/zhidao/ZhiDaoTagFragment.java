@@ -123,6 +123,9 @@ public class ZhiDaoTagFragment extends BasePagerFragment implements RecyclerArra
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (action == 100) {
+                    page = page - 1;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -145,9 +148,13 @@ public class ZhiDaoTagFragment extends BasePagerFragment implements RecyclerArra
                     initView(110, list, action);
                 } else if (classifyBean.getCode() == 2) {
                     if (action == 103) {
-                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        }
                     } else if (action == 100) {
-                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.nomore_lists), Toast.LENGTH_SHORT).show();
+                        }
                         adapter.stopMore();
                     } else {
                         easy.showEmpty();
