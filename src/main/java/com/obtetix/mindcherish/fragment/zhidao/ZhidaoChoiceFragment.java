@@ -85,8 +85,8 @@ public class ZhidaoChoiceFragment extends BasePagerFragment implements RecyclerA
         // With no rows yet, a "more" request is treated as a first load instead of asking for page
         // 2.
         if (adapter.getCount() > 0) {
-            // Pre-increment: the page number advances before the request, so a failed request
-            // still leaves current_page moved on.
+            // Pre-increment: the page number advances before the request; a failed request moves
+            // current_page back so a retry asks for the same page.
             loadNews(100,++current_page);
         } else {
             fetchData();
@@ -158,6 +158,9 @@ public class ZhidaoChoiceFragment extends BasePagerFragment implements RecyclerA
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (kind == 100) {
+                    current_page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
