@@ -154,6 +154,9 @@ public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArra
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (kind == 100) {
+                    page--;
+                }
                 adapter.pauseMore();
                 easy.showError();
             }
@@ -173,8 +176,9 @@ public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArra
 
                 if (code == 0) {
                     getList = zhiKaBean.getData().getRows();
-                    // Code 0 with an empty list after filtering falls into onMoreNews, the same as
-                    // code 2.
+                    int fetched = getList == null ? 0 : getList.size();
+                    // A page emptied by the filtering asks for the next page; code 0 with no rows
+                    // at all falls into onMoreNews, the same as code 2.
                     if(thistype.equals(ZHIKA_EXPERT_ASK)&&getList!=null&&getList.size()>0){
                         // drop experts who don't accept questions
                         for (int i = 0; i <getList.size() ; i++) {
@@ -191,6 +195,8 @@ public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArra
                     }
                     if(getList!=null&&getList.size()>0){
                         initGetList(kind, getList);
+                    }else if(fetched>0){
+                        loadNews(kind, ++page);
                     }else{
                         onMoreNews(kind);
                     }
@@ -251,11 +257,11 @@ public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArra
     }
 
     /**
-     * Always page 1, but page itself is not reset, so a later "more" goes on from the old page
-     * count.
+     * Always page 1, and page itself is reset, so a later "more" goes on from page 2.
      */
     public void fetchData() {
         swipe.setRefreshing(true);
+        page = 1;
         loadNews(102, 1);
     }
     private String specString = "";
@@ -288,6 +294,7 @@ public class ZhidaoExpertFragment extends NormalFragment implements RecyclerArra
 
         if (Build.VERSION.SDK_INT >= 21) {
             easy.setNestedScrollingEnabled(false);
+            easy.setLayoutManager(new LinearLayoutManager(getActivity()));
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
                 @Override
