@@ -71,6 +71,7 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
     int current_page = 1;
     private List<ZDQuestionListRow> list;
     private boolean isConnect = false;
+    private int requestSeq = 0;
 
     /**
      * Type-only variant; thisId stays null for it, so CLASSIFY and ZHIXUAN need the two-argument
@@ -214,6 +215,9 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
      */
     public void fetchSpecData(String classify_ids) {
         specString = classify_ids;
+        current_page = 1;
+        requestSeq++;
+        isConnect = false;
         fetchData();
         // The response arrives later through the callback, so this clear normally happens before
         // the new rows are added.
@@ -222,11 +226,10 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
 
     @Override
     public void onMoreShow() {
-        // Paging uses action 100, which appends. For example, after page 1, current_page becomes 2
-        // and page 2 is requested.
+        // Paging uses action 100, which appends. For example, after page 1, page 2 is requested
+        // and current_page becomes 2 once it loads.
         if (adapter.getCount() > 0) {
-            current_page++;
-            loadNews(100, current_page);
+            loadNews(100, current_page + 1);
         } else {
             fetchData();
         }
@@ -239,11 +242,12 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
     }
 
     //加载数据
-    public void loadNews(final int action, int page) {
+    public void loadNews(final int action, final int page) {
         // Only one request runs at a time; a call made while one is in flight does nothing.
         // onSuccess, onFinished and showError reset the flag.
         if (!isConnect) {
             isConnect = true;
+            final int seq = requestSeq;
 
             Map<String, String> params = new HashMap<>();
             String BaseUrl ;
@@ -287,6 +291,9 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                 @Override
                 public void onSuccess(String result) {
                     super.onSuccess(result);
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     isConnect = false;
                     int codes;
                     // These two endpoints wrap each question in a row, so a different bean is
@@ -317,13 +324,16 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                     // Code 0 means rows were returned and 2 means none are left; anything else
                     // shows the error view.
                     if (codes == 0) {
+                        if (action == 100) {
+                            current_page = page;
+                        }
                         initView(110, list, action);
                     } else if (codes == 2) {
                         // When paging or refreshing, the rows already shown stay and a toast tells
                         // the user there are no more. On a first load, the empty view is shown
                         // instead.
                         if (action == 100 || action == 103) {
-                            Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.nomore_lists),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(x.app(),x.app().getResources().getString(R.string.nomore_lists),Toast.LENGTH_SHORT).show();
                         } else {
                             easy.showEmpty();
                         }
@@ -337,6 +347,9 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                 @Override
                 public void onFinished() {
                     super.onFinished();
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     isConnect = false;
                     swipe.setRefreshing(false);
                 }
@@ -344,6 +357,9 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     showError();
                 }
             });
