@@ -201,6 +201,13 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             if (lastTag == null) {
                 lastTag = "0";
             }
+            tag = lastTag;
+            FragmentManager fm = getSupportFragmentManager();
+            homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+            qaFragmentV1 = (QAFragmentV1) fm.findFragmentByTag("qa");
+            circleFragmentV1 = (CircleFragmentV1) fm.findFragmentByTag("circle");
+            classRoomFragmentV1 = (ClassRoomFragmentV1) fm.findFragmentByTag("classroom");
+            myFragment = (MyFragment) fm.findFragmentByTag("my");
         }
         Intent intent = getIntent();
         if (intent != null) {
@@ -238,7 +245,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             case 0:
                 if (homeFragment == null) {
                     homeFragment = HomeFragment.newInstance();
-                    transaction.add(R.id.container_view, homeFragment);
+                    transaction.add(R.id.container_view, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -252,7 +259,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             case 1:
                 if (qaFragmentV1 == null) {
                     qaFragmentV1 = QAFragmentV1.newInstance();
-                    transaction.add(R.id.container_view, qaFragmentV1);
+                    transaction.add(R.id.container_view, qaFragmentV1, "qa");
                 } else {
                     transaction.show(qaFragmentV1);
                 }
@@ -261,7 +268,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             case 2:
                 if (circleFragmentV1 == null) {
                     circleFragmentV1 = CircleFragmentV1.newInstance();
-                    transaction.add(R.id.container_view, circleFragmentV1);
+                    transaction.add(R.id.container_view, circleFragmentV1, "circle");
                 } else {
                     transaction.show(circleFragmentV1);
                 }
@@ -270,7 +277,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             case 3:
                 if (classRoomFragmentV1 == null) {
                     classRoomFragmentV1 = ClassRoomFragmentV1.newInstance();
-                    transaction.add(R.id.container_view, classRoomFragmentV1);
+                    transaction.add(R.id.container_view, classRoomFragmentV1, "classroom");
                 } else {
                     transaction.show(classRoomFragmentV1);
                 }
@@ -279,7 +286,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
             default:
                 if (myFragment == null) {
                     myFragment = MyFragment.newInstance();
-                    transaction.add(R.id.container_view, myFragment);
+                    transaction.add(R.id.container_view, myFragment, "my");
                 } else {
                     transaction.show(myFragment);
                 }
@@ -887,6 +894,12 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
     protected void onPause() {
         isForeground = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("data_tag", tag);
     }
 
 
