@@ -46,11 +46,11 @@ public class ChooseClassifyRightListAdapter extends MultiItemRecycleViewAdapter<
     @Override
     public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean item) {
         TextView tvClassify = helper.getView(R.id.tv_classify);
-        // The entry named "我的关注" gets no background and returns before text, margins or colors are
-        // set, so a recycled view keeps whatever those were.
-        if(item!=null&&"我的关注".equals(item.getName())){
+        // The entry named "我的关注" gets no background; its text, margins and colors are set as for
+        // the other rows.
+        boolean isFollowEntry = item!=null&&"我的关注".equals(item.getName());
+        if(isFollowEntry){
             tvClassify.setBackground(null);
-            return;
         }
         String id = "";
         String name ="";
@@ -102,10 +102,10 @@ public class ChooseClassifyRightListAdapter extends MultiItemRecycleViewAdapter<
                 tvClassify.setTextColor(mContext.getResources().getColor(R.color.color_black_333333));
             }
         }
-        // For non-null items this block runs last and decides the final text color, so the tag
-        // check above only matters when item is null. A search selection takes priority over the
-        // chosen state and leaves the background as it was.
-        if(item!=null) {
+        // For non-null items other than the "我的关注" entry this block runs last and decides the
+        // final text color, so the tag check above only matters for the others. A search selection
+        // takes priority over the chosen state and leaves the background as it was.
+        if(item!=null&&!isFollowEntry) {
             if (item.isSearchChoosed()) {
                 tvClassify.setTextColor(mContext.getResources().getColor(R.color.YellowGray));
             } else {
