@@ -96,10 +96,10 @@ public class CircleMineAdapter extends MultiItemRecycleViewAdapter<CircleMineRes
                 // The size check keeps a stale position from indexing past the end of the list;
                 // when it fails, the type from the previous call is reused.
                 if (datas != null && datas.size() > position) {
+                    type = "";
                     if (datas.get(position) != null && datas.get(position).getType() != null) {
-                        // The type field belongs to this anonymous object and is never reset, so a
-                        // null row or null type keeps the last row's type instead of falling back
-                        // to an empty string.
+                        // The type field belongs to this anonymous object and is reset above, so a
+                        // null row or null type falls back to an empty string.
                         type = datas.get(position).getType();
                     }
                 }
