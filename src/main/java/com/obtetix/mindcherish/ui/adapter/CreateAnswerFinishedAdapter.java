@@ -330,7 +330,11 @@ public class CreateAnswerFinishedAdapter extends MultiItemRecycleViewAdapter<Cre
             //浏览人数
             visiter_amount = item.getVisiter_amount() + mContext.getResources().getString(R.string.person_get_answer);
             //浏览金额
-            need_pay = Integer.parseInt(item.getNeed_pay());
+            try {
+                need_pay = Integer.parseInt(item.getNeed_pay());
+            } catch (NumberFormatException e) {
+                need_pay = 0;
+            }
             //点赞数量
             good_amount = item.getGood_amount();
             //评论数
