@@ -288,9 +288,12 @@ public class CreateAskFinishedAdapter extends MultiItemRecycleViewAdapter<Create
             // String concatenation turns a null visitor count into the text "null" followed by the
             // suffix.
             visiter_amount = item.getVisiter_amount() + mContext.getResources().getString(R.string.person_get_answer);
-            // parseInt throws NumberFormatException when need_pay is null or not an integer, which
-            // stops the whole bind.
-            need_pay = Integer.parseInt(item.getNeed_pay());
+            // A need_pay that is null or not an integer leaves need_pay at zero.
+            try {
+                need_pay = Integer.parseInt(item.getNeed_pay());
+            } catch (NumberFormatException e) {
+                need_pay = 0;
+            }
             // Counts are primitive ints read directly, so they need no null check.
             good_amount = item.getGood_amount();
             comment_amount = item.getComment_amount();
