@@ -225,8 +225,8 @@ public class ExpertAllListAdapter extends MultiItemRecycleViewAdapter<QuestionEx
                     case R.id.tv_content:
                     case R.id.tv_classify:
                         String expert_id = "";
-                        // getExpert_user() is not null-checked here, unlike in convert.
-                        if (data.getExpert_user().getId() != null) {
+                        // getExpert_user() is null-checked here, as in convert.
+                        if (data.getExpert_user() != null && data.getExpert_user().getId() != null) {
                             expert_id = data.getExpert_user().getId();
                         }
                         if (!TextUtils.isEmpty(expert_id)) {
@@ -253,18 +253,18 @@ public class ExpertAllListAdapter extends MultiItemRecycleViewAdapter<QuestionEx
      * questions are both blocked with a toast.
      */
     private void toAskQuestion(QuestionExpertAllBean.DataBean.RowsBean data, Intent intent) {
-        // getUserid() is compared without a null check, so a null id throws before the later
-        // null-guarded read.
+        // The local id is the receiver of the comparison, so a null row id counts as another
+        // user.
         String user_id = data.getUserid();
         String user_id_local = MindApplication.getInstance().getUserid() + "";
 
-        if (user_id.equals(user_id_local)) {
+        if (user_id_local.equals(user_id)) {
             Toast.makeText(mContext, R.string.cant_ask_yourself, Toast.LENGTH_SHORT).show();
         } else {
-            String allow_question = data.getExpert_user().getAllow_question();
+            String allow_question = data.getExpert_user() != null ? data.getExpert_user().getAllow_question() : null;
             // Only the exact string "0" blocks asking; any other value, including an empty one,
             // proceeds.
-            if (allow_question.equals("0")) {
+            if ("0".equals(allow_question)) {
                 Toast.makeText(mContext, R.string.expert_cant_ask, Toast.LENGTH_SHORT).show();
             } else {
                 if (intent == null) {
@@ -291,7 +291,7 @@ public class ExpertAllListAdapter extends MultiItemRecycleViewAdapter<QuestionEx
                     intent.putExtra("selectType", "ask_question");
                 }
                 String allowHided = "0";//默认不能匿名提问
-                if (data.getExpert_user().getAllow_hided() != null) {
+                if (data.getExpert_user() != null && data.getExpert_user().getAllow_hided() != null) {
                     allowHided = data.getExpert_user().getAllow_hided();
                 }
                 intent.putExtra("name", name);
