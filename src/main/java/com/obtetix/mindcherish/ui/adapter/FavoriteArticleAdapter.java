@@ -119,19 +119,21 @@ public class FavoriteArticleAdapter extends MultiItemRecycleViewAdapter<Favorite
                 TextView tv_access_amount = (TextView) helper.getView(R.id.tv_access_amount);
                 ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
                 // In this branch thumb is replaced by the content's thumb rather than its cover,
-                // and item.getContent() is dereferenced without the null check used above.
+                // when the content is present.
                 if(!TextUtils.isEmpty(fromWhere) && "love_special".equals(fromWhere)){
                     // The access amount view is filled only when there are positive items.
                     // Otherwise it keeps whatever text the recycled view held before.
                     if(item != null && item.getContent() != null && item.getContent().getPositive_items() != null && !item.getContent().getPositive_items().isEmpty()){
                         tv_access_amount.setText(NormalUtils.jiheToString(item.getContent().getPositive_items()));
                     }
-                    thumb = item.getContent().getThumb();
+                    if(item != null && item.getContent() != null){
+                        thumb = item.getContent().getThumb();
+                    }
 
                     helper.setText(R.id.tv_name, title);
 
                     new ImageMethods().setImageView2(mContext, iv_icon, thumb);
-                    String create_at = item.getContent().getCreate_at();
+                    String create_at = (item != null && item.getContent() != null) ? item.getContent().getCreate_at() : null;
                     // An empty create_at leaves tv_content untouched, so a recycled row can show
                     // the previous item's date.
                     if(!TextUtils.isEmpty(create_at)){
