@@ -203,9 +203,8 @@ public class FavoriteCircleDynamicAdapter extends MultiItemRecycleViewAdapter<Fa
         int is_pay = 0;
         int payer_amount = 0;
 
-        // item.getContent() is dereferenced without a null check here. A null content throws,
-        // unlike in the article adapter.
-        if(item != null){
+        // A row whose content is null keeps the empty defaults declared above.
+        if(item != null && item.getContent() != null){
             if(item.getContent().getAuthor() != null){
                 if(item.getContent().getAuthor().getFace() != null){
                     faceurl = item.getContent().getAuthor().getFace();
@@ -332,7 +331,7 @@ public class FavoriteCircleDynamicAdapter extends MultiItemRecycleViewAdapter<Fa
                 RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.mRecyclerView);//音频
 
                 //音频 --
-                if (item != null && item.getContent().getAudios() != null && !item.getContent().getAudios().isEmpty()) {
+                if (item != null && item.getContent() != null && item.getContent().getAudios() != null && !item.getContent().getAudios().isEmpty()) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     List<AudiosBean> audios = new ArrayList<>();
                     if (item.getContent().getAudios() != null) {
