@@ -276,7 +276,7 @@ public class FavoriteQuestionAdapter extends MultiItemRecycleViewAdapter<Favorit
                 List<String> titleImageUrls = new ArrayList<>();   //标题里的图片url字符串
                 // The title image list is built with the same rule as imageUrls. A separate list
                 // goes to the title span builder, while imageUrls feeds the big-image viewer.
-                if (rowsBean.getContent().getImages() != null && rowsBean.getContent().getImages().size() > 0){
+                if (rowsBean.getContent() != null && rowsBean.getContent().getImages() != null && rowsBean.getContent().getImages().size() > 0){
                     for (int i = 0; i < rowsBean.getContent().getImages().size(); i++) {
                         if (rowsBean.getContent().getImages().get(i).getSrc() != null) {
                             titleImageUrls.add(ImageMethods.getUrl(rowsBean.getContent().getImages().get(i).getSrc()));
@@ -286,20 +286,22 @@ public class FavoriteQuestionAdapter extends MultiItemRecycleViewAdapter<Favorit
                     }
                     BuyHelper.setTextSpannableString(tv_title, rowsBean.getContent().getTitle(), titleImageUrls);
                 } else{
-                    BuyHelper.setTitle(mContext, tv_title, rowsBean.getContent().getTitle());
+                    BuyHelper.setTitle(mContext, tv_title, rowsBean.getContent() != null ? rowsBean.getContent().getTitle() : "");
                 }
 
                 LinearLayout rl_head_yiwenduoda = helper.getView(R.id.rl_head_yiwenduoda);
                 TextView dazhu_num = helper.getView(R.id.dazhu_num);       //get这个ID的控件
                 // The extra header shows only when time question info is present. The positive
                 // item count is written only when that list is non-empty; otherwise dazhu_num
-                // keeps whatever a recycled view held.
-                if (rowsBean.getContent().getTime_question_info()!=null){
+                // is cleared.
+                if (rowsBean.getContent() != null && rowsBean.getContent().getTime_question_info()!=null){
                     rl_head_yiwenduoda.setVisibility(View.VISIBLE);
                     if (rowsBean.getContent() != null){
                         helper.setText(R.id.tv_name_yiwenduoda, rowsBean.getContent().getSign_text());
                         if (rowsBean.getContent().getPositive_items() != null && !rowsBean.getContent().getPositive_items().isEmpty()){
                             dazhu_num.setText(NormalUtils.jiheToString(rowsBean.getContent().getPositive_items()));
+                        } else {
+                            dazhu_num.setText("");
                         }
 
                     }
