@@ -133,11 +133,13 @@ public class HistoryArticleAdapter extends MultiItemRecycleViewAdapter<HistoryRe
                 // author, time and access count.
                 if(!TextUtils.isEmpty(fromWhere) && "history_special".equals(fromWhere)){
                     helper.setText(R.id.tv_name, title);
-                    // If there are no positive items the text is left unset, so a reused view may
-                    // still show an older row's value.
+                    // If there are no positive items the text is cleared, so a reused view does
+                    // not show an older row's value.
                     if (rb != null && rb.getContent() != null &&
                             rb.getContent().getPositive_items() != null && !rb.getContent().getPositive_items().isEmpty()){
                         tv_access_amount.setText(NormalUtils.jiheToString(rb.getContent().getPositive_items()));
+                    } else {
+                        tv_access_amount.setText("");
                     }
                     if (rb != null && rb.getContent() != null) {
                         String thumb = rb.getContent().getThumb();
