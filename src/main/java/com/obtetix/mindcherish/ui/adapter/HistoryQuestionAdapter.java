@@ -181,7 +181,8 @@ public class HistoryQuestionAdapter extends MultiItemRecycleViewAdapter<HistoryR
 
                 List<String> imageList = new ArrayList<>();
                 //多张图片
-                if (rowsBean.getContent().getImages() != null && rowsBean.getContent().getImages().size() > 0) {
+                if (rowsBean != null && rowsBean.getContent() != null
+                        && rowsBean.getContent().getImages() != null && rowsBean.getContent().getImages().size() > 0) {
                     for (int i = 0; i < rowsBean.getContent().getImages().size(); i++) {
                         if (rowsBean.getContent().getImages().get(i).getSrc() != null) {
                             imageList.add(ImageMethods.getUrl(rowsBean.getContent().getImages().get(i).getSrc()));
@@ -193,14 +194,14 @@ public class HistoryQuestionAdapter extends MultiItemRecycleViewAdapter<HistoryR
                     // without images the plain title setter is used.
                     BuyHelper.setTextSpannableString(tvTitles, rowsBean.getContent().getTitle(), imageList);
                 } else {
-                    BuyHelper.setTitle(mContext, tvTitles, rowsBean.getContent().getTitle());
+                    BuyHelper.setTitle(mContext, tvTitles, rowsBean != null && rowsBean.getContent() != null ? rowsBean.getContent().getTitle() : "");
                 }
 
                 LinearLayout rlHeadYiwenduoda = helper.getView(R.id.rl_head_yiwenduoda);
                 TextView dazhuNum = helper.getView(R.id.dazhu_num);
                 // The extra header is shown only when time question info is present. Otherwise it
                 // is hidden, so a recycled view does not keep the header from another row.
-                if (rowsBean.getContent().getTime_question_info() != null) {
+                if (rowsBean != null && rowsBean.getContent() != null && rowsBean.getContent().getTime_question_info() != null) {
                     rlHeadYiwenduoda.setVisibility(View.VISIBLE);
                     if (rowsBean.getContent() != null){
                         helper.setText(R.id.tv_name_yiwenduoda,rowsBean.getContent().getSign_text());
