@@ -1298,11 +1298,11 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
             actorType = actorType.replace("actor","");
 
             // On the recommend tab the name shown is the expert who answered. Elsewhere it is the
-            // actor, and that path needs getActor() to be non-null.
+            // actor, or "" when there is no actor.
             if(tag.equals("home_recomd")){
                 nickname = (item != null && item.getExpert() != null && item.getExpert().getNickname() != null) ? item.getExpert().getNickname() : "";
             } else {
-                nickname = rowsBean.getActor().getNickname() != null ? rowsBean.getActor().getNickname() : "";
+                nickname = (actorItem != null && actorItem.getNickname() != null) ? actorItem.getNickname() : "";
             }
 
             if (actorItem != null){
@@ -1532,9 +1532,8 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                     }
                 }
 
-                // From here the code reads getContent() without a null check, so the row is
-                // expected to have content.
-                if (!(bean.getFeedListRows().getContent().getFiles() != null &&
+                // A row without content hides the PDF list and the image list.
+                if (!(bean.getFeedListRows().getContent() != null && bean.getFeedListRows().getContent().getFiles() != null &&
                         bean.getFeedListRows().getContent().getFiles().size() > 0)) {
                     llPdfList.setVisibility(View.GONE);
                 } else {
@@ -1562,7 +1561,7 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                 List<String> imageUrls = new ArrayList<>();
                 imageUrls.clear();
                 List<HomeAttentionBean.DataBean.RowsBean.ContentBean.ImagesBean> imagesBeanList = null;
-                if (bean.getFeedListRows().getContent().getImages() != null &&
+                if (bean.getFeedListRows().getContent() != null && bean.getFeedListRows().getContent().getImages() != null &&
                         bean.getFeedListRows().getContent().getImages().size() > 0) {
                     imagesBeanList = bean.getFeedListRows().getContent().getImages();
                     if (imagesBeanList != null && imagesBeanList.size() > 0) {
@@ -1596,7 +1595,7 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                     }
                 }
 
-                if (feedListRows.getContent().getIs_free() != null){
+                if (feedListRows.getContent() != null && feedListRows.getContent().getIs_free() != null){
                     feedListRows.getContent().getIs_free();
                 }
                 String payFee = "";
@@ -1783,6 +1782,7 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                         break;
                     case R.id.ll_tocomm:
                         SkipHelper.skipArticleComment(mContext,id,title);
+                        break;
                     default:
                         SkipHelper.skipArticleWebDetail(mContext,id,title);
                         break;
