@@ -150,7 +150,8 @@ public class LiveAskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
             // Listeners are attached even when the row is null or the list is empty. The click
-            // handlers then call rowList.get(position) on the list that is current at click time.
+            // handlers then call rowList.get(position) on the list that is current at click time,
+            // when that list is not null.
             initListener(contentViewHolder,position);
         }
     }
@@ -160,7 +161,7 @@ public class LiveAskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 String id = "";
-                if(rowList.get(position).getId() != null){
+                if(rowList != null && rowList.get(position).getId() != null){
                     id = rowList.get(position).getId();
                 }
                 if(!TextUtils.isEmpty(id)) {
@@ -181,7 +182,7 @@ public class LiveAskQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 String id = "";
-                if(rowList.get(position).getId() != null){
+                if(rowList != null && rowList.get(position).getId() != null){
                     id = rowList.get(position).getId();
                 }
                 if(!TextUtils.isEmpty(id)) {
