@@ -49,7 +49,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String time = "";
             // The fields stay empty when the list or row is missing, so the item still binds and
             // shows only the " 回答：" separator.
-            if (rowList != null && rowList.size() > 0 && rowList.get(pos) != null) {
+            if (rowList != null && pos >= 0 && pos < rowList.size() && rowList.get(pos) != null) {
                 if(rowList.get(pos).getAnswer_user() != null){
                     if(rowList.get(pos).getAnswer_user().getNickname() != null)
                         nickname = rowList.get(pos).getAnswer_user().getNickname();
