@@ -65,10 +65,6 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<String, HomeFa
             String s = NormalUtils.getFormatDateTime("HH:mm", entity.getTime_line_at());//转型
 
             subItemHolder.tv_time.setText(s);
-
-            // This second setText replaces the formatted time, so the raw timeline value is what
-            // is shown.
-            subItemHolder.tv_time.setText(entity.getTime_line_at());
         }
     }
 
