@@ -13,6 +13,7 @@ import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.bean.bean2.home.HomeClassifyListBean;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Adapter for classify rows; the tag passed in picks one layout for every row, and the grid drag
@@ -25,14 +26,22 @@ public class QAChooseClassifyAdapter extends MultiItemRecycleViewAdapter<HomeCla
 
     private ChoosedClickListener listener;
 
+    private final AtomicReference<List<HomeClassifyListBean.DataBean.RowsBean>> currentDatas;
+
 
     public QAChooseClassifyAdapter(Context context, final List<HomeClassifyListBean.DataBean.RowsBean> datas, final String tags) {
+        this(context, datas, tags, new AtomicReference<List<HomeClassifyListBean.DataBean.RowsBean>>(datas));
+    }
+
+    private QAChooseClassifyAdapter(Context context, final List<HomeClassifyListBean.DataBean.RowsBean> datas, final String tags,
+                                    final AtomicReference<List<HomeClassifyListBean.DataBean.RowsBean>> currentDatas) {
         super(context, datas, tags,new MultiItemTypeSupport<HomeClassifyListBean.DataBean.RowsBean>() {
             @Override
             public int getItemViewType(int position, HomeClassifyListBean.DataBean.RowsBean homeClassifyListBean) {
                 // An empty list that is not null shows the empty view; a null list falls through
                 // to the tag layouts.
-                if (datas != null && datas.size() <= 0) {
+                List<HomeClassifyListBean.DataBean.RowsBean> current = currentDatas.get();
+                if (current != null && current.size() <= 0) {
                     return R.layout.layout_empty_view2;
                 }
                 // Only the tag decides the layout here, so every row in one adapter shares the
@@ -52,6 +61,7 @@ public class QAChooseClassifyAdapter extends MultiItemRecycleViewAdapter<HomeCla
                 return getItemViewType(0, null);
             }
         });
+        this.currentDatas = currentDatas;
     }
 
 
@@ -62,6 +72,7 @@ public class QAChooseClassifyAdapter extends MultiItemRecycleViewAdapter<HomeCla
      */
     public void setData(final List<HomeClassifyListBean.DataBean.RowsBean> datas,final boolean showFinish) {
         this.mDatas = datas;
+        this.currentDatas.set(datas);
         this.showFinish = showFinish;
         notifyDataSetChanged();
     }
