@@ -90,8 +90,9 @@ public class QAquestionAdapter extends MultiItemRecycleViewAdapter<QuestionListR
 
             @Override
             public int getItemViewType(int position, QuestionListResultBean rowBean) {
-                // The stored type is overwritten only when the row and its type are present. Any
-                // type string other than the two known ones falls through to EMPTY_VIEW.
+                // The stored type is reset on each call and set only when the row and its type are
+                // present. Any type string other than the two known ones falls through to EMPTY_VIEW.
+                type = "";
                 if (datas != null && datas.size() > position && datas.get(position) != null && datas.get(position).getType() != null) {
                     type = datas.get(position).getType();
                 }
