@@ -33,16 +33,20 @@ public class CircleFindModel implements CircleFindContract.Model {
                 }.getType());
 
                 if (bean != null) {
-                    // Code 0 means success; any other code reports failure only when a message is
-                    // present. Otherwise no callback fires and the labels never load.
+                    // Code 0 means success; any other code, or missing data, reports failure,
+                    // with the server message when one is present.
                     if (bean.getCode() == 0) {
                         if (bean.getData() != null && bean.getData() != null) {
                             // The rows may be null; the fragment stores them unchanged.
                             mOnDataCallback.onBannerSuccess(bean.getData().getRows());
+                        } else {
+                            mOnDataCallback.onBannerFailure("数据为空");
                         }
                     } else {
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onBannerFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onBannerFailure("数据为空");
                         }
                     }
                 } else {
@@ -96,9 +100,10 @@ public class CircleFindModel implements CircleFindContract.Model {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else {
                         if (bean.getMsg() != null) {
-                            // A non-zero code with no message fires no callback, which leaves the
-                            // screen without content or an error tip.
+                            // A failure without a message reports a generic tip instead.
                             mOnDataCallback.onFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("数据为空");
                         }
                     }
                 } else {
@@ -113,8 +118,7 @@ public class CircleFindModel implements CircleFindContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter ignores, so the fragment receives
-                // nothing in that case.
+                // HTTP errors go to onError, which the presenter passes on as a data failure.
                 mOnDataCallback.onError(response.message());
             }
 
