@@ -26,11 +26,13 @@ public class CircleFindPresenter extends CircleFindContract.Presenter<CircleFind
     }
 
     /**
-     * Left empty, so HTTP errors on the label request do not reach the view.
+     * Passes HTTP errors on the label request to the view as a data failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
