@@ -54,6 +54,7 @@ public class CircleFindRightListFragment extends BaseFragmentV4<CircleFindRightL
         if(irc != null) {
             page = 1;
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            adapter.getPageBean().setRefresh(true);
             initPresenter();
         }
     }
@@ -106,10 +107,10 @@ public class CircleFindRightListFragment extends BaseFragmentV4<CircleFindRightL
     @Override
     public void setData(List<FindCircleListsBean.DataBean.RowsBean> data) {
         // The banner header is added only on the first page of the first tab, and only if
-        // setBannerList ran earlier; calling this again on page 1 adds another header.
+        // setBannerList ran earlier; a header that already exists is not added again.
         if (page == 1 && mPos == 0) {
             //设置banner
-            if (bannerList != null && !bannerList.isEmpty()) {
+            if (bannerList != null && !bannerList.isEmpty() && mVPager == null) {
                 View bindBannerView = getLayoutInflater().inflate(R.layout.view_banner_find, null);
                 irc.addHeaderView(bindBannerView);
                 initBindBannerHeaderView(bindBannerView);
@@ -136,6 +137,7 @@ public class CircleFindRightListFragment extends BaseFragmentV4<CircleFindRightL
             // An empty first page empties the adapter so the empty-state view can show.
             if(page == 1){
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // Success or empty state depends on the adapter's total size, not on this response alone.
@@ -154,6 +156,10 @@ public class CircleFindRightListFragment extends BaseFragmentV4<CircleFindRightL
 
     @Override
     public void setDataFailure(String failureMsg) {
+        if(page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), failureMsg, "error_request", "qa_question", "CIRCLE_FIND", irc);
     }
 
@@ -192,7 +198,7 @@ public class CircleFindRightListFragment extends BaseFragmentV4<CircleFindRightL
         // showed LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request; a failed request leaves it advanced.
+        // The page is advanced before the request; a failed request steps it back.
         page++;
         initPresenter();
     }
