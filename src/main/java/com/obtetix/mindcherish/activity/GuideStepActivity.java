@@ -37,6 +37,8 @@ public class GuideStepActivity extends NormalActivity {
         Fragment clickFragment = fm.findFragmentByTag(string);
         if (clickFragment == null) {
             ft.add(R.id.fra_set_account, framap.get(string), string);
+        } else {
+            framap.put(string, clickFragment);
         }
         if (lasttag != null) {
             ft.hide(framap.get(lasttag));
