@@ -195,6 +195,8 @@ public class SignActivity extends NormalActivity {
         // switches; a tag missing from fraMap would pass null here.
         if (fm.findFragmentByTag(tag) == null) {
             ft.add(R.id.fl_sign, fraMap.get(tag), tag);
+        } else {
+            fraMap.put(tag, fm.findFragmentByTag(tag));
         }
         // Before the first commit thisTag is PRELOGIN, so the prelogin fragment is hidden even
         // when it was never added.
