@@ -139,9 +139,9 @@ public class ExpertTagActivity extends NormalActivity implements View.OnClickLis
         ivBack.setOnClickListener(this);
 
 
-        // The list fragment is added only when an id came in. Bundle.getString returns null for a
-        // missing key.
-        if (!TextUtils.isEmpty(id)) {
+        // The list fragment is added only when an id came in, and not again when a recreated
+        // activity gets it back restored. Bundle.getString returns null for a missing key.
+        if (!TextUtils.isEmpty(id) && savedInstanceState == null) {
             FragmentManager mFragmentManager = getSupportFragmentManager();
             expertFragment = ZhiDaoListTagFragment.newInstance(id);
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
