@@ -68,7 +68,7 @@ public class CircleFindFragment extends BaseFragmentV4<CircleFindPresenter> impl
                 fragment.setUpName(mTitles[tabPos + 1]);
             }
             currentFragment = fragment;
-            transactionV4.add(R.id.frameLayout, fragment);
+            transactionV4.replace(R.id.frameLayout, fragment);
         }
         // Commits even when nothing was added, and runs synchronously so currentFragment matches
         // what is displayed right away.
