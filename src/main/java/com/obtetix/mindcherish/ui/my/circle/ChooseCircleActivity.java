@@ -460,6 +460,9 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
         if (rowsBeanList != null) {
 
             rowsBeanList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         page = 1;
