@@ -210,9 +210,9 @@ public class RechargeFragment extends NormalFragment {
                     JSONObject data = (JSONObject) json.get("data");
                     String wallet_balance = data.getAsString("wallet_balance");
                     overage = Float.valueOf(wallet_balance);
-                    // onSuccess may run off the UI thread, so the balance label is updated through
-                    // runOnUiThread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // onSuccess may run off the UI thread, so the balance label update is posted to
+                    // the label, which also skips it once the screen is gone.
+                    tvOverage.post(new Runnable() {
                         @Override
                         public void run() {
                             tvOverage.setText(getString(R.string.current_overage) + " " + NormalUtils.getFloatNumber(overage) + " " + getString(R.string.yuan_value));
