@@ -93,6 +93,17 @@ public class LaunchJobsTest extends AppTest {
         assertTrue(((String) SpUtils.get("FORUM_LIST_TABS3", "")).contains("心理"));
     }
 
+    /** Job 1: on a network that is neither Wi-Fi nor mobile (ethernet) the start loads the config and goes on. */
+    @Test
+    public void startGoesOnOverEthernet() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        network(ConnectivityManager.TYPE_ETHERNET, "ETHERNET");
+        SpUtils.put("ISFIRST_SHOW_SECURITY", false);
+        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(WelcomeActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
+        assertNotNull(backend.last("/v1/sysconfig/get"));
+    }
+
     /** Job 2: the cached launch ad counts down; tapping it opens the main screen with its outside link. */
     @Test
     public void launchAdCountsDownAndATapOpensItsLink() {
