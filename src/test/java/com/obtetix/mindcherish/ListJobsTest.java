@@ -134,6 +134,25 @@ public class ListJobsTest extends AppTest {
                 && "8".equals(backend.last("/v1/reward_question/lists").query.get("answer_userid")));
     }
 
+    // A /user/circle?userid= link to another user opens his circles, asked for by his id.
+    @Test
+    public void otherUsersCircleLinkListsHisCircles() {
+        login(7, "tok");
+        backend.answer("GET", "/v1/circle_user/circles", ok("{\"rows\":[{\"id\":\"1\",\"circle_id\":\"41\","
+                + "\"circle_info\":{\"id\":\"41\",\"name\":\"His circle\"}}],\"total\":1}"));
+        Activity from = start(Activity.class, new Intent());
+        UrlUtils.parseUrl(from, "/user/circle?userid=8");
+        ListDetailActivity his = start(ListDetailActivity.class, nextStarted(from));
+        assertEquals(his.getString(R.string.myinfo_other_circle), title(his));
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/circle_user/circles")).count() == 2);
+        for (Recorded sent : backend.requests()) {
+            if (sent.path.equals("/v1/circle_user/circles")) {
+                String user = sent.query.containsKey("owner_userid") ? sent.query.get("owner_userid") : sent.query.get("joiner_userid");
+                assertEquals(sent.toString(), "8", user);
+            }
+        }
+    }
+
     // My circles: the create button asks how many circles I own; five is the cap (a notice),
     // fewer opens the create page.
     @Test
