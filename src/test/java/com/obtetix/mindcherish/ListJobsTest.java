@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,6 +152,17 @@ public class ListJobsTest extends AppTest {
                 assertEquals(sent.toString(), "8", user);
             }
         }
+    }
+
+    // My circles: the trends tab and the circle tab each show their own list, one at a time.
+    @Test
+    public void myCirclesTabsShowOneListAtATime() {
+        login(7, "tok");
+        ListDetailActivity mine = list(ListDetailActivity.LIST_DETAIL_CIRCLE_MY, "7");
+        click(mine.findViewById(R.id.tv_mycircle_trends_detail));
+        assertEquals(1, mine.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        click(mine.findViewById(R.id.tv_mycircle_detail));
+        assertEquals(1, mine.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     // My circles: the create button asks how many circles I own; five is the cap (a notice),
