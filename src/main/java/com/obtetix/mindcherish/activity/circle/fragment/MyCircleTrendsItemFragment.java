@@ -198,6 +198,9 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (action == 100) {
+                    page--;
+                }
                 // Pauses loading more so the error view can offer a retry, which onErrorClick
                 // resumes.
                 adapter.pauseMore();
@@ -292,7 +295,7 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
         // An empty adapter means nothing has loaded yet, so the first page is fetched instead of
         // page + 1.
         if(adapter.getCount() > 0){//更多
-            // page is incremented before the request, and it is not rolled back if the request
+            // page is incremented before the request, and it is rolled back if the request
             // fails.
             loadNews(++page,100);
         } else {//初始化请求
