@@ -103,21 +103,24 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
         mXRefreshView.setPullLoadEnable(true);
         mXRefreshView.setAutoLoadMore(true);
 
-        // A load-more request that is skipped while another request is in flight still advances
-        // page. The next successful reply is then added as the following page.
+        // A load-more while another request is in flight is dropped without advancing page.
         mXRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onLoadMore(boolean isSilence) {
+                if (isConnect) {
+                    mXRefreshView.stopLoadMore();
+                    return;
+                }
                 page++;
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         initRequest(searchKey,pos,page,classify_ids);
                         mXRefreshView.stopLoadMore();
-                        mXRefreshView.setLoadComplete(true);
                         // total is the value from the previous reply, because the request sent
                         // above has not returned yet.
                         if (total == 0) {
+                            mXRefreshView.setLoadComplete(true);
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -129,6 +132,7 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
                 // Resetting to 1 makes the next reply clear mData before new rows are added. The
                 // request itself starts one second later.
                 page = 1;
+                mXRefreshView.setLoadComplete(false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
