@@ -138,18 +138,22 @@ public class DraftListFragment extends BaseFragmentV4<DraftListPresenter> implem
         mXRefreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onLoadMore(boolean isSilence) {
-                // The page advances before the request is made. If the request is skipped because
-                // one is already in flight, that page number is not requested again.
+                // The page advances before the request is made, so a load-more while one is
+                // already in flight is dropped without advancing it.
+                if (isConnect) {
+                    mXRefreshView.stopLoadMore();
+                    return;
+                }
                 page++;
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         initRequest(page);
                         mXRefreshView.stopLoadMore();
-                        mXRefreshView.setLoadComplete(true);
                         // total is the value from the previous reply, because the request posted
                         // just above has not answered yet.
                         if (total == 0) {
+                            mXRefreshView.setLoadComplete(true);
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -159,6 +163,7 @@ public class DraftListFragment extends BaseFragmentV4<DraftListPresenter> implem
             @Override
             public void onRefresh(boolean isPullDown) {
                 page = 1;
+                mXRefreshView.setLoadComplete(false);
                 // The one-second delay lets the pull-down header show before the reload starts.
                 new Handler().postDelayed(new Runnable() {
                     @Override
