@@ -39,7 +39,7 @@ public class AskExpertAdapter extends RecyclerArrayAdapter<AuthorEntity> {
         // In ASK or HIDE mode the shared field is switched per row: an allow_question value of "0"
         // hides the row, and any other value shows it. DEFAULT and GUIDE are left unchanged.
         if (type == ASK || type == HIDE) {
-            if (getItem(position).getAllow_question().equals("0")) {
+            if ("0".equals(getItem(position).getAllow_question())) {
                 type = HIDE;
             } else {
                 type = ASK;
