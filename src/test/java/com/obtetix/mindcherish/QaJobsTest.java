@@ -83,6 +83,20 @@ public class QaJobsTest extends AppTest {
         assertEquals(9.9f, next.getFloatExtra("value", 0), 0.001);
     }
 
+    /** Job 29: an expert whose entry carries no allow_question can still be asked. */
+    @Test
+    public void askExpertWithoutAllowQuestion() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/expert/lists", ok("{\"rows\":[" + EXPERT.replace("\"allow_question\":\"1\",", "") + "],\"total\":1}"));
+        QuestionAnswerInfoActivity activity = start(QuestionAnswerInfoActivity.class, new Intent());
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Dr Li"));
+        click(findText(root, "9 元提问"));
+        Intent next = nextStarted(activity);
+        assertEquals(MyAskQuestionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("id"));
+    }
+
     /** Intent as the expert chooser passes it for an expert with a fee. */
     private static Intent askIntent(float fee) {
         return new Intent().putExtra("selectType", "ask_question").putExtra("name", "Dr Li").putExtra("id", "7")
