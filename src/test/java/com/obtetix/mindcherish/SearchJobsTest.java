@@ -95,6 +95,26 @@ public class SearchJobsTest extends AppTest {
         assertEquals("42", home.getStringExtra("userId"));
     }
 
+    /** Job 61: a new key entered while the 'all' tab is still loading shows one set of sections, not two mixed. */
+    @Test
+    public void newKeyWhileLoadingShowsOneSetOfResults() {
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        backend.answer("GET", "/v1/user/search", ok("{\"total\":1,\"rows\":[{\"id\":\"42\",\"nickname\":\"Ann\","
+                + "\"is_expert\":\"0\",\"face\":\"\"}]}"));
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchKey", "An"));
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("Ann");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        View all = fragment(search, "param0").getView();
+        waitUntil(() -> texts(all).contains("Ann"));
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("Ann\n", texts(all).replaceAll("(?m)^(?!Ann$).*\n", ""));
+    }
+
     /** Job 61 rules: Enter keeps a key once however often it is searched, newest first; the bin clears history. */
     @Test
     public void historyKeepsEachKeyOnceAndClears() {
