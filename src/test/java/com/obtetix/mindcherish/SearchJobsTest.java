@@ -23,7 +23,9 @@ import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -113,6 +115,22 @@ public class SearchJobsTest extends AppTest {
         long end = System.currentTimeMillis() + 2000;
         waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals("Ann\n", texts(all).replaceAll("(?m)^(?!Ann$).*\n", ""));
+    }
+
+    /** Job 61: after the screen is rebuilt (a rotation), Enter searches the key again instead of crashing. */
+    @Test
+    public void enterAfterRotationSearchesAgain() {
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchKey", "Ann")).setup();
+        request("/v1/user/search");
+        SearchActivity search = controller.recreate().get();
+        waitUntil(() -> true);
+        long asked = backend.requests().stream().filter(r -> r.path.equals("/v1/classify/search")).count();
+        ((EditText) search.findViewById(R.id.et_search_input)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/classify/search")).count() > asked);
     }
 
     /** Job 61 rules: Enter keeps a key once however often it is searched, newest first; the bin clears history. */
