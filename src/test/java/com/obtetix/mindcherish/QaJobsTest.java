@@ -405,6 +405,38 @@ public class QaJobsTest extends AppTest {
         assertEquals("z1", detail.getStringExtra(SpecialDetailActivity.SPECIALID));
     }
 
+    /** Job 30: after an image upload fails, images picked again are uploaded instead of the screen crashing. */
+    @Test
+    public void pickImagesAgainAfterFailedUpload() throws Exception {
+        login(100, "tok");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MyAskQuestionActivity activity = start(MyAskQuestionActivity.class, askIntent(0));
+        closeDialogs();
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        pickImage(activity, activity.findViewById(R.id.add_pic), photo);
+        waitUntil(() -> "发布失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.answer("POST", "/v1/upload/image3", ok("{\"path\":\"/images/1.jpg\"}"));
+        ViewGroup grid = activity.findViewById(R.id.circle_image_recycler);
+        waitUntil(() -> grid.getChildCount() == 2);
+        pickImage(activity, grid.getChildAt(1), photo);
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/upload/image3")).count() == 2);
+    }
+
+    /** Opens the picker from the add button as the user does and hands back the one chosen photo. */
+    private static void pickImage(Activity activity, View add, File photo) {
+        click(add);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = photo.getPath();
+        ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(started.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        waitUntil(() -> true);
+    }
+
     /** Job 30 rules: text of 10-150 characters and at least one tag, else a toast and nothing is sent. */
     @Test
     public void askRequiresLengthAndTag() {
