@@ -102,6 +102,18 @@ public class ProfileJobsTest extends AppTest {
         assertNull(backend.last("/v1/user/edit"));
     }
 
+    /** Job 16: a profile with no face and no intro still fills the form, and save asks for the intro. */
+    @Test
+    public void editProfileWithoutFaceOrIntro() {
+        login(5, "tok5");
+        backend.answer("GET", "/v1/user/get", ok(PROFILE.replace("\"description\":\"十年铜期货研究经验，专注基本面\",\"face\":\" \",", "")));
+        UserSetInfoActivity activity = start(UserSetInfoActivity.class, new Intent());
+        waitUntil(() -> "女".equals(((TextView) activity.findViewById(R.id.user_info_tvsex)).getText().toString()));
+        click(activity.findViewById(R.id.user_info_sure));
+        assertEquals(activity.getString(R.string.tips_of_user_data), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/v1/user/edit"));
+    }
+
     @Test
     public void job17_userHomePage() {
         login(5, "tok5");
