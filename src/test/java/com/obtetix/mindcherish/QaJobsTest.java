@@ -359,6 +359,15 @@ public class QaJobsTest extends AppTest {
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 34: a special whose block list is null still shows its head. */
+    @Test
+    public void job34_specialWithoutBlocks() {
+        backend.answer("GET", "/v1/zone/get", ok("{\"id\":\"z1\",\"name\":\"Sleep\",\"summary\":\"Sleep better\",\"archive_id\":\"a9\",\"plate_list\":null}"));
+        SpecialDetailActivity activity = start(SpecialDetailActivity.class, new Intent().putExtra(SpecialDetailActivity.SPECIALID, "z1"));
+        waitUntil(() -> "Sleep".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+        assertEquals("Sleep better", ((TextView) activity.findViewById(R.id.summary)).getText().toString());
+    }
+
     /** Job 33: an expert topic shows the server's name and intro and its experts; 'ask' opens the ask screen. */
     @Test
     public void job33_expertTopic() {
