@@ -215,6 +215,42 @@ public class SearchJobsTest extends AppTest {
         assertEquals("关注", ((TextView) follow).getText().toString());
     }
 
+    /** Job 61: after paging one keyword, a new keyword's load-more asks for its page 2. */
+    @Test
+    public void newKeywordPagesFromTheStart() {
+        for (String path : ALL_PATHS) {
+            backend.answer("GET", path, NONE);
+        }
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i + 1).append("\",\"nickname\":\"U").append(i)
+                    .append("\",\"is_expert\":\"0\",\"face\":\"\",\"company\":\"ACME\",\"position\":\"CTO\"}");
+        }
+        backend.answer("GET", "/v1/user/search", ok("{\"total\":30,\"rows\":[" + rows + "]}"));
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchKey", "Ann"));
+        TabLayout tabs = search.findViewById(R.id.tab_seafor);
+        tabs.getTabAt(10).select();
+        View users = fragment(search, "param3").getView();
+        RecyclerView list = (RecyclerView) find(users, R.id.irc);
+        waitUntil(() -> texts(users).contains("U0"));
+        list.scrollBy(0, 100000);
+        waitUntil(() -> "2".equals(backend.last("/v1/user/search").query.get("page")));
+        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+
+        ((EditText) search.findViewById(R.id.et_search_input)).setText("Bob");
+        tabs.getTabAt(9).select();
+        tabs.getTabAt(10).select();
+        waitUntil(() -> "Bob".equals(backend.last("/v1/user/search").query.get("key")));
+        assertEquals("1", backend.last("/v1/user/search").query.get("page"));
+        waitUntil(() -> true);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> !"1".equals(backend.last("/v1/user/search").query.get("page")));
+        assertEquals("Bob", backend.last("/v1/user/search").query.get("key"));
+        assertEquals("2", backend.last("/v1/user/search").query.get("page"));
+    }
+
     /** The follow button of the one result in the results screen's user tab. */
     private View userTabFollow() {
         for (String path : ALL_PATHS) {
