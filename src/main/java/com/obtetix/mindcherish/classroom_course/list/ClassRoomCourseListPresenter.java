@@ -31,7 +31,9 @@ public class ClassRoomCourseListPresenter extends ClassRoomCourseListContract.Pr
 
     @Override
     public void onError(String errorMsg) {
-
+        if(mView!=null){
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
