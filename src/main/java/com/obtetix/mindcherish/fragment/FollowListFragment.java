@@ -209,6 +209,9 @@ public class FollowListFragment extends BasePagerFragment implements SwipeRefres
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (updateType == 100) {
+                    FollowListFragment.this.page--;
+                }
                 attentionMsgAdapter.pauseMore();
                 easy.showError();
             }
