@@ -109,14 +109,13 @@ public class DraftCircleArticleHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // Each field is updated only when the row's value is non-null, so a null keeps what the
-        // previous bound row left. The title visibility check below reads that field.
+        // The title is always taken from the row. Each other field is updated only when the row's
+        // value is non-null, so a null keeps what the previous bound row left. The title
+        // visibility check below reads the title field.
         if(data.getId()!=null){
             this.id = data.getId();
         }
-        if (data.getTitle() != null){
-            this.title = data.getTitle();
-        }
+        this.title = data.getTitle();
         if (data.getContent_id() != null){
             this.contentId = data.getContent_id();
         }
