@@ -120,14 +120,12 @@ public class DraftCircleTweetHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // Each field is assigned only when the row's value is non-null; a null leaves the value
-        // from a previously bound row in place.
+        // The title is always taken from the row. Each other field is assigned only when the row's
+        // value is non-null; a null leaves the value from a previously bound row in place.
         if(data.getId()!=null){
             this.id = data.getId();
         }
-        if (data.getTitle() != null){
-            this.title = data.getTitle();
-        }
+        this.title = data.getTitle();
         if (data.getContent_id() != null){
             this.contentId = data.getContent_id();
         }
