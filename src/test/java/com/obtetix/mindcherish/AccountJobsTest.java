@@ -136,6 +136,24 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> "密码修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Job 13: tapping the WeChat row's unbind label verifies the phone, then unbinds WeChat. */
+    @Test
+    public void unbindWechatFromItsLabel() throws Exception {
+        login(5, "tok5");
+        storeProfile("13812345678");
+        backend.answer("GET", "/v1/user_binding/get", ok("{\"wx_openid\":\"wx-1\",\"wb_openid\":\"\"}"));
+        backend.answer("POST", "/v1/account/identity", ok("{}"));
+        backend.answer("POST", "/v1/user_binding/delete", ok("{}"));
+        SetAccountActivity activity = start(SetAccountActivity.class, new Intent());
+        waitUntil(() -> texts(screen(activity, SetAccountActivity.SETTING)).contains("已绑定"));
+
+        click(screen(activity, SetAccountActivity.SETTING).findViewById(R.id.set_account_changeweixin));
+        View code = screen(activity, SetAccountActivity.GET_CODE);
+        type(code, R.id.bind_tel_edit_code, "135790");
+        click(code.findViewById(R.id.bind_tel_btn_next));
+        assertEquals("wxu", request("/v1/user_binding/delete").form.get("mode"));
+    }
+
     /** Job 14: deleting the account shows the masked phone, clears it and returns to the main screen; a refusal shows msg. */
     @Test
     public void deleteAccount() {
