@@ -202,13 +202,14 @@ public class MergeAccountFragmentV1 extends NormalFragment implements View.OnCli
 
             @Override
             public void onNetWorkError() {
-                Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void Error(Response<String> response) {
                 // Only errors that carry a message are shown; others fail silently.
-                if (response != null && response.message() != null) {
+                if (getActivity() != null && response != null && response.message() != null) {
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
