@@ -165,6 +165,17 @@ public class ListJobsTest extends AppTest {
         assertEquals(1, mine.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
+    // The live list (the recommended feed's 'more' on lives) opens on its label tabs, also when
+    // the server has no live labels.
+    @Test
+    public void liveListWithoutLabelsOpens() {
+        backend.answer("GET", "/v1/label/lists", "{\"code\":2,\"msg\":\"\",\"data\":{}}");
+        ListDetailActivity activity = list(ListDetailActivity.LIST_LIVE_TABS, null);
+        assertEquals("live", request("/v1/label/lists").query.get("arctype"));
+        waitUntil(() -> activity.getString(R.string.live).equals(title(activity)));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.list_detail_fra).isVisible());
+    }
+
     // My circles: the create button asks how many circles I own; five is the cap (a notice),
     // fewer opens the create page.
     @Test
