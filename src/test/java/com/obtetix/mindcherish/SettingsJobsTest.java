@@ -185,6 +185,23 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("setFee").isVisible());
     }
 
+    /** Job 57 rule: a lone decimal point as the custom fee is not sent and the dialog stays. */
+    @Test
+    public void customAskFeeLoneDecimalPoint() {
+        login(7, "tok7");
+        saveMyInfo("1", "1", 50);
+        backend.answer("GET", "/v1/user_config/get", ok("{\"userid\":\"7\"}"));
+        SettingActivity activity = start(SettingActivity.class, new Intent(app(), SettingActivity.class).putExtra("type", "permission"));
+        activity.setFra("setFee");
+        waitUntil(() -> true);
+        click(activity.findViewById(R.id.set_fee_customize));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.change_value_edit)).setText(".");
+        click(dialog.findViewById(R.id.change_value_sure));
+        assertTrue(dialog.isShowing());
+        assertNull(backend.last("/v1/user/price"));
+    }
+
     /** Job 57 rule: a user who is not an expert gets the user layout without the hide-answer switch. */
     @Test
     public void permissionLayoutForNonExpert() {
