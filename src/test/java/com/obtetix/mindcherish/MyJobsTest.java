@@ -15,10 +15,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.MyWalletActivity;
 import com.obtetix.mindcherish.activity.SettingActivity;
 import com.obtetix.mindcherish.bean.MyInfoBean;
 import com.obtetix.mindcherish.util.MyGson;
+import com.obtetix.mindcherish.util.URL.UrlUtils;
 import com.obtetix.mindcherish.ui.my.buy.BuyActivity;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
@@ -28,6 +30,7 @@ import org.junit.Test;
 
 import backend.Backend;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,63 @@ public class MyJobsTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code already used"));
         assertNull(backend.last("/v1/exchange_code/transfer"));
+    }
+
+    // Job 46: the gift list opened by its link reloads its first page on each return to the
+    // screen, in place of the rows shown.
+    @Test
+    public void giftListReloadsOnReturn() throws Exception {
+        login(7, "tok7");
+        String gifts = ok("{\"total\":1,\"rows\":[{\"exchange_code\":\"EX44\",\"exchange_status\":\"0\","
+                + "\"expire_at\":\"2099-01-01 00:00:00\",\"archive_info\":{\"title\":\"Calm course\"}}]}");
+        String noMore = "{\"code\":2,\"msg\":\"\",\"data\":{}}";
+        backend.answer("GET", "/v1/exchange_code/lists", gifts);
+        Activity from = start(Activity.class, new Intent());
+        UrlUtils.parseUrl(from, "/user/gift");
+        ActivityController<ListDetailActivity> list = Robolectric.buildActivity(ListDetailActivity.class, nextStarted(from)).setup();
+        View root = list.get().getWindow().getDecorView();
+        // the first page is asked for twice on opening (once shown, once resumed); the next has no more
+        awaitGiftRequests(2);
+        backend.answer("GET", "/v1/exchange_code/lists", noMore);
+        waitUntil(() -> texts(root).contains("Calm course") && giftRequests() >= 3);
+        settle();
+
+        long before = giftRequests();
+        backend.answer("GET", "/v1/exchange_code/lists", gifts);
+        list.pause().resume();
+        awaitGiftRequests(before + 1);
+        backend.answer("GET", "/v1/exchange_code/lists", noMore);
+        // shown once refreshed (the next page is then asked for), or twice if added to the rows
+        waitUntil(() -> giftRequests() >= before + 2 || shown(root, "Calm course") > 1);
+        settle();
+        assertEquals("1", backend.requests().stream().filter(r -> r.path.equals("/v1/exchange_code/lists"))
+                .skip(before).findFirst().get().query.get("page"));
+        assertEquals(1, shown(root, "Calm course"));
+    }
+
+    private static int shown(View root, String text) {
+        return texts(root).split(text, -1).length - 1;
+    }
+
+    private long giftRequests() {
+        return backend.requests().stream().filter(r -> r.path.equals("/v1/exchange_code/lists")).count();
+    }
+
+    /** Waits for the gift list's n-th request without running the main thread, so its answer is not taken yet. */
+    private void awaitGiftRequests(long n) throws InterruptedException {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (giftRequests() < n) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the app run for half a second, for what should not happen. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     // Job 50: the wallet shows the balances and the coupon count.
