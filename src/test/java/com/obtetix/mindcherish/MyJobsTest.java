@@ -19,6 +19,7 @@ import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.MyWalletActivity;
 import com.obtetix.mindcherish.activity.SettingActivity;
 import com.obtetix.mindcherish.bean.MyInfoBean;
+import com.obtetix.mindcherish.bean.data.MyInfoData;
 import com.obtetix.mindcherish.util.MyGson;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 import com.obtetix.mindcherish.ui.my.buy.BuyActivity;
@@ -287,6 +288,20 @@ public class MyJobsTest extends AppTest {
         click(activity.findViewById(R.id.takeout_sure));
         assertEquals("30.0", request("/v1/settlement/add").form.get("fee"));
         waitUntil(() -> "提现申请已提交，请耐心等待提现结果".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Job 52: with no user cached yet, the take-out click fetches the user and opens the take-out page.
+    @Test
+    public void withdrawFetchesUserWhenNoneCached() throws Exception {
+        login(7, "tok7");
+        MySingleDB.getDb().delete(MyInfoData.class);
+        backend.answer("GET", "/v1/user/wallet", wallet("5", "100"));
+        backend.answer("GET", "/v1/user/get", ok(user("wx7")));
+        MyWalletActivity activity = start(MyWalletActivity.class, new Intent().putExtra("tag", "wallet"));
+        request("/v1/user/wallet");
+        click(activity.findViewById(R.id.wallet_takeout));
+        assertEquals("index", request("/v1/user/get").query.get("mode"));
+        waitUntil(() -> activity.findViewById(R.id.takeout_edit) != null && activity.findViewById(R.id.takeout_edit).isShown());
     }
 
     // Job 52 rules: no WeChat bound asks to bind it (to settings 'takeout'); the amount must be >= 10 and <= earnings.
