@@ -246,6 +246,23 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.xrefresh_view_filter_user).getVisibility());
     }
 
+    /** Job 58 rule: a blocked user whose info is gone (no filtered_info) can be tapped without leaving the list, and unblocked. */
+    @Test
+    public void blockedUserWithoutInfo() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/filter_user/lists", ok("{\"total\":1,\"rows\":[{\"filter_type\":\"expert_question\",\"filtered_id\":\"43\"}]}"));
+        backend.answer("GET", "/v1/filter_user/delete", ok("{}"));
+        SettingActivity activity = start(SettingActivity.class, new Intent(app(), SettingActivity.class));
+        click(activity.findViewById(R.id.tv_set_filter_archive));
+        request("/v1/filter_user/lists");
+        waitUntil(() -> activity.findViewById(R.id.ll_container_filter_user_set) != null);
+
+        click(activity.findViewById(R.id.ll_container_filter_user_set));
+        assertNull(nextStarted(activity));
+        click(activity.findViewById(R.id.tv_remove_filter_user_set));
+        assertEquals("43", request("/v1/filter_user/delete").query.get("filtered_id"));
+    }
+
     /** Job 59: the my tab's help entry opens feedback; it is posted and the page returns to the settings list. */
     @Test
     public void sendFeedback() {
