@@ -467,6 +467,9 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
     }
 
     public void setDataFailure(String result) {
+        if (page > 1) {
+            page--;
+        }
         StringUtil.showCenterToast(result);
     }
 
