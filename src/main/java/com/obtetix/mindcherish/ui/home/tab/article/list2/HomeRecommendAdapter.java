@@ -2013,6 +2013,7 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                         break;
                     case R.id.ll_tocomm:
                         SkipHelper.skipArticleComment(mContext, id, title);
+                        break;
                     default:
                         SkipHelper.skipArticleWebDetail(mContext, id, title);
                         break;
