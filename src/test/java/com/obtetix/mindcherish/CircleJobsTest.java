@@ -21,6 +21,7 @@ import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
 import com.obtetix.mindcherish.activity.webview.WebViewHelper;
 import com.obtetix.mindcherish.activity.webview.editor.EditorWebView;
 import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.circle.tab.find.CircleFindFragment;
 import com.obtetix.mindcherish.ui.my.circle.ChooseCircleActivity;
 import com.obtetix.mindcherish.ui.my.setting.CircleNotifyActivity;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.circle.CircleFragmentV1;
@@ -183,6 +184,22 @@ public class CircleJobsTest extends AppTest {
         drain(main);
         click(inRow(circle, "Mind circle", R.id.ll_container));
         assertWeb(nextStarted(main), "/circle/content?id=", "31");
+    }
+
+    // Job 37 rule: when the label list request fails, discover shows its empty tip instead of waiting on.
+    @Test
+    public void discoverLabelsErrorShowsTip() {
+        MainActivity main = startMain();
+        Fragment circle = openCircleTab(main);
+        click(withText(circle.getView(), "发现"));
+        Fragment find = null;
+        for (Fragment f : circle.getChildFragmentManager().getFragments()) {
+            if (f instanceof CircleFindFragment) {
+                find = f;
+            }
+        }
+        View tip = find.getView().findViewById(R.id.loadedTip);
+        waitUntil(() -> texts(tip).contains(main.getString(R.string.empty_content)));
     }
 
     private static String dynamic(String id, String title, String myScore, String fee, int needPay) {
