@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,15 +29,21 @@ import com.obtetix.mindcherish.constant.Constants;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
+import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.circle.CircleFragmentV1;
 import com.obtetix.mindcherish.util.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -157,6 +164,24 @@ public class LaunchRulesTest extends AppTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_puoke), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    /** Job 3: recreated (a rotation), the main frame keeps the chosen tab and shows it alone. */
+    @Test
+    public void recreatedMainFrameKeepsItsTab() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{}"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        click(controller.get().findViewById(R.id.rb_circle));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown.add(f.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Collections.singletonList(CircleFragmentV1.class.getSimpleName()), shown);
     }
 
     /** Job 5: a 'login_succeeded' push from another device signs this one out; one with this device's token does not. */
