@@ -100,9 +100,9 @@ public class SearchActivity extends NormalActivity implements SearchEdittext.OnE
     }
 
     /**
-     * Reloads only the selected tab. Positions match getItem: 0 is the "all" fragment, which runs
-     * fetchData and ignores the keyword; 1 to 10 get keyword, 1 and 102. A position with no case
-     * does nothing. The fields are only set once the pager has created that page.
+     * Reloads only the selected tab through fetchData, which reads the keyword from getStr and
+     * starts again from page 1. Positions match getItem. A position with no case does nothing.
+     * The fields are only set once the pager has created that page.
      */
     private void getList(String keyword) {
         page = tabLayout.getSelectedTabPosition();//当前为第几个选项卡
@@ -111,34 +111,34 @@ public class SearchActivity extends NormalActivity implements SearchEdittext.OnE
                 seaforAllFragment.fetchData();
                 break;
             case 1:
-                seaForDaZhuFragment.loadNews(keyword,1,102);
+                seaForDaZhuFragment.fetchData();
                 break;
             case 2:
-                seaforquizFragment.loadNews(keyword,1,102);
+                seaforquizFragment.fetchData();
                 break;
             case 3:
-                seaForArticleFragment.loadNews(keyword,1,102);
+                seaForArticleFragment.fetchData();
                 break;
             case 4:
-                seaForZhuTiFragment.loadNews(keyword,1,102);
+                seaForZhuTiFragment.fetchData();
                 break;
             case 5:
-                seaForCircleFragment.loadNews(keyword,1,102);
+                seaForCircleFragment.fetchData();
                 break;
             case 6:
-                seaForColummnLiveFragment.loadNews(keyword,1,102);
+                seaForColummnLiveFragment.fetchData();
                 break;
             case 7:
-                seaForColummnClassFragment.loadNews(keyword,1,102);
+                seaForColummnClassFragment.fetchData();
                 break;
             case 8:
-                seaForColummnCollecFragment.loadNews(keyword,1,102);
+                seaForColummnCollecFragment.fetchData();
                 break;
             case 9:
-                seaForActivityFragment.loadNews(keyword,1,102);
+                seaForActivityFragment.fetchData();
                 break;
             case 10:
-                seaForUserFragment.loadNews(keyword,1,102);
+                seaForUserFragment.fetchData();
                 break;
         }
     }
