@@ -249,6 +249,18 @@ public class SearchJobsTest extends AppTest {
         waitUntil(() -> !"1".equals(backend.last("/v1/user/search").query.get("page")));
         assertEquals("Bob", backend.last("/v1/user/search").query.get("key"));
         assertEquals("2", backend.last("/v1/user/search").query.get("page"));
+
+        // A new keyword searched with Enter on the open tab also starts again from page 1.
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("Cy");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> "Cy".equals(backend.last("/v1/user/search").query.get("key")));
+        assertEquals("1", backend.last("/v1/user/search").query.get("page"));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> !"1".equals(backend.last("/v1/user/search").query.get("page")));
+        assertEquals("Cy", backend.last("/v1/user/search").query.get("key"));
+        assertEquals("2", backend.last("/v1/user/search").query.get("page"));
     }
 
     /** The follow button of the one result in the results screen's user tab. */
