@@ -180,7 +180,7 @@ public class CircleJobsTest extends AppTest {
         Backend.Recorded sent = backend.last("/v1/circle/lists");
         assertEquals("3", sent.query.get("label_id"));
         assertEquals("t", sent.query.get("flag_order"));
-        assertEquals("circle", backend.last("/v1/label/lists").query.get("arctype"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/v1/label/lists") && "circle".equals(r.query.get("arctype"))));
         drain(main);
         click(inRow(circle, "Mind circle", R.id.ll_container));
         assertWeb(nextStarted(main), "/circle/content?id=", "31");

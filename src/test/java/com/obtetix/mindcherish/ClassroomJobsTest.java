@@ -60,6 +60,7 @@ public class ClassroomJobsTest extends AppTest {
     @Test
     public void liveLessons() {
         MainActivity main = startMain();
+        requestWith("/v1/live/lists", "flag", "in"); // the home tab's own live request, answered before this job's
         backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Parenting\"}],\"total\":1}"));
         backend.answer("GET", "/v1/live/lists", ok("{\"rows\":[{\"id\":\"71\",\"name\":\"Live lesson\",\"price\":\"0\"}],\"total\":1}"));
         View room = openClassroom(main);

@@ -169,7 +169,9 @@ public class SearchJobsTest extends AppTest {
         request("/v1/user/search");
         TabLayout tabs = search.findViewById(R.id.tab_seafor);
         tabs.getTabAt(4).select();
-        waitUntil(() -> true);
+        // The all tab's own topic search sends no orderby; this is the topic tab's.
+        waitUntil(() -> backend.last("/v1/circle_dynamic/search") != null
+                && backend.last("/v1/circle_dynamic/search").query.containsKey("orderby"));
         Backend.Recorded first = request("/v1/circle_dynamic/search");
         assertEquals("焦虑", first.query.get("key"));
         assertEquals("", first.query.get("orderby"));
@@ -215,6 +217,17 @@ public class SearchJobsTest extends AppTest {
         assertEquals("关注", ((TextView) follow).getText().toString());
     }
 
+    /** The pages asked for in the user searches for this keyword, in order. */
+    private List<String> userSearchPages(String key) {
+        List<String> pages = new ArrayList<>();
+        for (Backend.Recorded r : backend.requests()) {
+            if (r.path.equals("/v1/user/search") && key.equals(r.query.get("key"))) {
+                pages.add(r.query.get("page"));
+            }
+        }
+        return pages;
+    }
+
     /** Job 61: after paging one keyword, a new keyword's load-more asks for its page 2. */
     @Test
     public void newKeywordPagesFromTheStart() {
@@ -235,32 +248,30 @@ public class SearchJobsTest extends AppTest {
         RecyclerView list = (RecyclerView) find(users, R.id.irc);
         waitUntil(() -> texts(users).contains("U0"));
         list.scrollBy(0, 100000);
-        waitUntil(() -> "2".equals(backend.last("/v1/user/search").query.get("page")));
+        waitUntil(() -> userSearchPages("Ann").contains("2"));
         waitUntil(() -> list.getAdapter().getItemCount() >= 20);
 
         ((EditText) search.findViewById(R.id.et_search_input)).setText("Bob");
         tabs.getTabAt(9).select();
         tabs.getTabAt(10).select();
-        waitUntil(() -> "Bob".equals(backend.last("/v1/user/search").query.get("key")));
-        assertEquals("1", backend.last("/v1/user/search").query.get("page"));
+        waitUntil(() -> !userSearchPages("Bob").isEmpty());
+        assertEquals(List.of("1"), userSearchPages("Bob"));
         waitUntil(() -> true);
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
-        waitUntil(() -> !"1".equals(backend.last("/v1/user/search").query.get("page")));
-        assertEquals("Bob", backend.last("/v1/user/search").query.get("key"));
-        assertEquals("2", backend.last("/v1/user/search").query.get("page"));
+        waitUntil(() -> userSearchPages("Bob").size() > 1);
+        assertEquals(List.of("1", "2"), userSearchPages("Bob"));
 
         // A new keyword searched with Enter on the open tab also starts again from page 1.
         EditText input = search.findViewById(R.id.et_search_input);
         input.setText("Cy");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> "Cy".equals(backend.last("/v1/user/search").query.get("key")));
-        assertEquals("1", backend.last("/v1/user/search").query.get("page"));
+        waitUntil(() -> !userSearchPages("Cy").isEmpty());
+        waitUntil(() -> true);
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
-        waitUntil(() -> !"1".equals(backend.last("/v1/user/search").query.get("page")));
-        assertEquals("Cy", backend.last("/v1/user/search").query.get("key"));
-        assertEquals("2", backend.last("/v1/user/search").query.get("page"));
+        waitUntil(() -> userSearchPages("Cy").size() > 1);
+        assertEquals(List.of("1", "2"), userSearchPages("Cy"));
     }
 
     /** The follow button of the one result in the results screen's user tab. */
