@@ -98,10 +98,14 @@ public class RechargeFragment extends NormalFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // An empty field leaves rechage unchanged, so the button state is judged on the last
-            // non-empty amount.
+            // An empty field, or a lone ".", leaves rechage unchanged, so the button state is
+            // judged on the last amount.
             if (!TextUtils.isEmpty(s.toString())) {
-                rechage = Float.parseFloat(s.toString());
+                try {
+                    rechage = Float.parseFloat(s.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             /** 充值最少为10元 最多20000元**/
             if (rechage >= 10 && rechage <= 20000) {
@@ -329,11 +333,16 @@ public class RechargeFragment extends NormalFragment {
                 setSelectStyle("0");
                 break;
             // The tapped amount is read again from the field instead of relying on the watcher's
-            // value. An empty field does nothing, and out-of-range amounts show a toast and stop
-            // before any recharge starts.
+            // value. An empty field or a lone "." does nothing, and out-of-range amounts show a
+            // toast and stop before any recharge starts.
             case R.id.recharge_text:
                 if (!TextUtils.isEmpty(editFee.getText().toString())) {
-                    float parseFloat = Float.parseFloat(editFee.getText().toString());
+                    float parseFloat;
+                    try {
+                        parseFloat = Float.parseFloat(editFee.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     rechage = parseFloat;
                     if (parseFloat < 10) {
                         Toast.makeText(getContext(), getString(R.string.recharge_min), Toast.LENGTH_SHORT).show();
