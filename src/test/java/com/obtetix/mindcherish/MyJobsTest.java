@@ -237,7 +237,7 @@ public class MyJobsTest extends AppTest {
         waitUntil(() -> true);
     }
 
-    // Job 51 rules: 10-20000 only; an unpaid (default) or cancelled payment leaves the balance and checks nothing.
+    // Job 51 rules: 10-20000 only, a lone "." is no amount; an unpaid (default) or cancelled payment leaves the balance and checks nothing.
     @Test
     public void topUpRules() throws Exception {
         login(7, "tok7");
@@ -251,6 +251,8 @@ public class MyJobsTest extends AppTest {
         fee.setText("20001");
         click(activity.findViewById(R.id.recharge_text));
         assertEquals("单次充值不能超过20000元", ShadowToast.getTextOfLatestToast());
+        fee.setText(".");
+        click(activity.findViewById(R.id.recharge_text));
         waitUntil(() -> true);
         assertNull(backend.last("/v1/recharge/add"));
 
