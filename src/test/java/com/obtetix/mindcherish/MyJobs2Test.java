@@ -15,6 +15,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.obtetix.mindcherish.activity.ListTabDetailActivity;
 import com.obtetix.mindcherish.activity.MyWalletActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
+import com.obtetix.mindcherish.activity.my.fragment.DraftListFragment;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.message.MessageActivity;
@@ -90,10 +91,6 @@ public class MyJobs2Test extends AppTest {
         return backend.requests().stream().filter(r -> r.path.equals(path) && value.equals(r.query.get(key))).findFirst().get();
     }
 
-    private static int count(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).split(java.util.regex.Pattern.quote(text), -1).length - 1;
-    }
-
     private static void scan(MainActivity main) {
         click(main.findViewById(R.id.iv_my_scaning));
         waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
@@ -128,11 +125,15 @@ public class MyJobs2Test extends AppTest {
         ListTabDetailActivity activity = start(ListTabDetailActivity.class, new Intent()
                 .putExtra("type", 9).putExtra("userid", "7").putExtra("tags", "0"));
         request("/v1/draft/lists", "type", "answer");
-        waitUntil(() -> count(activity, "Half an answer") > 0);
-        int shown = count(activity, "Half an answer");
-        click(activity.findViewById(R.id.tv_draft_my_delete));
+        backend.answer("GET", "/v1/draft/lists", "{\"code\":2,\"msg\":\"\",\"data\":null}"); // later pages: no more
+        // The other draft tabs get the same answer; only the answer tab's list is counted.
+        android.view.View answers = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DraftListFragment && "answer".equals(f.getArguments().getString("selectType")))
+                .findFirst().get().getView();
+        waitUntil(() -> texts(answers).contains("Half an answer"));
+        click(answers.findViewById(R.id.tv_draft_my_delete));
         assertEquals("D1", request("/v1/draft/delete").query.get("id"));
-        waitUntil(() -> count(activity, "Half an answer") == shown - 1);
+        waitUntil(() -> !texts(answers).contains("Half an answer"));
     }
 
     // Job 49: favourites and history open on questions, asked for the user's favourites and visits.
