@@ -152,14 +152,16 @@ public class CircleJobsTest extends AppTest {
         View mine = openMine(main);
         backend.answer("POST", "/v1/circle_user/config", ok("{}"));
         click(inRow(mine, "Joined circle", R.id.ll_more));
+        backend.answer("GET", "/v1/circle_user/circles", ok(JOINED.replace("Joined circle", "Pinned now")));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_top));
         Backend.Recorded sent = request("/v1/circle_user/config");
         assertEquals("22", sent.form.get("circle_id"));
         assertEquals("1", sent.form.get("value"));
 
-        waitUntil(() -> joinedLoads() == 2 && withText(mine, "Joined circle") != null); // the list reloaded
+        // The list reloaded, and its loads are done (a tap while one runs is dropped).
+        waitUntil(() -> joinedLoads() == 2 && withText(mine, "Pinned now") != null);
         backend.answer("POST", "/v1/circle_user/quit", ok("{}"));
-        click(inRow(mine, "Joined circle", R.id.ll_more));
+        click(inRow(mine, "Pinned now", R.id.ll_more));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_out));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNull(backend.last("/v1/circle_user/quit"));
