@@ -279,12 +279,20 @@ public class CircleJobsTest extends AppTest {
         }
     }
 
+    /** The dynamic editor, once it has fetched the circle it posts to (a send while that runs is dropped). */
+    private SendCircleStateActivity startStateEditor(Intent intent) {
+        backend.answer("GET", "/v1/circle/get", ok("{\"id\":\"12\",\"name\":\"Circle one\",\"owner_userid\":\"900\"}"));
+        SendCircleStateActivity editor = start(SendCircleStateActivity.class, intent);
+        waitUntil(() -> "Circle one".equals(((TextView) editor.findViewById(R.id.tv_choose_circle_name)).getText().toString()));
+        return editor;
+    }
+
     // Job 39: post a circle dynamic (from a draft): 'send' posts circle_dynamic/add and closes.
     @Test
     public void postCircleDynamic() throws IOException {
         login(501, "tok");
         backend.answer("POST", "/v1/circle_dynamic/add", ok("{\"id\":\"88\"}"));
-        SendCircleStateActivity send = start(SendCircleStateActivity.class, draft("7", "12", "<p>Hello circle</p>"));
+        SendCircleStateActivity send = startStateEditor(draft("7", "12", "<p>Hello circle</p>"));
         assertEditorPage(send.findViewById(R.id.webview_circle_state));
         click(send.findViewById(R.id.tv_confirm));
         Backend.Recorded sent = request("/v1/circle_dynamic/add");
@@ -302,7 +310,7 @@ public class CircleJobsTest extends AppTest {
     public void postCircleDynamicErrorAndCreateMenu() {
         login(501, "tok");
         backend.answer("POST", "/v1/circle_dynamic/add", "{\"code\":5,\"msg\":\"too long\"}");
-        SendCircleStateActivity send = start(SendCircleStateActivity.class, draft("7", "12", "<p>x</p>"));
+        SendCircleStateActivity send = startStateEditor(draft("7", "12", "<p>x</p>"));
         click(send.findViewById(R.id.tv_confirm));
         waitUntil(() -> "too long".equals(latestToast()));
         assertFalse(send.isFinishing());
@@ -318,7 +326,7 @@ public class CircleJobsTest extends AppTest {
 
         backend.answer("POST", "/v1/circle_dynamic/add", ok("{\"id\":\"89\"}"));
         Intent menu = draft(null, "12", "<p>y</p>").putExtra("is_webview", false);
-        SendCircleStateActivity fromMenu = start(SendCircleStateActivity.class, menu);
+        SendCircleStateActivity fromMenu = startStateEditor(menu);
         click(fromMenu.findViewById(R.id.tv_confirm));
         waitUntil(() -> Shadows.shadowOf(fromMenu).peekNextStartedActivity() != null);
         assertWeb(nextStarted(fromMenu), "/circle/content?id=", "12");

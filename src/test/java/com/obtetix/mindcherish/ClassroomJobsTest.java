@@ -175,6 +175,6 @@ public class ClassroomJobsTest extends AppTest {
         View room = openClassroom(main);
         click(withText(room, "活动"));
         requestWith("/v1/activity/lists", "label_id", "6");
-        waitUntil(() -> "closed for now".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> ShadowToast.showedToast("closed for now"));
     }
 }

@@ -462,7 +462,7 @@ public class QaJobsTest extends AppTest {
         for (String[] c : cases) {
             content.setText(c[0]);
             click(activity.findViewById(R.id.tv_confirm));
-            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+            assertTrue(c[0], ShadowToast.showedToast(c[1])); // a late toast of a start-up request may come after it
         }
         waitUntil(() -> true);
         assertNull(backend.last("/v1/sensitive/check"));
