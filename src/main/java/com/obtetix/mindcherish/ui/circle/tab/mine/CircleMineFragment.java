@@ -129,7 +129,7 @@ public class CircleMineFragment extends BaseFragmentV4<CircleMinePresenter> impl
             // even when it was already LOADING.
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-            // The page moves forward before the request. A failed load-more does not move it back.
+            // The page moves forward before the request. A failed load-more moves it back.
             page++;
             initJoinCirclePresenter();
         }
@@ -210,6 +210,10 @@ public class CircleMineFragment extends BaseFragmentV4<CircleMinePresenter> impl
     @Override
     public void setRecommendsCircleFailure(String msg) {//设置推荐圈子错误信息
         isConnect = false;
+        irc.setRefreshing(false);
+        if (adapter.getSize() <= 0) {
+            RecyclerHelper.setSuccessOrFailure(false, getActivity(), "", "success_request", "", "", irc);
+        }
     }
 
     @Override
@@ -300,6 +304,10 @@ public class CircleMineFragment extends BaseFragmentV4<CircleMinePresenter> impl
             myJoinList.clear();
         }
         initRequestRecommendsCircle();
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override
