@@ -209,7 +209,9 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
             // An empty first page clears stale rows; an empty later page leaves the loaded rows as
             // they are.
             if (page == 1) {//如果没有数据，而且还一页 那么 清空list
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter.getSize() <= 0) {
@@ -236,6 +238,7 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
                 StringUtil.showCenterToast(getResources().getString(R.string.no_more));
             }
         } else {//第一页的时候无数据
+            irc.setRefreshing(false);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
