@@ -224,7 +224,14 @@ public class CircleTopicListFragment extends BaseFragmentV4<CircleTopicListPrese
     //请求失败,网络异常
     @Override
     public void setDataFailure(String failureMsg) {
-
+        irc.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
+        if (!TextUtils.isEmpty(failureMsg)) {
+            StringUtil.showCenterToast(failureMsg);
+        }
     }
 
     //无数据

@@ -48,11 +48,13 @@ public class CircleTopicListPresenter extends CircleTopicListContract.Presenter<
     }
 
     /**
-     * Error responses are dropped here, so the view is never told about them.
+     * Error responses are passed on to the view as a failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     //请求成功后调用该方法
