@@ -112,7 +112,7 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back in setDataFailure if it fails.
         page++;
         initPresenter();
     }
@@ -173,6 +173,10 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
 
     @Override
     public void setDataFailure(String error) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(error)) {
             Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
