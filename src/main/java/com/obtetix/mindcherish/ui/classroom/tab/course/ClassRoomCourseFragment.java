@@ -162,6 +162,7 @@ public class ClassRoomCourseFragment extends BaseFragmentV4<ClassRoomCoursePrese
     private void initFragment() {
         // Builds one page per title, using labelIdList by the same index; both lists come from
         // initTabData and have equal length.
+        mFragments.clear();
         if (mTitles != null && mTitles.length > 0 && labelIdList != null && labelIdList.size() > 0) {
             for (int i = 0; i < mTitles.length; i++) {
                 // The collection tab is picked by matching its title text, so the refresh code
@@ -212,10 +213,8 @@ public class ClassRoomCourseFragment extends BaseFragmentV4<ClassRoomCoursePrese
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setTabRippleColor(ColorStateList.valueOf(getActivity().getResources().getColor(R.color.white)));
 
-        // The adapter is created once and keeps the first mFragments and mTitles references.
-        if (mAdapter == null) {
-            mAdapter = new MainTabPagerAdapter(getChildFragmentManager(), getActivity(), mFragments, mTitles);
-        }
+        // The adapter is created on each call so it holds the current mFragments and mTitles.
+        mAdapter = new MainTabPagerAdapter(getChildFragmentManager(), getActivity(), mFragments, mTitles);
         //viewPager加载adapter
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
