@@ -12,8 +12,8 @@ import java.util.List;
 public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<ClassRoomCourseFragment,ClassRoomCourseModel> implements ClassRoomCourseContract.Model.OnDataCallback {
 
     /**
-     * Accumulates across calls and is never cleared, so a second success repeats the two fixed
-     * tabs and all labels.
+     * Cleared at the start of each success or no-more reply, so the two fixed tabs and all labels
+     * appear once.
      */
     private List<HomeArticleLabelListBean.DataBean.RowsBean> dataBeanList = new ArrayList<>();
 
@@ -27,6 +27,7 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
 
     @Override
     public void onSuccess(List<HomeArticleLabelListBean.DataBean.RowsBean> datas) {
+        dataBeanList.clear();
         // Two fixed tabs always come first, at indexes 0 and 1, ahead of the server labels.
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","精品课","course","0"));
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","专栏","course","0"));
@@ -45,6 +46,7 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
     @Override
     public void onNoMore() {
         // On no more data, only the two fixed tabs are shown.
+        dataBeanList.clear();
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","精品课","course","0"));
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","专栏","course","0"));
 
