@@ -109,7 +109,7 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
         // LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page is bumped before the request; a failed load leaves it advanced.
+        // Page is bumped before the request; a failed load steps it back in setDataFailure.
         page++;
         initPresenter();
     }
@@ -159,6 +159,10 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
 
     @Override
     public void setDataFailure(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(failureMsg)) {
             Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
         }
