@@ -177,6 +177,10 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
 
     @Override
     public void setDataFailure(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(failureMsg)) {
             Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
         }
