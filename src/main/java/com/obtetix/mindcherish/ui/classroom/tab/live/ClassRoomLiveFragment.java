@@ -183,8 +183,10 @@ public class ClassRoomLiveFragment extends BaseFragmentV4<ClassRoomLivePresenter
     }
 
     private void initFragment() {
-        // Fragments are appended, never cleared, so a second label delivery adds a second set
-        // after the first.
+        // Fragments and the adapter are rebuilt on each label delivery, so a second delivery
+        // replaces the first set instead of adding to it.
+        mFragments.clear();
+        mAdapter = null;
         if (mTitles != null && mTitles.length > 0 && labelIdList != null && labelIdList.size() > 0) {
             for (int i = 0; i < mTitles.length; i++) {
                 // Index i lines up title, label id and fragment, so mFragments.get(i) belongs to
@@ -204,7 +206,7 @@ public class ClassRoomLiveFragment extends BaseFragmentV4<ClassRoomLivePresenter
         tabLayout.setTabRippleColor(ColorStateList.valueOf(getActivity().getResources().getColor(R.color.white)));
         //添加适配器
         if (mAdapter == null) {
-            // The adapter is created once and keeps the list and titles it was given first.
+            // The adapter keeps the list and titles it was given when it was created.
             mAdapter = new MainTabPagerAdapter(getChildFragmentManager(), getActivity(), mFragments, mTitles);
         }
         viewPager.setAdapter(mAdapter);
