@@ -14,8 +14,7 @@ public class ClassRoomLivePresenter extends ClassRoomLiveContract.Presenter<Clas
         implements ClassRoomLiveContract.Model.OnDataCallback {
 
     /**
-     * Never cleared, so each success or no-more reply appends the two fixed tabs again on top of
-     * earlier content.
+     * Cleared on each success or no-more reply, so the fixed tabs and server labels appear once.
      */
     private List<HomeArticleLabelListBean.DataBean.RowsBean> dataBeanList = new ArrayList<>();
 
@@ -55,6 +54,7 @@ public class ClassRoomLivePresenter extends ClassRoomLiveContract.Presenter<Clas
     @Override
     public void onSuccess(List<HomeArticleLabelListBean.DataBean.RowsBean> data) {
         // The fixed tabs always come first, so server labels start at index 2.
+        dataBeanList.clear();
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("", "全部", "live", "0"));
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("", "专栏", "live", "0"));
         if (data != null) {
@@ -67,6 +67,7 @@ public class ClassRoomLivePresenter extends ClassRoomLiveContract.Presenter<Clas
 
     @Override
     public void onNoMore() {
+        dataBeanList.clear();
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("", "全部", "live", "0"));
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("", "专栏", "live", "0"));
         if (mView != null) {
