@@ -165,8 +165,9 @@ public class ClassRoomLiveListFragment extends BaseFragmentV4<ClassRoomLiveListP
         } else {
             //清除数据
             if (page == 1) {
-                // An empty page 1 clears the list in place; no adapter notify is called here.
+                // An empty page 1 clears the list in place and notifies the adapter.
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter.getSize() <= 0) {
