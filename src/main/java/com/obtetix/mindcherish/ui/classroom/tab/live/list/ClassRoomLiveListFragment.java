@@ -120,8 +120,7 @@ public class ClassRoomLiveListFragment extends BaseFragmentV4<ClassRoomLiveListP
         // is already in LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page is incremented before the request, so a failed load leaves it one ahead of the data
-        // shown.
+        // page is incremented before the request; a failed load steps it back in setDataFailure.
         page++;
         initPresenter();
     }
@@ -179,6 +178,10 @@ public class ClassRoomLiveListFragment extends BaseFragmentV4<ClassRoomLiveListP
 
     @Override
     public void setDataFailure(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(failureMsg)) {
             Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
         }

@@ -57,8 +57,7 @@ public class ClassRoomLiveListModel implements ClassRoomLiveListContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter ignores, so the footer stays in
-                // LOADING.
+                // HTTP errors go to onError, which the presenter passes on as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

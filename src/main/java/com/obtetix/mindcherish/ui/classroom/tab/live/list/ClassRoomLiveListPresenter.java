@@ -22,7 +22,9 @@ public class ClassRoomLiveListPresenter extends ClassRoomLiveListContract.Presen
 
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
