@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish.ui.classroom.tab.live.list_collection;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -29,7 +30,12 @@ public class ClassRoomLiveCollectionListModel implements ClassRoomLiveCollection
 
             @Override
             public void onSuccess(Response<String> response, int id) {
-                BuyCollectionBean mBuyCollectionBean = (BuyCollectionBean) new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
+                BuyCollectionBean mBuyCollectionBean;
+                try {
+                    mBuyCollectionBean = (BuyCollectionBean) new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
+                } catch (JsonParseException e) {
+                    mBuyCollectionBean = null;
+                }
                 if (mBuyCollectionBean != null) {
                     // Code 0 with non-null data and rows counts as success, and code 2 means there
                     // are no more rows. Any other code is passed to onFailure with its message,
