@@ -170,6 +170,10 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
 
     @Override
     public void setDataFailure(String msg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }

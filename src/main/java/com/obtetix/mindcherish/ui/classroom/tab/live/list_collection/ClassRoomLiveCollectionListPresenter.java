@@ -33,7 +33,9 @@ public class ClassRoomLiveCollectionListPresenter extends ClassRoomLiveCollectio
 
     @Override
     public void onError(String msg) {
-
+        if (mView != null) {
+            mView.setDataFailure(msg);
+        }
     }
 
     @Override
