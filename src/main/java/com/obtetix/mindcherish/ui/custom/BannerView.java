@@ -28,6 +28,7 @@ public class BannerView {
     private RecyclerView indicatorView;
     private int count;
     private int current;
+    private boolean playing;
     private final Handler handler = new Handler();
 
     private final Runnable autoPlay = new Runnable() {
@@ -45,6 +46,20 @@ public class BannerView {
         this.viewPager = bannerViewPager;
         this.indicatorView = bannerRecycleView;
         this.count = urls.size();
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (playing) {
+                    handler.removeCallbacks(autoPlay);
+                    handler.postDelayed(autoPlay, DELAY_TIME);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(autoPlay);
+            }
+        });
         final List<ImageView> pages = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             final int position = i;
@@ -124,6 +139,7 @@ public class BannerView {
     }
 
     public void startAutoPlay() {
+        playing = true;
         handler.removeCallbacks(autoPlay);
         handler.postDelayed(autoPlay, DELAY_TIME);
     }
