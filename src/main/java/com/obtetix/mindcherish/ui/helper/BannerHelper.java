@@ -46,9 +46,9 @@ public class BannerHelper {
                 if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerImageList.add(bannerList.get(i).getImage());
                 }
-                // URLs are collected separately from images, and a row without a URL is skipped
-                // here even if its image was added.
-                if(bannerList.get(i) != null && bannerList.get(i).getUrl() != null) {
+                // URLs are collected for the same rows as images, so a row without a URL keeps a
+                // null entry at its image's position.
+                if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerUrlList.add(bannerList.get(i).getUrl());
                 }
             }
@@ -117,7 +117,7 @@ public class BannerHelper {
                 if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerImageList.add(bannerList.get(i).getImage());
                 }
-                if(bannerList.get(i) != null && bannerList.get(i).getUrl() != null) {
+                if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerUrlList.add(bannerList.get(i).getUrl());
                 }
             }
@@ -189,7 +189,7 @@ public class BannerHelper {
                 if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerImageList.add(bannerList.get(i).getImage());
                 }
-                if(bannerList.get(i) != null && bannerList.get(i).getUrl() != null) {
+                if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerUrlList.add(bannerList.get(i).getUrl());
                 }
             }
@@ -252,7 +252,7 @@ public class BannerHelper {
                 if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerImageList.add(bannerList.get(i).getImage());
                 }
-                if(bannerList.get(i) != null && bannerList.get(i).getUrl() != null) {
+                if(bannerList.get(i) != null && bannerList.get(i).getImage() != null) {
                     bannerUrlList.add(bannerList.get(i).getUrl());
                 }
             }
