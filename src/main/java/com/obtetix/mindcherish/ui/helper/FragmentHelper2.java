@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import java.util.List;
+
 /**
  * 同一容器里按位置切换子页面：已建的页面隐藏后复用，没建过的由 SimpleFragmentOperator.makeFragment 创建
  */
@@ -41,6 +43,15 @@ public class FragmentHelper2 {
         operator.beginTransaction(transaction);
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            List<Fragment> restored = fragmentManager.getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f != null && f != fragment && f.getTag() != null && f.getTag().startsWith(TAG_PREFIX)) {
+                        transaction.hide(f);
+                    }
+                }
+            }
         }
         if (isNew) {
             transaction.add(operator.getFragmentContainerId(), fragment, tag);
