@@ -94,10 +94,13 @@ public class SkipHelper {
 
         List<CreateCountBean.DataBean> list = new ArrayList<>();
         int draftAmount = 0;
-        // The list is copied first so that showTabList has the same length as the response; the
-        // fixed slot writes below replace entries in place and never grow the list.
+        // showTabList starts as empty slots, at least one per fixed tab plus the last one, so the
+        // fixed slot writes below stay in range even for a short response; a slot left empty
+        // gets no tab.
         if (respond != null && respond.size() > 0) {
-            showTabList.addAll(respond);
+            for (int ii = 0, len = Math.max(respond.size(), 10); ii < len; ii++) {
+                showTabList.add(null);
+            }
         }
         if (respond != null && respond.size() > 0) {
             for (int ii = 0, len = respond.size(); ii < len; ii++) {
