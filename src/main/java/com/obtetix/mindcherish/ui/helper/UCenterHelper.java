@@ -42,12 +42,6 @@ public class UCenterHelper {
         for (String rawTextLine : rawTextLines) {
             sbNewText.append(rawTextLine);
         }
-        // Drops the last character of the joined text whenever the raw text ended in "\n". split()
-        // has already discarded the trailing empty piece, so what goes is the final visible
-        // character, e.g. "ab\n" gives "a".
-        if (rawText.endsWith("\n")) {
-            sbNewText.deleteCharAt(sbNewText.length() - 1);
-        }
         return sbNewText.toString();
     }
 
