@@ -244,8 +244,8 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                     type = tabsBeanList.get(i).getType();
                 }
 
-                // Only known types add a fragment. An empty or unknown type is skipped, which
-                // makes mFragments shorter than mTitles and shifts the positions that follow.
+                // Known types add their fragment. An empty or unknown type gets a blank placeholder
+                // fragment, so mFragments stays aligned with mTitles.
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("attention")) {
                         mFragments.add(HomeAttentionFragment.newInstance());//关注
@@ -270,6 +270,9 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                         }
                         mFragments.add(TorlevoJoinGroupFragment.newInstance(url));
                     }
+                }
+                if (mFragments.size() == i) {
+                    mFragments.add(new Fragment());
                 }
 
             }
@@ -459,9 +462,8 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
     public void changeTab(int tag, int posTag) {
         tabPos = tag;
         SkipHelper.skipTab(viewPager, tag);
-        // Index 2 is assumed to be a HomeArticleFragment. Any other fragment type at that index
-        // throws ClassCastException.
-        if (tag == 2) {
+        // Index 2 is passed on only when it exists and holds a HomeArticleFragment.
+        if (tag == 2 && tag < mFragments.size() && mFragments.get(tag) instanceof HomeArticleFragment) {
             HomeArticleFragment fragment = (HomeArticleFragment) mFragments.get(tag);
             fragment.initChangeTab(posTag);
         }
@@ -610,10 +612,10 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
     public void onPageSelected(final int position) {
         tabPos = position;
 
-        // The tab bean for the selected page is read without null or bounds checks, so
-        // tabsBeanList must hold an entry with a non-null type at every page index. Non-iframe
-        // pages show the send button.
-        if (!tabsBeanList.get(position).getType().equals("iframe")) {
+        // The tab bean for the selected page is read without bounds checks, so tabsBeanList must
+        // hold an entry at every page index. Non-iframe pages, including a null type, show the
+        // send button.
+        if (!"iframe".equals(tabsBeanList.get(position).getType())) {
             isShowSendBtn = true;
         } else {
             isShowSendBtn = false;
