@@ -160,7 +160,7 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page advances before the request is sent; a failed load-more does not roll it back.
+        // Page advances before the request is sent; a failed load-more rolls it back.
         page++;
         initPresenter();
     }
@@ -174,6 +174,7 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         // The list always restarts at page 1; for the "all" tab the list request follows the
         // banner reply.
         page=1;
@@ -254,8 +255,12 @@ public class HomeArticleListFragment extends BaseFragmentV4<HomeArticleListPrese
 
     @Override
     public void setDataFailure(String failureMsg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if(page == 1){
             ((HomeArticleFragment)getParentFragment()).onFinishRefreshArticleList();
+        } else {
+            page--;
         }
     }
 
