@@ -32,11 +32,13 @@ public class HomeArticleListPresenter extends HomeArticleListContract.Presenter<
     }
 
     /**
-     * Error replies are dropped here, so the view receives nothing for them.
+     * Error replies are passed to the view as a data failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if(mView != null){
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
