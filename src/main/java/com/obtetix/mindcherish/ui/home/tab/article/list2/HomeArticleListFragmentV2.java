@@ -178,6 +178,7 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         // A refresh restarts at page 1 and, like the first load, goes through the banner first
         // when there is no labelId.
         page = 1;
@@ -268,9 +269,13 @@ public class HomeArticleListFragmentV2 extends BaseFragmentV4<HomeArticleListPre
 
     @Override
     public void setDataFailure(String failureMsg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         if (page==1){
             //结束刷新动画
             ((HomeArticleFragment)getParentFragment()).onFinishRefreshArticleList();
+        } else {
+            page--;
         }
     }
 
