@@ -30,8 +30,7 @@ public class HomeArticleListModelV2 implements HomeArticleListContractV2.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter ignores, so no view method is
-                // called then.
+                // HTTP errors go to onError, which the presenter passes on as a data failure.
                 mOnDataCallback.onError(response.message());
             }
 

@@ -66,11 +66,13 @@ public class HomeArticleListPresenterV2 extends HomeArticleListContractV2.Presen
     }
 
     /**
-     * Errors are dropped here, so an HTTP error leaves the refresh animation and footer as they
-     * were.
+     * Errors are forwarded to the view as a data failure, so the refresh animation and footer are
+     * reset.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 }
