@@ -126,6 +126,8 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
             adapter.getAll().clear();
             newUserAdapter.getAll().clear();
             newClassifyAdapter.getAll().clear();
+            page = 1;
+            id = "";
             scroll_view.setVisibility(View.GONE);
             irc.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
@@ -259,8 +261,8 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
         isConnect = false;
         irc.setRefreshing(false);
 
-        // On error the whole list is cleared, including rows from earlier pages.
-        if (adapter != null) {
+        // On a first-page error the list is cleared; rows from earlier pages are kept otherwise.
+        if (adapter != null && page == 1) {
             adapter.clear();
         }
 
@@ -398,12 +400,14 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
     }
 
     /**
-     * On failure, paging resets to 1 and the request is sent again at once, with no retry limit.
+     * On failure, paging resets to 1 and the message is shown; the request is not resent.
      */
     @Override
     public void setNewUserAttentionFailureData(String msg) {
         newUserPage = 1;
-        initNewUserPresenter(newUserType, newUserPage);
+        if (!TextUtils.isEmpty(msg)) {
+            StringUtil.showCenterToast(msg);
+        }
     }
 
     /***********************NewClassify************************/
@@ -434,7 +438,9 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
     @Override
     public void setNewClassifyAttentionFailureData(String msg) {
         newClassifyPage = 1;
-        initNewClassifyPresenter(newClassifyPage);
+        if (!TextUtils.isEmpty(msg)) {
+            StringUtil.showCenterToast(msg);
+        }
     }
 
     private void initAdapter() {
@@ -591,14 +597,17 @@ public class HomeAttentionFragment extends BaseFragmentV4<HomeAttentionPresenter
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (isConnect) {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(false);
         }
         // The status is set to THE_END and then LOADING, in that order.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page is advanced before the request; if isConnect blocks it, the page number is still
-        // incremented.
+        // page is advanced just before the request.
         page = page + 1;
         initPresenter();
     }
