@@ -260,7 +260,12 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
             data.add(rowsBean);
 
             SpUtils.put("INDEX_LIST_ATTATION", gson.toJson(data));
-            rightList.set(0, data);
+            if (!rightList.isEmpty()) {
+                rightList.set(0, data);
+                if (leftPos == 0) {
+                    updateLeftData(0);
+                }
+            }
         } else {
             List<HomeClassifyListBean.DataBean.RowsBean> data = new ArrayList<>();
             Gson gson = new Gson();
@@ -292,10 +297,12 @@ public class HomeClassifyFragment extends BaseFragmentV4<HomeClassifyPresenter> 
                 // treat this as nothing cached.
                 SpUtils.put("INDEX_LIST_ATTATION", "");
             }
-            rightList.set(0, data);
-            // The right pane is reloaded only when the attention entry is the one currently shown.
-            if (leftPos == 0) {
-                updateLeftData(0);
+            if (!rightList.isEmpty()) {
+                rightList.set(0, data);
+                // The right pane is reloaded only when the attention entry is the one currently shown.
+                if (leftPos == 0) {
+                    updateLeftData(0);
+                }
             }
         }
     }
