@@ -116,8 +116,8 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
         // before it shows loading.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page goes up before the request, so callbacks see the new page; a failed load leaves it
-        // advanced.
+        // page goes up before the request, so callbacks see the new page; a failed load steps it
+        // back.
         page = page + 1;
         initPresenter();
     }
@@ -132,6 +132,7 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         page = 1;
         // An empty newsId is left out of the request, so the first page carries no cursor.
         newsId = "";
@@ -190,6 +191,9 @@ public class HomeFastNewsFragment extends BaseFragmentV4<HomeFastNewsPresenter> 
         if (page == 1) {
             HomeFragment fragment = (HomeFragment) getParentFragment();
             fragment.onRefreshHomeCurrentTab();
+        } else {
+            page = page - 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         }
     }
 
