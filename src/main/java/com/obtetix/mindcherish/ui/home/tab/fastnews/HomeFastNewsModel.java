@@ -41,8 +41,7 @@ public class HomeFastNewsModel implements HomeFastNewsContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // Transport errors go to onError, which the presenter ignores, so the view is not
-                // told and a refresh spinner can stay on.
+                // HTTP errors go to onError, which the presenter passes on as a data failure.
                 mOnDataCallback.onError(response.message());
             }
 

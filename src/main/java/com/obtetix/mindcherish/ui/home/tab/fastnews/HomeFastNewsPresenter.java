@@ -65,6 +65,9 @@ public class HomeFastNewsPresenter extends HomeFastNewsContract.Presenter<HomeFa
 
     @Override
     public void onError(String errorMsg) {
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
