@@ -342,6 +342,7 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         id = "";
+        irc.setLoadMoreEnabled(true);
         initRequest();
     }
 
@@ -361,6 +362,10 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
                     initBannerData();
                     initLiveAdvanceData();
                     isFirstOpen = false;
+                    if (isBatchAd && isBatchList && isList) {
+                        initBatchRecomdListData();
+                        initBatchRecomdADListData();
+                    }
                     dealResultListData(list);
                 }
             } else {
@@ -523,9 +528,9 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
                             }
                         } else {
                             // For later pages, the window here is inclusive at the top end and
-                            // ignores topSize, unlike the ad insert. With size 10, fixed 20 is
-                            // accepted and lands at index 10.
-                            if (fixed >= size && size + 10 >= fixed) {
+                            // ignores topSize, unlike the ad insert. With size 10, fixed 20 lands
+                            // at index 10 when this page has at least 10 rows.
+                            if (fixed >= size && size + 10 >= fixed && fixed - size <= list.size()) {
                                 list.add(fixed - size, bean);
                                 posBatchList.add(batchRecomdListAll.get(j).getId());
                             }
@@ -739,9 +744,9 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
         this.dataList = dataBeanList;
         if (list != null)
             list.clear();
-        // size now holds the number of rows in this response rather than the shown count.
+        // size holds the number of items already shown before this page.
         // dealAddData's later-page windows compare against this value.
-        size = dataBeanList.size();
+        size = page == 1 ? 0 : adapter.getAll().size();
         isList = true;
         dealAddData(4);
     }
@@ -751,13 +756,15 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
         isConnect = false;
         isList = true;
         irc.setRefreshing(false);
-        if (adapter != null)
+        if (adapter != null && page == 1)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), error, "error_request", "home_recomd", "", irc);
         if (page == 1) {
             if (getActivity() instanceof MainActivity) {
                 ((HomeFragment) getParentFragment()).onRefreshHomeCurrentTab();
             }
+        } else {
+            page--;
         }
 
     }
@@ -900,15 +907,15 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
             }
 
             // The first live entry's status must parse as an integer. A null status becomes an
-            // empty string, which Integer.valueOf rejects. Only status 4 or below adds the live
+            // empty string, and no live row is added for it. Only status 4 or below adds the live
             // row, placed after the banner if there is one.
-            if (Integer.valueOf(status) <= 4) {
+            if (!TextUtils.isEmpty(status) && Integer.valueOf(status) <= 4) {
                 topSize++;
             }
             HomeAttentionResultBean bean = new HomeAttentionResultBean();
             bean.setType("live_advance");
             bean.setLiveAdvanceList(liveAdvanceList);
-            if (Integer.valueOf(status) <= 4) {
+            if (!TextUtils.isEmpty(status) && Integer.valueOf(status) <= 4) {
                 if (bannerList != null && bannerList.size() > 0) {
                     list.add(1, bean);
                 } else {
