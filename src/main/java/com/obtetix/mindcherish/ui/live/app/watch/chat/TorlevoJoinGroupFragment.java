@@ -191,8 +191,8 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     public static final String COMMENT_LIST_DETAIL = "/comment/detail?id=";//评论列表详情
     public static final String PAY_RECHARGE = "/pay/index?";
     private static String circleId;
-    private static String thisId;
-    private static String thisType = "";
+    private String thisId;
+    private String thisType = "";
     public static final String EXPERT_COMMENT = "/question/content?_to=comment&id=";//文章评论列表
     public static final String EXPERT_ARTICLE = "/expert/article?id=";//专家入驻文章
     public static final String EXPERT = "/question/content?id=";//问答提问
@@ -348,7 +348,9 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
         View view = x.view().inject(this, inflater, container);
         WebViewHelper.canLaunchList(mList);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initIntent();
         initCurrentUrl();
         WebViewHelper.synCookies(getActivity(), UrlUtils.getCookieUrl(mCurrentUrl, Url.webViewUrl));
@@ -793,7 +795,7 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                                         FileProvider.getUriForFile(getActivity(),
                                                 ProviderUtil.getFileProviderName(getActivity()),
-                                                new File(mCameraPhotoPath)) : Uri.fromFile(new File(mCameraPhotoPath)));
+                                                photoFile) : Uri.fromFile(photoFile));
                     } catch (Exception e) {
                         takePictureIntent = null;
                     }
