@@ -169,6 +169,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
             public void onSuccess(Response<String> response, int Fragmenttag) {
                 LiveTorlevoDocListBean bean = new Gson().fromJson(response.body().toString(), new TypeToken<LiveTorlevoDocListBean>() {
                 }.getType());
+                irc.setRefreshing(false);
                 if (bean != null) {
                     // Only code 200 carries data; any other code with a message is treated as "no
                     // more data", which on page 1 shows the empty state and on later pages turns
@@ -190,6 +191,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
 
             @Override
             public void Error(Response<String> response) {
+                irc.setRefreshing(false);
                 if (!TextUtils.isEmpty(response.message())) {
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                 }
@@ -197,6 +199,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
 
             @Override
             public void onNetWorkError() {
+                irc.setRefreshing(false);
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
@@ -356,6 +359,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         page = 1;
         initPresenter();
     }
@@ -390,7 +394,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
             mList.clear();
         }
         mList.addAll(data);
-        if (data.size() > 0) {
+        if (data.size() > 0 || page > 1) {
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
@@ -400,6 +404,7 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
                     adapter.addAll(data);
                 } else {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+                    irc.setLoadMoreEnabled(false);
                 }
             }
         } else {
