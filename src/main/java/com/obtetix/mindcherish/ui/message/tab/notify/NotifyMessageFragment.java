@@ -112,6 +112,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         // Refresh always restarts from the first page.
         page = 1;
         initPresenter();
@@ -135,6 +136,11 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
                 }
             }
         }else {
+            if (adapter.getPageBean().isRefresh()) {
+                irc.setRefreshing(false);
+            } else {
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+            }
             if (page == 1){
                 adapter.getAll().clear();
             }
@@ -175,8 +181,12 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
 
     @Override
     public void setError(String msg) {
-        // Any failure, including a failed load-more, clears the whole list before the error state
-        // shows.
+        // A failed load-more keeps the rows already shown; any other failure clears the whole list
+        // before the error state shows.
+        if (page > 1 && adapter != null && adapter.getSize() > 0) {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter!=null){
             adapter.clear();
         }
