@@ -36,10 +36,12 @@ public class BuyModel implements BuyContract.Model {
                     if (bean.getCode() == 0 && bean.getData() != null) {
                         mOnDataCallback.onCountSuccess(bean.getData());
                     } else {
-                        // A non-zero code with a null message produces no callback at all, so the
-                        // view stays in its loading state.
+                        // A non-zero code with a null message still reports a failure, so the
+                        // view leaves its loading state.
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("请求失败");
                         }
                     }
                 } else {
