@@ -3,6 +3,7 @@ package com.obtetix.mindcherish.ui.my.buy;
 import com.obtetix.mindcherish.bean.bean2.CreateCountBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class BuyPresenter extends BuyContract.Presenter<BuyActivity, BuyModel> implements BuyContract.Model.OnDataCallback {
@@ -21,18 +22,17 @@ public class BuyPresenter extends BuyContract.Presenter<BuyActivity, BuyModel> i
 
             //防止重复添加
             if (labelList != null) {
-                // labelList is rebuilt from data each time, but finalLabelList is never cleared,
-                // so a second response would append duplicate entries.
+                // labelList and finalLabelList are both rebuilt from data each time.
                 labelList.clear();
+                finalLabelList.clear();
 
                 if (data != null && data.size() > 0) {
-                    labelList.addAll(data);
+                    labelList.addAll(Collections.nCopies(Math.max(8, data.size()), (CreateCountBean.DataBean) null));
                 }
             }
 
             // Known names are written to fixed slots 0 to 7 in display order. For example, "gift"
-            // goes to slot 7, so data needs at least 8 entries or set throws
-            // IndexOutOfBoundsException.
+            // goes to slot 7, so labelList starts as at least 8 empty slots.
             if (data != null && data.size() > 0) {
                 //按名称放到固定位置
                 for (int i = 0; i < data.size(); ++i) {
@@ -77,9 +77,8 @@ public class BuyPresenter extends BuyContract.Presenter<BuyActivity, BuyModel> i
                 for (int i = 0; i < labelList.size(); i++) {
                     //如果数量为0,剔除,只更新有数量的列表
                     try{
-                         // getTotal is called before the null check on the next line, so a null
-                         // entry would throw here.
-                         int total = labelList.get(i).getTotal();
+                         // Empty slots count as 0 and are skipped.
+                         int total = labelList.get(i) != null ? labelList.get(i).getTotal() : 0;
                         if (labelList.get(i) != null && total != 0) {
                             finalLabelList.add(labelList.get(i));
                         }
