@@ -117,8 +117,8 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page advances before the request; on failure it is not rolled back, so the next
-        // load-more asks for the following page.
+        // Page advances before the request; setError rolls it back if the request fails, so the
+        // next load-more asks for the same page again.
         page++;
         initPresenter();
     }
@@ -179,6 +179,15 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
 
     @Override
     public void setError(String msg) {
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
