@@ -179,8 +179,12 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
 
             // An empty first page clears the old rows so stale results are not shown. An empty
             // later page keeps what is already loaded.
+            if (adapter.getPageBean().isRefresh()) {
+                irc.setRefreshing(false);
+            }
             if (page == 1) {
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
