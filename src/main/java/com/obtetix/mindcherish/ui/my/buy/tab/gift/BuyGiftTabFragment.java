@@ -56,8 +56,8 @@ public class BuyGiftTabFragment extends BaseFragmentV4<BasePresenter> implements
     //碎片切换帮助类
     private void initFragment() {
         ctf = new FragmentHelper(getActivity());
-        // The first list is added under tag "1" with the child fragment manager, while onClick
-        // replaces through getFragmentManager().
+        // The first list is added under tag "1" with the child fragment manager, and onClick
+        // replaces through getChildFragmentManager() as well.
         ctf.add(R.id.content_frame, new BuyMyGiftFragment(ctf,url), getChildFragmentManager(), "1");
     }
 
@@ -118,13 +118,13 @@ public class BuyGiftTabFragment extends BaseFragmentV4<BasePresenter> implements
 
                 // A fresh list fragment is built on every click, so tapping the tab that is
                 // already shown reloads it from page one.
-                ctf.replace(R.id.content_frame, new BuyMyGiftFragment(ctf,url), getFragmentManager(), "1");
+                ctf.replace(R.id.content_frame, new BuyMyGiftFragment(ctf,url), getChildFragmentManager(), "1");
                 break;
             case R.id.tv_rec:
                 tag = 1;
 
                 setTabBg(tag);
-                ctf.replace(R.id.content_frame, new BuyMyReceiveGiftFragment(ctf,url), getFragmentManager(), "2");
+                ctf.replace(R.id.content_frame, new BuyMyReceiveGiftFragment(ctf,url), getChildFragmentManager(), "2");
                 break;
             default:
                 break;
