@@ -163,7 +163,9 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
             }
         } else {
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
