@@ -156,7 +156,9 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
         } else {
             // An empty result on the first page clears stale rows, so the empty state shows below.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter.getSize() <= 0) {
@@ -168,6 +170,13 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
 
     @Override
     public void setError(String msg) {
+        if (adapter != null && !adapter.getPageBean().isRefresh() && page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg))
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "live", "", irc);
