@@ -193,10 +193,17 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
 
     @Override
     public void setError(String msg) {
-        if (adapter != null) {
-            adapter.clear();
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        // A failed later page can be loaded again; rows already shown are kept.
+        if (adapter != null && !adapter.getPageBean().isRefresh() && page > 1) {
+            page--;
         }
-        RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "question", "", irc);
+        if (adapter == null || adapter.getSize() <= 0) {
+            RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "question", "", irc);
+        } else if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
 
     }
 
