@@ -56,14 +56,14 @@ public class BuyQuestionTabModel implements BuyQuestionTabContract.Model {
                 BuyQuestionBean bean = new Gson().fromJson(response.body(), new TypeToken<BuyQuestionBean>() {
                 }.getType());
                 if (bean != null) {
-                    // Code 0 with rows is success, code 2 means no more data, and any other code
-                    // is reported only if the server sent a message; otherwise no callback fires.
+                    // Code 0 with rows is success, code 2 means no more data, and any other case
+                    // is reported as a failure.
                     if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
@@ -118,12 +118,12 @@ public class BuyQuestionTabModel implements BuyQuestionTabContract.Model {
                 BaseBean bean = new Gson().fromJson(response.body(), new TypeToken<BaseBean>() {
                 }.getType());
                 if (bean != null) {
-                    // A nonzero code with a null message fires no callback, so the fragment's
-                    // isConnect stays true and further score taps are ignored.
+                    // Any nonzero code reports a failure, so the fragment's isConnect is
+                    // cleared and further score taps are handled.
                     if (bean.getCode() == 0) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onScoreFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onScoreFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onScoreFailure("数据为空");
