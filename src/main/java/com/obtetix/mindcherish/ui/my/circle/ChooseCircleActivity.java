@@ -419,8 +419,11 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
 
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
-        // Load more always pages the joined-circles list, even while a search result is shown.
-        page++;
+        // Load more pages the joined-circles list (search results turn load more off). The page
+        // only advances when a joined-circles request will actually be sent.
+        if (!isConnect && NetworkUtils.isConnected() && mPresenter != null) {
+            page++;
+        }
 
         initPresenterJoinData();
     }
@@ -678,6 +681,11 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
     public void setJoinCircleDataFailure(String msg, List<BuyCircleBean.DataBean.RowsBean> myCreateData) {
 
         isConnect = false;
+
+        // The failed page was not loaded, so the next load more asks for it again.
+        if (page > 1) {
+            page--;
+        }
 
         // If the joined list fails but created circles exist, they are shown instead of an error.
         if (myCreateData == null || myCreateData.size() == 0) {
