@@ -4,6 +4,7 @@ import com.obtetix.mindcherish.bean.bean2.CreateCountBean;
 import com.obtetix.mindcherish.bean.bean2.buy.BuyCircleBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,8 +20,7 @@ public class CreatePresenter extends CreateContract.Presenter<CreateActivity, Cr
      */
     private List<CreateCountBean.DataBean> labelList =new ArrayList<>();
     /**
-     * Never cleared here, so a second count response appends to the labels already held from the
-     * first.
+     * Rebuilt from each count response, so it only holds the labels of the latest one.
      */
     private List<CreateCountBean.DataBean> finalLabelList=new ArrayList<>();
 
@@ -28,12 +28,14 @@ public class CreatePresenter extends CreateContract.Presenter<CreateActivity, Cr
 
     public void onCountSuccess(List<CreateCountBean.DataBean> data) {//count
 
-        // Copying data in first makes the list exactly as long as the response, so the later set()
-        // calls only succeed for indexes below data.size().
+        finalLabelList=new ArrayList<>();
+
+        // Starting from at least nine empty slots, so the later set() calls succeed for every slot
+        // index and no entry shows up at its response position as well.
         if (labelList!=null){
             labelList.clear();
             if (data!=null&&data.size()>0){
-                labelList.addAll(data);
+                labelList.addAll(Collections.nCopies(Math.max(9,data.size()),(CreateCountBean.DataBean) null));
             }
         }
 
@@ -58,8 +60,7 @@ public class CreatePresenter extends CreateContract.Presenter<CreateActivity, Cr
 
 
                         // Each known name is written to its fixed slot regardless of where it came
-                        // in the response; with fewer than nine entries a high slot such as 8
-                        // throws IndexOutOfBoundsException.
+                        // in the response.
                         if (data.get(i).getName().equals("answer")){
                             //myanswer
                             labelList.set(0,new CreateCountBean.DataBean(data.get(i).getName(),data.get(i).getTotal()));
@@ -103,9 +104,7 @@ public class CreatePresenter extends CreateContract.Presenter<CreateActivity, Cr
         }
         //去除为0的数据
         if (labelList!=null&&labelList.size()>0){
-            // Keeps entries with a nonzero total, except "draft"; a slot still holding a null name
-            // throws NullPointerException here, which the NumberFormatException catch does not
-            // stop.
+            // Keeps entries with a nonzero total, except "draft"; empty slots are skipped.
             for (int i = 0; i < (labelList.size()); i++) {
                 try{
                     if (labelList.get(i)!=null&&labelList.get(i).getTotal()!=0){
