@@ -247,6 +247,16 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
         isConnect = false;
 
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+
         if (adapter != null) {
             adapter.clear();
         }

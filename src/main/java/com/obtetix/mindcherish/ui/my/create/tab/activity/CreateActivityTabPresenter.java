@@ -26,7 +26,7 @@ public class CreateActivityTabPresenter extends CreateActivityTabContract.Presen
     }
 
     /**
-     * Every failure becomes setError, which clears the list shown.
+     * Every failure becomes setError, which clears the list shown unless a later page failed.
      */
     @Override
     public void onFailure(String msg) {
