@@ -50,10 +50,11 @@ public class CreateActivityTabModel implements CreateActivityTabContract.Model {
                     } else if (buyActivityBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(buyActivityBean.getMsg());
                     } else {
-                        // With no message the failure is not reported, so the view gets no reply
-                        // and isConnect stays true.
+                        // With no message a default text is reported, so the view always gets a reply.
                         if (buyActivityBean.getMsg()!=null){
                             mOnDataCallback.onFailure(buyActivityBean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("数据为空");
                         }
                     }
                 }else {
