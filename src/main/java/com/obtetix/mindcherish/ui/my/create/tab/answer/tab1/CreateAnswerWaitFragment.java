@@ -125,6 +125,8 @@ public class CreateAnswerWaitFragment extends BaseFragmentV4<CreateAnswerWaitPre
 
     }
     private void showRefuseAnswerDialog(final String id) {
+        refuseType = 1;
+        textRefuse = "";
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.choice_refuse_reason));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_refusechoice, null);
