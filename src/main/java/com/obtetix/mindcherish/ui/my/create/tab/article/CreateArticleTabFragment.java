@@ -139,13 +139,16 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         // Marks the next result to replace the list instead of appending to it.
         if (adapter != null) {
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        // Refresh restarts from page 1; if a request is still in flight, initPresenter drops this
-        // one, but the page is already reset.
+        // Refresh restarts from page 1; it is skipped above while a request is still in flight.
         page = 1;
         initPresenter();
     }
