@@ -173,6 +173,16 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
 
     @Override
     public void setError(String errorMsg) {
+        irc.setRefreshing(false);
+        if (page > 1) {
+            // A failed later page keeps the rows already shown and allows that page to be retried.
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(errorMsg)) {
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
