@@ -105,8 +105,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
         if(adapter != null) adapter.getPageBean().setRefresh(false);
         this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page advances before the request and is never rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // page advances before the request and is rolled back in setError if the request fails.
         page = page + 1;
         initPresenter();
     }
@@ -146,7 +145,9 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
             }
         }else if(page == 1) {
             // An empty first page empties the list; empty later pages leave it as is.
+            this.irc.setRefreshing(false);
             adapter.getAll().clear();
+            adapter.notifyDataSetChanged();
         }
         // Shows the empty-state view whenever the adapter holds no rows after this update.
         if(adapter.getSize() <= 0) {
@@ -159,7 +160,13 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
 
     @Override
     public void setError(String msg) {
-        // Any failure, including one on a later page, discards all rows already shown.
+        // A failure on a later page keeps the rows already shown; a first-page failure discards them.
+        if(page > 1) {
+            page = page - 1;
+            this.irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(adapter != null) adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "ask","", irc);
     }

@@ -29,7 +29,7 @@ public class CreateAskRefusePresenter extends CreateAskRefuseContract.Presenter<
     }
 
     /**
-     * Turns any model failure into setError, which clears the whole list.
+     * Turns any model failure into setError, which clears the whole list unless a later page failed.
      */
     @Override
     public void onFailure(String failureMsg) {
