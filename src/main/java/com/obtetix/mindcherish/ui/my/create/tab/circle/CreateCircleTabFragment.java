@@ -141,7 +141,15 @@ public class CreateCircleTabFragment extends BaseFragmentV4<CreateCircleTabPrese
 
     @Override
     public void setError(String msg) {
-        // Any failure wipes rows already shown, even when only a later page failed.
+        // A failed later page keeps rows already shown and steps the page counter back.
+        if (page > 1) {
+            page = page - 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                StringUtil.showCenterToast(msg);
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
@@ -184,7 +192,7 @@ public class CreateCircleTabFragment extends BaseFragmentV4<CreateCircleTabPrese
         // Sets THE_END before LOADING so the footer state changes even if it was already LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request and is rolled back in setError if the request fails.
         page = page + 1;
         initPresenter();
     }
