@@ -223,6 +223,12 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
 
     @Override
     public void setError(String msg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) StringUtil.showCenterToast(msg);
+            return;
+        }
         if (adapter != null) adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "dynamic",tag, irc);
     }
