@@ -189,7 +189,11 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
                 }
             }
         } else if (page == 1) {
+            if (adapter.getPageBean().isRefresh()) {
+                irc.setRefreshing(false);
+            }
             adapter.getAll().clear();
+            adapter.notifyDataSetChanged();
         }
 
         // The empty or filled state is chosen from the adapter's total size, not from this page
