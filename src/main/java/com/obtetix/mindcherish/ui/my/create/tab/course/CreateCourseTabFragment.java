@@ -169,8 +169,10 @@ public class CreateCourseTabFragment extends BaseFragmentV4<CreateCourseTabPrese
     @Override
     public void setError(String msg) {
         isConnect = false;
-        if (adapter != null) {
-            // Any failure wipes all rows, including pages already shown by load-more.
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (adapter != null && adapter.getPageBean().isRefresh()) {
+            // A failed refresh wipes all rows; a failed load-more keeps the pages already shown.
             adapter.clear();
         }
         //头部视图(加载失败)
