@@ -53,10 +53,12 @@ public class CreateCourseTabModel implements CreateCourseTabContract.Model {
                     }else if (bean.getCode() ==2){
                         mOnDataCallback.onNoMore(bean.getMsg());
                     }else {
-                        // Any other code with a null msg reports nothing, so the view's isConnect
-                        // stays true and further loads are blocked.
+                        // Any other code reports a failure, so the view's isConnect is cleared
+                        // and further loads are not blocked.
                         if (bean.getMsg()!=null){
                             mOnDataCallback.onFailure(bean.getMsg());
+                        }else {
+                            mOnDataCallback.onFailure("数据为空");
                         }
                     }
                 }else {
