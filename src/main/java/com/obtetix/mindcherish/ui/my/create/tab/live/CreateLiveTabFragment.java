@@ -157,6 +157,10 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         if (adapter != null) {
             // Marks the next result as a refresh, so setData replaces the rows instead of
             // appending them.
