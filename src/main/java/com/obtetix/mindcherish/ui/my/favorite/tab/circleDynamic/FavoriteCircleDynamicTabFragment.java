@@ -196,6 +196,14 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
 
     @Override
     public void setError(String msg) {
+        if (page > 1){
+            page = page - 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null){
             adapter.clear();
         }
@@ -206,7 +214,7 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
     @Override
     public void setNoMore(String msg) {
 
-        // Past page 1, load-more stays disabled until the fragment is recreated; refresh is
+        // Past page 1, load-more stays disabled until the next refresh; refresh is
         // re-enabled.
         if (page > 1){
             irc.setRefreshEnabled(true);
