@@ -117,6 +117,8 @@ public class FavoriteCircleDynamicTabModel implements FavoriteCircleDynamicTabCo
                     } else {
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onScoreFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onScoreFailure("");
                         }
                     }
                 } else {
