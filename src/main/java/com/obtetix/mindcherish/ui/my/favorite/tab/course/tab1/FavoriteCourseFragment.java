@@ -140,6 +140,10 @@ public class FavoriteCourseFragment extends BaseFragmentV4<FavoriteCoursePresent
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         if (adapter!=null) {
             adapter.getPageBean().setRefresh(true);
         }
