@@ -62,10 +62,12 @@ public class FavoriteCourseModel implements FavoriteCourseContract.Model {
                     }else if (baseBean.getCode() == 2){
                         mOnDataCallback.onNoMore(baseBean.getMsg());
                     }else {
-                        // Any other code with a null message triggers no callback, so isConnect
-                        // stays true and blocks further requests.
+                        // Any other code is reported as a failure, with a default text when the
+                        // message is null.
                         if (baseBean.getMsg()!=null){
                             mOnDataCallback.onFailure(baseBean.getMsg());
+                        }else {
+                            mOnDataCallback.onFailure("请求失败");
                         }
                     }
                 }else {
