@@ -44,6 +44,9 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
     private boolean isConnect = false;
     private FragmentHelper fh;
 
+    public FavoriteCollectionFragment() {
+    }
+
     public FavoriteCollectionFragment(FragmentHelper fragmentHelper, int pos, String titles, String tag) {
         this.fh = fragmentHelper;
         this.tabPos = pos;
@@ -128,14 +131,18 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         if (adapter != null) {
             // Marks the next response as a refresh so setData replaces the whole list instead of
             // appending.
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-        // Refresh always restarts at page 1, but if a request is already in flight initPresenter
-        // does nothing and this reset still stands.
+        // Refresh always restarts at page 1; it is skipped above while a request is already in
+        // flight.
         page = 1;
         initPresenter();
     }
