@@ -116,8 +116,8 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
-        // The page is advanced before the request; a failed load is not rolled back, so the next
-        // scroll asks for the following page.
+        // The page is advanced before the request; setError rolls it back if the load fails, so
+        // the next scroll asks for the same page again.
         page = page + 1;
         initPresenter();
     }
@@ -175,6 +175,12 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
 
     @Override
     public void setError(String msg) {
+        // Past page 1 a failed load only stops the footer; the rows already shown stay.
+        if (page > 1) {
+            page = page - 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "live",  "", irc);
