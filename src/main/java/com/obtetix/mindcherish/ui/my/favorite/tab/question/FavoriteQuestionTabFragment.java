@@ -174,7 +174,7 @@ public class FavoriteQuestionTabFragment extends BaseFragmentV4<FavoriteQuestion
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> data) {
 
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             limit += 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
