@@ -118,14 +118,13 @@ public class FavoriteTopicTabFragment extends BaseFragmentV4<FavoriteTopicTabPre
 
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> data) {
-        // limit grows by 10 per non-empty page but is not read anywhere here.
-        if (data != null && data.size() > 0) {
+        // limit grows by 10 per page but is not read anywhere here.
+        if (data != null) {
             limit += 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
-                // Always true inside this branch, so THE_END is never set here.
                 if (data.size() > 0) {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
@@ -150,6 +149,12 @@ public class FavoriteTopicTabFragment extends BaseFragmentV4<FavoriteTopicTabPre
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "question", "", irc);
