@@ -109,7 +109,7 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
         // THE_END is set first and LOADING second, so the footer always ends in LOADING whatever
         // state it was in before.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request, and nothing rolls it back if the request fails.
+        // The page is advanced before the request; setError rolls it back if the request fails.
         page += 1;
         initPresenter();
 
@@ -136,8 +136,8 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
 
     @Override
     public void setData(List<HistoryResultBean> resultBeenList) {
-        if (resultBeenList != null && resultBeenList.size() > 0) {
-            // limit grows by 10 on every non-empty result, but no request reads it; the server
+        if (resultBeenList != null) {
+            // limit grows by 10 on every result, but no request reads it; the server
             // page size is fixed by the model.
             limit += 10;
             //解决第一次加载数据
@@ -145,8 +145,6 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
                 irc.setRefreshing(false);
                 adapter.replaceAll(resultBeenList);
             } else {
-                // This check is always true here, because the outer branch already required a
-                // non-empty list.
                 if (resultBeenList.size() > 0) {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(resultBeenList);
@@ -155,8 +153,8 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
                 }
             }
         } else {
-            // An empty first page empties the adapter's list without calling notifyDataSetChanged;
-            // the empty-state view below hides it anyway.
+            // A missing list on the first page empties the adapter's list without calling
+            // notifyDataSetChanged; the empty-state view below hides it anyway.
             if (page == 1)
                 adapter.getAll().clear();
         }
@@ -173,6 +171,12 @@ public class HistoryActivityTabFragment extends BaseFragmentV4<HistoryActivityTa
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page -= 1;
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "activity", "", irc);
