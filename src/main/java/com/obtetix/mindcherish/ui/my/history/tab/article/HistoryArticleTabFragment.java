@@ -156,6 +156,15 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page -= 1;
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
