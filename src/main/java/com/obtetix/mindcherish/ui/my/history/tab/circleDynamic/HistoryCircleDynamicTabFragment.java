@@ -127,7 +127,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request; a failed request leaves it advanced.
+        // The page is advanced before the request; setError rolls it back if the request fails.
         page++;
         initPresenter();
     }
@@ -188,6 +188,15 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
 
     @Override
     public void setError(String failureMsg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page--;
+            if (!TextUtils.isEmpty(failureMsg)) {
+                Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
