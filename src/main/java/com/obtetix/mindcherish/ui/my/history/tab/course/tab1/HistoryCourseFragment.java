@@ -121,6 +121,11 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
 
     @Override
     public void onRefresh() {
+        // Ignored while a request is pending, so its result is not taken for a refresh.
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         // Marks the next result as a refresh so setData replaces rather than appends.
         if (adapter != null) adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
@@ -136,7 +141,7 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
             if (adapter != null) adapter.getPageBean().setRefresh(false);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-            // Page is incremented before the request; it is not rolled back if the request fails.
+            // Page is incremented before the request; setError rolls it back if the request fails.
             page++;
             initPresenter();
         }
@@ -177,8 +182,14 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
     @Override
     public void setError(String msg) {
         isConnect = false;
+        if (page > 1) {
+            // A later page failed: keep the loaded rows and retry the same page next time.
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null) {
-            // Any failure, even on a later page, drops every loaded row.
+            // A failure on the first page drops every loaded row.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request","course","",irc);
