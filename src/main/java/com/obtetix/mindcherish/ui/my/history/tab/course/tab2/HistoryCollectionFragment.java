@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor takes arguments, so this fragment is only recreated correctly if the arguments
- * bundle carries "pos", "titles" and "tag".
+ * Recreation uses the no-argument constructor, so this fragment is only restored correctly if the
+ * arguments bundle carries "pos", "titles" and "tag".
  */
 @SuppressLint("ValidFragment")
 public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionPresenter> implements HistoryCollectionContract.View,
@@ -54,7 +54,11 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
      * clears it, which blocks overlapping page requests.
      */
     private boolean isConnect = false;
+    private boolean refreshPending = false;
     private FragmentHelper fh;
+
+    public HistoryCollectionFragment() {
+    }
 
     /**
      * Values given here are overwritten by initIntent whenever an arguments bundle is present.
@@ -88,6 +92,16 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     private void initListener() {
         irc.setOnRefreshListener(this);
         irc.setOnLoadMoreListener(this);
+    }
+
+    private boolean resendPendingRefresh() {
+        isConnect = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        initPresenter();
+        return true;
     }
 
     private void initPresenter() {
@@ -144,6 +158,10 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
             adapter.getPageBean().setRefresh(true);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
+        if (isConnect) {
+            refreshPending = true;
+            return;
+        }
         initPresenter();
     }
 
@@ -155,7 +173,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     @Override
     public void setData(List<HistoryResultBean> data) {
         // Cleared first so every result, even an empty one, allows the next request.
-        isConnect = false;
+        if (resendPendingRefresh()) return;
         if (data != null && data.size() > 0) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {
@@ -182,7 +200,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     @Override
     public void setError(String msg) {
         // Any failure empties the list, including a failed load of a later page.
-        isConnect = false;
+        if (resendPendingRefresh()) return;
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "course", "", irc);
@@ -190,7 +208,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
 
     @Override
     public void setNoMore(String msg) {
-        isConnect = false;
+        if (resendPendingRefresh()) return;
         // Past the first page, "no more" only ends paging; on page 1 it means the list is empty.
         if (page > 1) {
             RecyclerHelper.setUcenterNoRefresh(tag, irc, view_bottom);
