@@ -164,6 +164,14 @@ public class HistoryFastNewsTabFragment extends BaseFragmentV4<HistoryFastNewsTa
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page -= 1;
+            if (!TextUtils.isEmpty(msg))
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "question", "", irc);
