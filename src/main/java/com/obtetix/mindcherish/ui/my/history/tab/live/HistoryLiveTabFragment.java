@@ -148,6 +148,8 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
             // shown.
             if (page == 1){
                 adapter.getAll().clear();
+            } else {
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             }
         }
         // With no rows left, the "success_request" empty state is shown; otherwise the list is
