@@ -112,7 +112,7 @@ public class HistoryTopicTabFragment extends BaseFragmentV4<HistoryTopicTabPrese
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page is raised before the request and is not lowered if it fails.
+        // page is raised before the request and lowered again by setError if it fails.
         page++;
         initPresenter();
     }
@@ -148,10 +148,14 @@ public class HistoryTopicTabFragment extends BaseFragmentV4<HistoryTopicTabPrese
                 }
             }
         } else {
-            // An empty first page empties the adapter's list without notifying it; a later empty
-            // page keeps the rows.
+            // An empty first page empties the adapter's list; a later empty page keeps the rows
+            // and shows the end.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
+            } else {
+                irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             }
         }
         // The empty or content layout depends on what the adapter holds after the merge, not on
@@ -167,7 +171,13 @@ public class HistoryTopicTabFragment extends BaseFragmentV4<HistoryTopicTabPrese
 
     @Override
     public void setError(String error) {
-        // Any failure, even on a later page, drops all rows already shown.
+        // A failed later page keeps the rows already shown; otherwise the error layout is shown.
+        irc.setRefreshing(false);
+        irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page--;
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), error, "error_request", "question", "", irc);
@@ -176,7 +186,7 @@ public class HistoryTopicTabFragment extends BaseFragmentV4<HistoryTopicTabPrese
     @Override
     public void setNoMore(String message) {
         // On a later page the rows already shown stay, and load-more is turned off until the
-        // fragment is rebuilt.
+        // next refresh.
         if (page > 1) {
             //没有新数据的时候
             irc.setRefreshEnabled(true);
