@@ -342,6 +342,7 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
     //接收推送消息请求失败
     @Override
     public void setUserConfigEditFailure(String failureMsg) {
+        PUSH_CIRCLE_MESSAGE = PUSH_CIRCLE_MESSAGE.equals("1") ? "0" : "1";
         if (!TextUtils.isEmpty(failureMsg))
             Toast.makeText(CircleNotifyActivity.this, failureMsg, Toast.LENGTH_SHORT).show();
 
