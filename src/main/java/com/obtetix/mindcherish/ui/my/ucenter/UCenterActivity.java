@@ -776,9 +776,9 @@ public class UCenterActivity extends MVPBaseActivity<UCenterPresenter> implement
      * 初始化fragment
      */
     private void initFragment() {
-        // Fragments are chosen by matching each localized title. A title with no match adds no
-        // fragment, so mFragments can be shorter than mTitles. The adapter is built only on the
-        // first call.
+        // Fragments are chosen by matching each localized title. A title with no match gets an
+        // empty placeholder fragment, so mFragments keeps the same length as mTitles. The adapter
+        // is built only on the first call.
         for (int i = 0; i < mTitles.length; i++) {
             if (getResources().getString(R.string.create_circle_dynamic).equals(mTitles[i])) {
                 //圈子动态
@@ -797,6 +797,8 @@ public class UCenterActivity extends MVPBaseActivity<UCenterPresenter> implement
                 mFragments.add(CreateCollectionTabFragment.newInstance(i,mTitles[i],"from_ucenter",userId));
             } else if (getResources().getString(R.string.create_activity).equals(mTitles[i])) {
                 mFragments.add(CreateActivityTabFragment.newInstance(i,mTitles[i],"from_ucenter",userId));
+            } else {
+                mFragments.add(new Fragment());
             }
         }
         if (mAdapter == null) {
