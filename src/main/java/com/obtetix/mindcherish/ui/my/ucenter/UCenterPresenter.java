@@ -6,6 +6,7 @@ import com.obtetix.mindcherish.bean.bean2.my.UserGetAmountBean;
 import com.obtetix.mindcherish.bean.bean2.my.UserGetBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -125,8 +126,8 @@ public class UCenterPresenter extends UCenterContract.Presenter<UCenterActivity,
     @Override
     public void onUstateUcenterSuccess(List<CreateCountBean.DataBean> data) {
         // The view expects fixed slots: 0 dynamic, 1 answer, 2 question, 3 article, 4 live, 5
-        // course, 6 collection, 7 activity. The list starts as a copy of data so its size matches
-        // before any set calls.
+        // course, 6 collection, 7 activity. The list starts as a copy of data, or as eight empty
+        // slots when data has fewer entries; slots left empty are removed afterwards.
         List<CreateCountBean.DataBean> bean = new ArrayList<>();
         bean.clear();
         if (data != null && data.size() > 0) {
@@ -146,6 +147,9 @@ public class UCenterPresenter extends UCenterContract.Presenter<UCenterActivity,
                 data.add(new CreateCountBean.DataBean("dynamic",0));
             }
             bean.addAll(data);
+            if (bean.size() < 8) {
+                bean = new ArrayList<>(Collections.nCopies(8, (CreateCountBean.DataBean) null));
+            }
         }
 
 
@@ -153,9 +157,7 @@ public class UCenterPresenter extends UCenterContract.Presenter<UCenterActivity,
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i) != null && data.get(i).getName() != null) {
                     if (data.get(i).getName().equals("dynamic")) {
-                        // set() needs index < size. Slots 1-7 are only valid when data has enough
-                        // entries, e.g. with 3 items "live" at index 4 throws
-                        // IndexOutOfBoundsException.
+                        // set() needs index < size. The empty slots above keep 0-7 in range.
                         bean.set(0, new CreateCountBean.DataBean(data.get(i).getName(), data.get(i).getTotal()));
                     } else if (data.get(i).getName().equals("answer")) {
                         bean.set(1, new CreateCountBean.DataBean(data.get(i).getName(), data.get(i).getTotal()));
@@ -181,6 +183,7 @@ public class UCenterPresenter extends UCenterContract.Presenter<UCenterActivity,
                     }
                 }
             }
+            bean.removeAll(Collections.singleton(null));
             // Nothing is sent to the view when data is null or empty, so the view gets neither a
             // success nor a failure.
             if (mView != null) {
