@@ -275,6 +275,9 @@ public class UcenterHomeRecomdFragment extends BaseFragmentV4<UcenterHomeRecomdP
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (isConnect){
+            return;
+        }
         if (adapter!=null){
             adapter.getPageBean().setRefresh(false);
         }
@@ -282,13 +285,18 @@ public class UcenterHomeRecomdFragment extends BaseFragmentV4<UcenterHomeRecomdP
         // Setting THE_END before LOADING forces a status change so the footer animation restarts.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page is advanced before the request, even if the request is then skipped as busy.
+        // page is advanced before the request; a load-more while another request is busy is
+        // dropped above.
         page++;
         initPresenter();
     }
 
     @Override
     public void onRefresh() {
+        if (isConnect){
+            irc.setRefreshing(false);
+            return;
+        }
         size=0;
         if (adapter!=null){
             adapter.getPageBean().setRefresh(true);
