@@ -40,12 +40,12 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
                         new TypeToken<HomeClassifyListBean>() {
                         }.getType());
                 if (choosedBean != null) {
-                    // Any nonzero code counts as failure; unlike the left and right handlers, data
-                    // and rows are not null-checked before getRows on success.
+                    // Any nonzero code counts as failure; a success without data or rows means
+                    // nothing is chosen yet, and setChoosedData takes a null list as empty.
                     if (choosedBean.getCode() != 0) {
                         mOnDataCallback.onChoosedFailure(choosedBean.getMsg());
                     } else {
-                        mOnDataCallback.onChoosedSuccess(choosedBean.getData().getRows());
+                        mOnDataCallback.onChoosedSuccess(choosedBean.getData() != null ? choosedBean.getData().getRows() : null);
                     }
                 } else {
                     mOnDataCallback.onChoosedFailure("数据为空");
@@ -54,9 +54,9 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
 
             @Override
             public void onNetWorkError() {
-                // A network error on this request is reported through the left-list failure
-                // callback, not the chosen-list one.
-                mOnDataCallback.onLeftFailure("网络异常");
+                // A network error on this request is reported through the chosen-list failure
+                // callback.
+                mOnDataCallback.onChoosedFailure("网络异常");
             }
 
             @Override
