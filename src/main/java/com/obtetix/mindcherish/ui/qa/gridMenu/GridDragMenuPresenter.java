@@ -28,11 +28,15 @@ public class GridDragMenuPresenter extends GridDragMenuContract.Presenter<GridDr
     }
 
     /**
-     * Errors from onError are swallowed here; the view is not told.
+     * Errors from onError are passed to every list of the view, since any request may have failed.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setChoosedDataFailure(errorMsg);
+            mView.setLeftDataFailure(errorMsg);
+            mView.setRightDataFailure(errorMsg);
+        }
     }
 
     @Override
