@@ -52,9 +52,9 @@ public class GridDragMenuModelV1 implements GridDragMenuContractV1.Model {
                     return;
                 }
 
-                // Unlike the left and right requests, getData() and getRows() are not null-checked
-                // here.
-                mOnDataCallback.onChoosedSuccess(chooseClassifyBean.getData().getRows());
+                // A success without data or rows means nothing is chosen yet; setChoosedData takes
+                // a null list as empty.
+                mOnDataCallback.onChoosedSuccess(chooseClassifyBean.getData() != null ? chooseClassifyBean.getData().getRows() : null);
             }
 
             @Override
