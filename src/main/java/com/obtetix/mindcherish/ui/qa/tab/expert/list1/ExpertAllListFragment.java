@@ -177,6 +177,7 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             page = 1;
             initPresenter();
         }
