@@ -106,6 +106,7 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             page = 1;
             initPresenter();
         }
