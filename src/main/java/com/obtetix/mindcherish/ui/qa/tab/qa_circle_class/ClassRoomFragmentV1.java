@@ -112,8 +112,15 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
             Gson gson = new Gson();
             mList = gson.fromJson(json, new TypeToken<List<HomeClassifyListBean.DataBean.RowsBean>>() {
             }.getType());
-            // Rows with a null name are skipped here, so mTitles can be shorter than mList. Later
-            // positions then refer to different rows in the two arrays.
+            // Rows with a null name or an unknown type are removed first, so mTitles, mList and
+            // the fragments line up by position.
+            for (int i = mList.size() - 1; i >= 0; i--) {
+                HomeClassifyListBean.DataBean.RowsBean row = mList.get(i);
+                String t = row == null ? null : row.getType();
+                if (row == null || row.getName() == null || !("live".equals(t) || "course".equals(t) || "activity".equals(t) || "iframe".equals(t))) {
+                    mList.remove(i);
+                }
+            }
             mTitles = setTabTitles(mList);
 
             // With no pending homeType, the first row whose is_default is 1 is selected. If no row
@@ -150,8 +157,8 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
     }
 
     /**
-     * Builds one fragment per title, in row order. A row of unknown type adds nothing, so
-     * mFragments can become shorter than mTitles and page indexes can drift from tab indexes.
+     * Builds one fragment per title, in row order. initData removes rows of unknown type first,
+     * so mFragments matches mTitles.
      */
     private void initFragment() {
         mFragments.clear();
@@ -194,8 +201,7 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
     }
 
     /**
-     * This fallback order of live, course, activity is what the hard-coded 0, 1 and 2 indexes in
-     * changeTab(int, int) expect.
+     * This fallback order is live, course, activity.
      */
     private void initFragmentNoData() {
         mFragments.clear();
@@ -257,8 +263,7 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
 
 
     /**
-     * Casts by fixed position: 0 is live, 1 is course, 2 is activity. This matches only the
-     * default order, and a cached order that differs makes the cast throw ClassCastException.
+     * Picks the fragment class by checking the page at tabTag, so any tab order works.
      */
     public void changeTab(int tabTag, int itemTabTag) {
         tabPos = tabTag;
@@ -267,15 +272,15 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
         this.itemTabTag = itemTabTag;
         SkipHelper.skipTab(viewPager, tabTag);
         if (mFragments != null && mFragments.size() > tabTag && mFragments.get(tabTag) != null) {
-            if (tabTag == 0) {
+            if (mFragments.get(tabTag) instanceof ClassRoomLiveFragment) {
                 ClassRoomLiveFragment classRoomLiveFragment = (ClassRoomLiveFragment) mFragments.get(tabTag);
                 classRoomLiveFragment.initChangeTab(itemTabTag);
 
-            } else if (tabTag == 1) {
+            } else if (mFragments.get(tabTag) instanceof ClassRoomCourseFragmentV1) {
                 ClassRoomCourseFragmentV1 classRoomCourseFragment = (ClassRoomCourseFragmentV1) mFragments.get(tabTag);
                 classRoomCourseFragment.initChangeTab(itemTabTag);
 
-            } else if (tabTag == 2) {
+            } else if (mFragments.get(tabTag) instanceof ClassRoomActivityFragment) {
                 ClassRoomActivityFragment classRoomActivityFragment = (ClassRoomActivityFragment) mFragments.get(tabTag);
                 classRoomActivityFragment.initChangeTab(itemTabTag);
             }
@@ -302,17 +307,17 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
         }
 
         SkipHelper.skipTab(viewPager, viewId);
-        if ("live".equals(type)) {
-            // Throws ClassCastException if the fragment at viewId is not of the expected class,
+        if ("live".equals(type) && mFragments.get(viewId) instanceof ClassRoomLiveFragment) {
+            // The call is skipped if the fragment at viewId is not of the expected class,
             // for example when no row matched and page 0 is a different type.
             ClassRoomLiveFragment classRoomLiveFragment = (ClassRoomLiveFragment) mFragments.get(viewId);
             classRoomLiveFragment.initChangeTabWithId(itemId);
 
-        } else if ("course".equals(type)) {
+        } else if ("course".equals(type) && mFragments.get(viewId) instanceof ClassRoomCourseFragmentV1) {
             ClassRoomCourseFragmentV1 classRoomCourseFragment = (ClassRoomCourseFragmentV1) mFragments.get(viewId);
             classRoomCourseFragment.initChangeTabWithId(itemId);
 
-        } else if ("activity".equals(type)) {
+        } else if ("activity".equals(type) && mFragments.get(viewId) instanceof ClassRoomActivityFragment) {
             ClassRoomActivityFragment classRoomActivityFragment = (ClassRoomActivityFragment) mFragments.get(viewId);
             classRoomActivityFragment.initChangeTabWithId(itemId);
 
@@ -336,8 +341,8 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tabPos comes from the tab index, which is used to read mList. When rows with null names
-        // are dropped from the titles, the two indexes no longer line up.
+        // tabPos comes from the tab index, which is used to read mList. initData keeps titles and
+        // rows aligned by position.
         tabPos = tab.getPosition();
         // Keeps the pager in step when the user taps a tab.
         viewPager.setCurrentItem(tabPos);
@@ -438,8 +443,8 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
 
         if(TextUtils.isEmpty(type) || mList.isEmpty())return;
     
-        // If no row matches type, the first page is used, which has the same cast risk as in
-        // changeTabWithId.
+        // If no row matches type, the first page is shown, and the child tab changes only if
+        // that page has the expected class, as in changeTabWithId.
         int itemType = 0;
         for (int i = 0;i<mList.size();i++) {
             if(type.equals(mList.get(i).getType())){
@@ -449,15 +454,15 @@ public class ClassRoomFragmentV1 extends BaseFragmentV4<BasePresenter> implement
         }
 
         SkipHelper.skipTab(viewPager, itemType);
-        if ("live".equals(type)) {
+        if ("live".equals(type) && mFragments.get(itemType) instanceof ClassRoomLiveFragment) {
             ClassRoomLiveFragment classRoomLiveFragment = (ClassRoomLiveFragment) mFragments.get(itemType);
             classRoomLiveFragment.initChangeTab(viewId);
 
-        } else if ("course".equals(type)) {
+        } else if ("course".equals(type) && mFragments.get(itemType) instanceof ClassRoomCourseFragmentV1) {
             ClassRoomCourseFragmentV1 classRoomCourseFragment = (ClassRoomCourseFragmentV1) mFragments.get(itemType);
             classRoomCourseFragment.initChangeTab(viewId);
 
-        } else if ("activity".equals(type)) {
+        } else if ("activity".equals(type) && mFragments.get(itemType) instanceof ClassRoomActivityFragment) {
             ClassRoomActivityFragment classRoomActivityFragment = (ClassRoomActivityFragment) mFragments.get(itemType);
             classRoomActivityFragment.initChangeTab(viewId);
 
