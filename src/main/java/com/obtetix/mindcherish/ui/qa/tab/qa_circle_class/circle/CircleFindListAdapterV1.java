@@ -173,6 +173,8 @@ public class CircleFindListAdapterV1 extends MultiItemRecycleViewAdapter<FindCir
                             e.printStackTrace();
                             CircleHelper.setSpanString(name, item.getFlag(), tv_title, mContext);
                         }
+                    } else {
+                        tv_title.setText("");
                     }
                     if (!TextUtils.isEmpty(summary)) {
                         try {
@@ -181,6 +183,8 @@ public class CircleFindListAdapterV1 extends MultiItemRecycleViewAdapter<FindCir
                             e.printStackTrace();
                             CircleHelper.setSpanString(summary, item.getFlag(), tv_summary, mContext);
                         }
+                    } else {
+                        tv_summary.setText("");
                     }
                     tv_member_count.setText("主题 " + dynamic_amount + "       成员 " + mNum);
                     initListener(getPosition(helper), id, ll_container);
