@@ -61,10 +61,10 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
     //默认加载第一页
     private int page = 1;
     /**
-     * Static, so the reached-last state is shared by every instance of this fragment and must be
-     * reset in setDefault on each load.
+     * Per instance, so each label keeps its own reached-last state; it must be reset in
+     * setDefault on each load.
      */
-    private static boolean isReachLast;// 一键切换下个界面是否已经加载到最后一页了,
+    private boolean isReachLast;// 一键切换下个界面是否已经加载到最后一页了,
     View view;
     private List<FindCircleListsBean.DataBean.RowsBean> temp = new ArrayList<>();
 
@@ -375,6 +375,8 @@ public class CircleFindRightFragmentV1 extends BasePagerFragment implements View
                             } else {
                                 if (findCircleListsBean.getMsg() != null) {
                                     setDataFailure(findCircleListsBean.getMsg());
+                                } else if (CircleFindRightFragmentV1.this.page > 1) {
+                                    CircleFindRightFragmentV1.this.page--;
                                 }
                             }
                         } else {
