@@ -184,6 +184,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                                 // Any "classify" entry means the server offers domain tabs. It is
                                 // not shown itself; every other entry is a fixed tab kept in
                                 // noNeedModifyList in server order.
+                                noNeedModifyList.clear();
                                 for (HomeClassifyListBean.DataBean.RowsBean item : rowsList) {
                                     if ("classify".equals(item.getType())) {
                                         isHasLingYu = true;
@@ -557,17 +558,17 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                 }
             }
             if (!TextUtils.isEmpty(homeType)) {
-                // This index is searched in rowsList, which still includes "classify" entries,
-                // while mList has them removed.
-                for (int i = 0; i < rowsList.size(); i++) {
-                    if (homeType.equals(rowsList.get(i).getType())) {
+                // This index is searched in mList, which holds only the fixed tabs at this point,
+                // so it matches the tab index.
+                for (int i = 0; i < mList.size(); i++) {
+                    if (homeType.equals(mList.get(i).getType())) {
                         is_default_pos = i;
                         break;
                     }
                 }
             } else {
-                for (int i = 0; i < rowsList.size(); i++) {
-                    if (1 == rowsList.get(i).getIs_default()) {
+                for (int i = 0; i < mList.size(); i++) {
+                    if (1 == mList.get(i).getIs_default()) {
                         is_default_pos = i;
                         break;
                     }
@@ -927,8 +928,14 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         if (requestCode == 1 && resultCode == 1) {  //进入标签界面，有过选择或取消
             initLocalData();  //从共享数据中获取数据
             // The delay lets the rebuilt TabLayout create its tabs before the stored position is
-            // selected. A position past the new tab count would make getTabAt return null.
-            tabLayout.postDelayed(() -> tabLayout.getTabAt(is_default_pos).select(), 100);
+            // selected. A position past the new tab count makes getTabAt return null, and then
+            // nothing is selected.
+            tabLayout.postDelayed(() -> {
+                TabLayout.Tab tab = tabLayout.getTabAt(is_default_pos);
+                if (tab != null) {
+                    tab.select();
+                }
+            }, 100);
         }
         if (requestCode == 1 && resultCode == 4) {  //点击标签
             if (data != null) {
