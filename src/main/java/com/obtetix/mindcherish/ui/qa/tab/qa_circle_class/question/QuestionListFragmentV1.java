@@ -193,12 +193,17 @@ public class QuestionListFragmentV1 extends BaseFragmentV4<QuestionListPresenter
     @Override
     public void onRefresh() {
         if (irc != null) {
+            if (isConnect) {
+                irc.setRefreshing(false);
+                return;
+            }
             if (adapter != null) {
                 // The refresh flag decides in setFeedListsData whether results replace or append
                 // to the list.
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             // Reset before initPresenter so the request asks for the first page.
             page = 1;
             initPresenter();
@@ -208,14 +213,17 @@ public class QuestionListFragmentV1 extends BaseFragmentV4<QuestionListPresenter
     //加载更多
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (isConnect) {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(false);
         }
         // Set to THE_END and then LOADING in turn before the page is incremented.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is incremented even if initPresenter drops the request because one is already
-        // pending.
+        // The page is incremented only when no request is already pending.
         page++;
         initPresenter();
     }
@@ -244,6 +252,14 @@ public class QuestionListFragmentV1 extends BaseFragmentV4<QuestionListPresenter
     @Override
     public void setError(String msg) {
         isConnect = false;
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
