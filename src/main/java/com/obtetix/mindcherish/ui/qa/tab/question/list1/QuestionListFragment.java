@@ -232,6 +232,9 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (isConnect) {
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(false);
         }
@@ -239,8 +242,7 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
         // shown even if it was already LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page is incremented even if initPresenter drops the call because isConnect is set, so a
-        // skipped load skips a page number.
+        // page is only incremented when no other request is pending, so no page number is skipped.
         page++;
         initPresenter();
     }
@@ -248,6 +250,10 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
     @Override
     public void onRefresh() {
         if (irc != null) {
+            if (isConnect) {
+                irc.setRefreshing(false);
+                return;
+            }
             if (adapter != null) {
                 // The refresh flag on the adapter's page bean decides in setFeedListsData whether
                 // rows replace or append.
