@@ -111,7 +111,7 @@ public class QuestionList2Fragment extends BaseFragmentV4<QuestionList2Presenter
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page goes up before the request, so a failed load-more still leaves page advanced.
+        // Page goes up before the request; setError steps it back if the load-more fails.
         page++;
         initPresenter();
 
@@ -139,8 +139,12 @@ public class QuestionList2Fragment extends BaseFragmentV4<QuestionList2Presenter
     @Override
     public void setError(String msg) {
         if (adapter != null) {
-            // A failed request clears every loaded row, not only the page that failed.
-            adapter.clear();
+            // A failed load-more keeps the loaded rows and steps page back; other failures clear every row.
+            if (page > 1 && !adapter.getPageBean().isRefresh()) {
+                page--;
+            } else {
+                adapter.clear();
+            }
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "qa_question_choice", "", irc);
     }
