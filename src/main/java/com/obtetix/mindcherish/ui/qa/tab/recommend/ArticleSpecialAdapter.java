@@ -38,8 +38,8 @@ public class ArticleSpecialAdapter extends RecyclerView.Adapter<ArticleSpecialAd
     }
 
     /**
-     * Only data is used; pos, articleId and title are ignored. The click dereferences data, so a
-     * null item at this position throws when its image is tapped.
+     * Only articleId and title are used; pos and data are ignored. Both are never null, so an
+     * empty row for a null item can be tapped safely.
      */
     private void initListener(int pos, String articleId, String title, HomeAttentionBean.DataBean.RowsBean.ListMaterial data, Holder holder) {
         holder.iv.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class ArticleSpecialAdapter extends RecyclerView.Adapter<ArticleSpecialAd
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return;
                 }
-                SkipHelper.skipArticleWebDetail(mContext, data.getId(), data.getTitle());
+                SkipHelper.skipArticleWebDetail(mContext, articleId, title);
             }
         });
     }
