@@ -175,10 +175,9 @@ public class QAquestionRecommendAdapter extends MultiItemRecycleViewAdapter<Ques
 
         //设置标题
         List<String> urls = new ArrayList<>();
-        // item.getContent() is dereferenced here before the null check further down, so a row with
-        // no content throws. For each image, src is preferred and passed through
+        // A row with no content leaves the title unset. For each image, src is preferred and passed through
         // ImageMethods.getUrl; url is used as given. Entries with neither are skipped.
-        if (item.getContent().getImages() != null && item.getContent().getImages().size() > 0) {
+        if (item.getContent() != null && item.getContent().getImages() != null && item.getContent().getImages().size() > 0) {
             for (int i = 0; i < item.getContent().getImages().size(); i++) {
                 if (item.getContent().getImages().get(i).getSrc() != null) {
                     urls.add(ImageMethods.getUrl(item.getContent().getImages().get(i).getSrc()));
@@ -187,7 +186,7 @@ public class QAquestionRecommendAdapter extends MultiItemRecycleViewAdapter<Ques
                 }
             }
             BuyHelper.setTextSpannableString(zdChZhidaTitle, item.getContent().getTitle(), urls);
-        } else {
+        } else if (item.getContent() != null) {
             zdChZhidaTitle.setText(item.getContent().getTitle());
         }
 
@@ -409,8 +408,8 @@ public class QAquestionRecommendAdapter extends MultiItemRecycleViewAdapter<Ques
         TextView tvAccessAmount = helper.getView(R.id.tv_access_amount_big);
         ImageView ivIcon = helper.getView(R.id.iv_icon_big);
 
-        // item.getContent() is used here before the null check below, so a missing content throws
-        // at this line.
+        // A row with no content is not bound.
+        if (item.getContent() == null) return;
         String url = ImageMethods.getUrl(item.getContent().getCover());
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.img_in_cache);
