@@ -161,6 +161,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             // Refresh restarts at page 1; setNoMore and setFeedListsData branch on page == 1 to
             // tell a first load from a further page.
             page = 1;
@@ -170,6 +171,9 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (isConnect) {
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(false);
         }
@@ -232,10 +236,12 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                         int state = (hasAttention > 0 ? 0 : 1);
                         setAddAttentionData(state);
                     } else {
-                        // A non-zero code with no message ends without a toast; isConnect is still
-                        // not cleared on that path.
+                        // A non-zero code with no message ends without a toast; isConnect is
+                        // still cleared on that path.
                         if (respanse.getMsg() != null) {
                             setAddAttentionErrorData(respanse.getMsg());
+                        } else {
+                            isConnect = false;
                         }
                     }
                 } else {
@@ -290,9 +296,14 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                         setNoMore(respanse.getMsg());
                     } else {
                         // A failing code with a null message leaves the view unchanged and does
-                        // not reach setError, so isConnect stays set.
+                        // not reach setError; isConnect is cleared and the page number restored.
                         if (respanse.getMsg() != null) {
                             setError(respanse.getMsg());
+                        } else {
+                            isConnect = false;
+                            if (QuestionRecommendListFragment.this.page > 1) {
+                                QuestionRecommendListFragment.this.page--;
+                            }
                         }
                     }
                 } else {
@@ -463,7 +474,10 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
         } else if (page == 1) {
             // An empty first page clears whatever a previous load showed, so stale rows are not
             // left under an empty state.
+            irc.setRefreshing(false);
             adapter.getAll().clear();
+        } else {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         }
 
         // The success or empty view is chosen by the adapter's total size after the update, not by
@@ -502,8 +516,17 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
 
     public void setError(String msg) {
         isConnect = false;
-        // Any list error wipes the rows already shown, even on a failed later page, before the
-        // error view is set.
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // A failed first page wipes the rows already shown before the error view is set.
         if (adapter != null) {
             adapter.clear();
         }
