@@ -64,7 +64,7 @@ public class QuestionRecommendListsBean implements Serializable {
      * QuestionRecommendListsBean. Creating one directly needs an outer instance, as in outer.new
      * Questioner().
      */
-    public class Questioner {
+    public class Questioner implements Serializable {
 
         private String id;
         private String nickname;
@@ -233,7 +233,7 @@ public class QuestionRecommendListsBean implements Serializable {
      * A non-static inner class, so it is tied to an enclosing QuestionRecommendListsBean instance
      * like Questioner. Content.classifys holds a list of these.
      */
-    public class Classifys {
+    public class Classifys implements Serializable {
         /**
          * id : 102
          * name : 天使投资
@@ -291,7 +291,7 @@ public class QuestionRecommendListsBean implements Serializable {
      * A static nested class, so it can be created without an outer instance. total is a separate
      * value from rows.size(), and nothing here keeps the two in step.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         /**
@@ -400,7 +400,7 @@ public class QuestionRecommendListsBean implements Serializable {
              * Classifys and Score are inner classes of the outer wrapper, while the others are
              * nested right here.
              */
-            public static class Content {
+            public static class Content implements Serializable {
 
                 private String id;
                 private String title;
@@ -979,7 +979,7 @@ public class QuestionRecommendListsBean implements Serializable {
                 /**
                  * One labelled count. The amount is an int, so it reads as 0 when unset.
                  */
-                public static class PositiveItems {
+                public static class PositiveItems implements Serializable {
                     /**
                      * amount : 20
                      * text : 谈话不抽水
@@ -1009,7 +1009,7 @@ public class QuestionRecommendListsBean implements Serializable {
                  * Same fields as Questioner, plus the *_amount counts and classifys. Here
                  * question_fee and hasAttention are Strings, not ints.
                  */
-                public static class UserBean {
+                public static class UserBean implements Serializable {
 
                     private String id;
                     private String nickname;
@@ -1217,7 +1217,7 @@ public class QuestionRecommendListsBean implements Serializable {
                  * Same fields as Questioner, except that question_fee is a float, so fractional
                  * fees can be stored.
                  */
-                public static class Expert {
+                public static class Expert implements Serializable {
 
                     private String id;
                     private String nickname;
@@ -1380,7 +1380,7 @@ public class QuestionRecommendListsBean implements Serializable {
                 /**
                  * A small id and name holder. The id is a String, unlike the int id in Classifys.
                  */
-                public static class CircleBean {
+                public static class CircleBean implements Serializable {
                     /**
                      * id : 30
                      * name : 圈管泥沼
@@ -1411,7 +1411,7 @@ public class QuestionRecommendListsBean implements Serializable {
                  * Every field is a String, including length and the is_* flags. Any numeric or
                  * boolean use needs parsing first.
                  */
-                public static class Answer {
+                public static class Answer implements Serializable {
                     private String content_flag;
                     private String date;
                     private String length;
@@ -1463,7 +1463,7 @@ public class QuestionRecommendListsBean implements Serializable {
                  * Every field is a String, including the begin_at and end_at times and both
                  * counts. Comparing or adding them means parsing them first.
                  */
-                public static class TimeQuestionInfo {
+                public static class TimeQuestionInfo implements Serializable {
                     private String id;
                     private String title;
                     private String begin_at;
