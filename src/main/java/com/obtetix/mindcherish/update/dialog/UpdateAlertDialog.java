@@ -166,8 +166,8 @@ public class UpdateAlertDialog {
                             // false records that a complete file is on disk; the forced-update
                             // button checks this before downloading again.
                             SpUtils.put("UPLOAD_APK_FINISH", false);
-                            mProgress.setVisibility(View.GONE);
-                            StringUtil.showCenterToast("hhhhhhhhs");
+                            mProgress.post(() -> mProgress.setVisibility(View.GONE));
+                            mProgress.post(() -> StringUtil.showCenterToast("hhhhhhhhs"));
                             break;
                         }
                         // 写入文件
@@ -179,10 +179,20 @@ public class UpdateAlertDialog {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
         }
+    }
+
+    private void onDownloadFailed() {
+        activity.runOnUiThread(() -> {
+            part_progress.setVisibility(View.GONE);
+            btn_force.setVisibility(View.VISIBLE);
+            StringUtil.showCenterToast("下载失败，请重试");
+        });
     }
 
     private String newdownurl = "";
@@ -306,6 +316,7 @@ public class UpdateAlertDialog {
                     cancelUpdate = true;
                     return;
                 } else {
+                    cancelUpdate = false;
                     new downloadApkThread().start();
                 }
                 // The buttons are swapped for the progress bar only when a new download starts.
