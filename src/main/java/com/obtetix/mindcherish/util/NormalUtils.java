@@ -278,7 +278,7 @@ public class NormalUtils {
             return;
         }
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (!imm.isActive()) {
+        if (imm != null) {
             imm.showSoftInput(v, 0);
         }
     }
@@ -1316,7 +1316,7 @@ public class NormalUtils {
                 }
             }
 
-            String htmlcontent = "";
+            String htmlcontent = builder.toString();
             // Paragraph tags are removed, and each closing tag becomes a space, so the paragraphs
             // run together on one line.
             if(builder.toString().contains("<p>")){
@@ -1401,7 +1401,7 @@ public class NormalUtils {
                 }
             }
 
-            String htmlcontent = "";
+            String htmlcontent = builder.toString();
 
             String source = builder.toString();
             if(source.contains("<p>")){
