@@ -214,10 +214,14 @@ public class UrlUtils {
             Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (context != null) {
                 try {
-                    context.startActivity(it);
-                } catch (AndroidRuntimeException e) {
-                    it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(it);
+                    try {
+                        context.startActivity(it);
+                    } catch (AndroidRuntimeException e) {
+                        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(it);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
             }
             return true;
@@ -815,7 +819,7 @@ public class UrlUtils {
                         return true;
                     }
                     String id = matcher.group(1);
-                    SkipHelper.skipAttentionActivity((Activity) context,0,myUserId);
+                    SkipHelper.skipAttentionActivity((Activity) context,0,id);
                     return true;
                 }
 
