@@ -59,6 +59,10 @@ public class CustomTorlevoLiveFullScreenPopupWindow extends PopupWindow implemen
         findById(mMenuView);
         initData();
         initListener();
+        if (mVPager.getViewPager() != null) {
+            mVPager.getViewPager().setCurrentItem(currentPPTPos, false);
+        }
+        tv_page_count.setText(this.currentPPTPos + " / " + totalPages);
         this.setContentView(mMenuView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
