@@ -100,7 +100,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
-                        dismiss();
+                        dimissByZl();
                     }
                 }
                 return true;
