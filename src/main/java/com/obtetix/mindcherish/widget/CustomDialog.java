@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,6 +90,9 @@ public class CustomDialog extends AlertDialog.Builder {
             // message container is emptied.
             if (messageView != null) {
                 main.setVisibility(View.GONE);
+                if (messageView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) messageView.getParent()).removeView(messageView);
+                }
                 linearLayout.addView(messageView);
             } else if (message != null) {
                 main.setText(message);
