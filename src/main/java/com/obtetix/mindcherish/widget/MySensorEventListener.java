@@ -16,6 +16,7 @@ public class MySensorEventListener {
 		 * readings.
 		 */
 		Activity activity;
+		SensorEventListener sensorListener;
 
 		public MySensorEventListener(Activity activity) {
 			super();
@@ -45,12 +46,21 @@ public class MySensorEventListener {
 		}
 
 		/**
-		 * Each call registers a new listener that is never kept, so it cannot be unregistered and
-		 * repeated calls stack listeners.
+		 * Each call replaces any listener registered earlier; the listener unregisters itself once
+		 * the activity is finishing.
 		 */
 		public void register() {
-			SensorEventListener sensorListener = new SensorEventListener() {
+			if (sensorListener != null) {
+				((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE))
+						.unregisterListener(sensorListener);
+			}
+			sensorListener = new SensorEventListener() {
 				public void onSensorChanged(SensorEvent event) {
+					if (activity.isFinishing()) {
+						((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE))
+								.unregisterListener(this);
+						return;
+					}
 					float x;
 					float y;
 					float z;
