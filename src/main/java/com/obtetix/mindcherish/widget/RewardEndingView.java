@@ -53,6 +53,7 @@ public class RewardEndingView extends LinearLayout {
             // Under 24 hours the day part is hidden.
             if (day > 0) {
                 tvDay.setText(day + "天");
+                tvDay.setVisibility(VISIBLE);
             } else {
                 tvDay.setVisibility(GONE);
             }
