@@ -36,9 +36,9 @@ public class VerticalScrollView extends NestedScrollView {
 		case MotionEvent.ACTION_DOWN: {
 			mDownPosX = x;
 			mDownPosY = y;
-			// Records the start point and never intercepts on down, so children receive the
-			// gesture.
-			return false;
+			// Records the start point and passes the down to the default handling, so it can
+			// track the drag later.
+			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
 			// horizontal drags are left to the children
