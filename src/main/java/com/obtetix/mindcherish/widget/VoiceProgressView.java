@@ -29,7 +29,8 @@ public class VoiceProgressView extends View{
     private Context context;
     private int duration=0;
     private int currentItem=-1;
-    private boolean isStop=true;
+    private volatile boolean isStop=true;
+    private volatile Thread tickThread;
     private int second;
     private Handler handler=new Handler(){
         @Override
@@ -129,8 +130,9 @@ public class VoiceProgressView extends View{
             // per-bar time.
             currentItem=currentPosition*1000/second;
         }
-        // Each call starts another ticking thread; stop() ends them by clearing isStop.
+        // Each call starts a ticking thread that replaces any earlier one; stop() ends it via isStop.
         Thread thread=new Thread(new MyThread());
+        tickThread=thread;
         thread.start();
     }
     public void stop(){
@@ -141,11 +143,14 @@ public class VoiceProgressView extends View{
         @Override
         public void run() {
             // Sleeps first, so the first bar advances one period after start.
-            while (!isStop){
+            while (!isStop&&tickThread==Thread.currentThread()){
                 try {
                     Thread.sleep(second);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                }
+                if(tickThread!=Thread.currentThread()){
+                    break;
                 }
                 Message message=new Message();
                 message.arg1=1;
