@@ -74,16 +74,17 @@ public class ImageEditText extends AppCompatEditText {
         String spilt = "\\[img\\]";
         //以[img]为分隔符
         String[] content = replaced.split(spilt);
+        int from = 0;
         for (String result : content) {
             if (!result.trim().isEmpty()) {
-                // indexOf finds the first occurrence, so a text run repeated earlier in the HTML,
-                // including inside an already wrapped part, is wrapped in the wrong place.
-                int index = html.indexOf(result);
+                // The search resumes after the last wrapped part, so each run is found in order.
+                int index = html.indexOf(result, from);
                 int indexLast = index + result.length();
                 String str1 = html.substring(0, index);
                 result = "<p>" + html.substring(index, indexLast) + "<br></p>";
                 String str2 = html.substring(indexLast, html.length());
                 html = str1+result+str2;
+                from = str1.length() + result.length();
             }
         }
         return html;
@@ -137,6 +138,10 @@ public class ImageEditText extends AppCompatEditText {
         }
         //上传图片
         String upload = Url.logURL + "/v1/upload/msimditor" + new Url().getLoginUrl();
+        if (imagePath == null || !new File(imagePath).exists()) {
+            m_pDialog.dismiss();
+            return;
+        }
         File file = new File(imagePath);
         long size = file.length() / 1024;
         if (file.exists()) {
@@ -197,9 +202,9 @@ public class ImageEditText extends AppCompatEditText {
         float scale_w = getImageWidth() / incomingBitmap.getWidth();
         Matrix matrix = new Matrix();
         matrix.postScale(scale_w, scale_w);
-        Bitmap newbitmap = Bitmap.createBitmap(incomingBitmap, 0, 0, incomingBitmap.getWidth(), incomingBitmap.getHeight(), matrix, true);
+        Bitmap newbitmap = scale_w > 0 ? Bitmap.createBitmap(incomingBitmap, 0, 0, incomingBitmap.getWidth(), incomingBitmap.getHeight(), matrix, true) : incomingBitmap;
         Drawable drawable = new BitmapDrawable(getResources(), newbitmap);
-        drawable.setBounds(new Rect(0, 0, newbitmap.getWidth(), newbitmap.getHeight()));
+        drawable.setBounds(scale_w > 0 ? new Rect(0, 0, newbitmap.getWidth(), newbitmap.getHeight()) : new Rect());
         AlignImageSpan span = new AlignImageSpan(drawable, AlignImageSpan.ALIGN_TOP);
         // The span covers the literal img tag, so the text still holds the HTML while only the
         // image is drawn.
