@@ -99,4 +99,64 @@ public final class AgoraEventRelay extends IRtcEngineEventHandler {
     public final void relayWarning(int warn) {
         listener.onWarning(warn);
     }
+    public void onAudioQuality(int uid, int quality, short delay, short lost) {
+        relayAudioQuality(uid, quality, delay, lost);
+    }
+    public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
+        relayAudioVolumeIndication(speakers, totalVolume);
+    }
+    public void onClientRoleChanged(int oldRole, int newRole) {
+        relayClientRoleChanged(oldRole, newRole);
+    }
+    public void onError(int err) {
+        relayError(err);
+    }
+    public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
+        relayFirstLocalVideoFrame(width, height, elapsed);
+    }
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+        relayFirstRemoteVideoDecoded(uid, width, height, elapsed);
+    }
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        relayJoinChannelSuccess(channel, uid, elapsed);
+    }
+    public void onLastmileQuality(int quality) {
+        relayLastmileQuality(quality);
+    }
+    public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
+        relayLeaveChannel(stats);
+    }
+    public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+        relayNetworkQuality(uid, txQuality, rxQuality);
+    }
+    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
+        relayRejoinChannelSuccess(channel, uid, elapsed);
+    }
+    public void onRequestToken() {
+        relayRequestToken();
+    }
+    public void onStreamPublished(String url, int error) {
+        relayStreamPublished(url, error);
+    }
+    public void onStreamUnpublished(String url) {
+        relayStreamUnpublished(url);
+    }
+    public void onTokenPrivilegeWillExpire(String token) {
+        relayTokenPrivilegeWillExpire(token);
+    }
+    public void onUserJoined(int uid, int elapsed) {
+        relayUserJoined(uid, elapsed);
+    }
+    public void onUserMuteAudio(int uid, boolean muted) {
+        relayUserMuteAudio(uid, muted);
+    }
+    public void onUserMuteVideo(int uid, boolean muted) {
+        relayUserMuteVideo(uid, muted);
+    }
+    public void onUserOffline(int uid, int reason) {
+        relayUserOffline(uid, reason);
+    }
+    public void onWarning(int warn) {
+        relayWarning(warn);
+    }
 }
