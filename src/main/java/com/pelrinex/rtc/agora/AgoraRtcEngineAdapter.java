@@ -176,7 +176,8 @@ public final class AgoraRtcEngineAdapter extends PLVARTCEngine {
             }
         }
         // minFrameRate is passed through unmapped, unlike frameRate.
-        VideoEncoderConfiguration config = new VideoEncoderConfiguration(new VideoEncoderConfiguration.VideoDimensions(width, height), agoraFrameRate, minFrameRate, agoraOrientationMode);
+        VideoEncoderConfiguration config = new VideoEncoderConfiguration(new VideoEncoderConfiguration.VideoDimensions(width, height), agoraFrameRate, VideoEncoderConfiguration.STANDARD_BITRATE, agoraOrientationMode);
+        config.minFrameRate = minFrameRate;
         return rtcEngine.setVideoEncoderConfiguration(config);
     }
     @Override
