@@ -1454,11 +1454,11 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
             }
             type_text = type_text.replace("actor", "");
             // On the home recommend screen the header shows the answering expert. On other screens
-            // it shows the actor, whose presence is then required.
+            // it shows the actor, or nothing when there is none.
             if (tag.equals("home_recomd")) {//首页推荐
                 header_name = content != null && content.getExpert() != null && content.getExpert().getNickname() != null ? content.getExpert().getNickname() : "";//专家名称
             } else {//我的关注的事件提醒
-                header_name = bean.getActor().getNickname() != null ? bean.getActor().getNickname() : "";//专家名称
+                header_name = actor != null && actor.getNickname() != null ? actor.getNickname() : "";//专家名称
             }
             if (actor != null) {
                 faceurl = actor.getFace() != null ? actor.getFace() : "";
