@@ -64,8 +64,7 @@ public class ClassRoomActivityListModel implements ClassRoomActivityListContract
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter ignores, so no message reaches
-                // the user.
+                // HTTP errors go to onError, which the presenter passes on as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

@@ -36,7 +36,9 @@ public class ClassRoomActivityListPresenter extends ClassRoomActivityListContrac
 
     @Override
     public void onError(String error) {
-
+        if (mView != null) {
+            mView.setDataFailure(error);
+        }
     }
 
     @Override
