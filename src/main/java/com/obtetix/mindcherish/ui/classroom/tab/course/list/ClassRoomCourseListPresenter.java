@@ -11,11 +11,13 @@ public class ClassRoomCourseListPresenter extends ClassRoomCourseListContract.Pr
         implements ClassRoomCourseListContract.Model.OnDataCallback {
 
     /**
-     * Server errors are swallowed; the view gets no notice.
+     * Server errors are passed on to the view as a failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
