@@ -44,10 +44,12 @@ public class ClassRoomCourseCollectionListPresenter extends ClassRoomCourseColle
     }
 
     /**
-     * Server errors are ignored here, so the view is never told about them.
+     * Server errors are passed on to the view as a failure.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 }
