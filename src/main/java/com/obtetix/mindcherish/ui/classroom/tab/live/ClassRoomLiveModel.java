@@ -63,8 +63,8 @@ public class ClassRoomLiveModel implements ClassRoomLiveContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP-level errors go to onError, which the presenter ignores, unlike network
-                // errors, which go to onFailure.
+                // HTTP-level errors go to onError, network errors to onFailure; the presenter
+                // reports both to the view as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

@@ -37,11 +37,13 @@ public class ClassRoomLivePresenter extends ClassRoomLiveContract.Presenter<Clas
     }
 
     /**
-     * HTTP errors end here without reaching the view.
+     * HTTP errors reach the view as a failure, like network errors.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
