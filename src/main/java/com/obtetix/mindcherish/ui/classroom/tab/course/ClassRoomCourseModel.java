@@ -71,8 +71,7 @@ public class ClassRoomCourseModel implements ClassRoomCourseContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter ignores, so the fragment's
-                // request guard stays set.
+                // HTTP errors go to onError, which the presenter passes on as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

@@ -64,7 +64,9 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
 
     @Override
     public void onError(String errorMsg) {
-
+        if(mView!=null){
+            ((ClassRoomCourseFragment)mView).setDataFailure(errorMsg);
+        }
     }
 
     @Override
