@@ -160,6 +160,7 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
                 // An empty first page clears the old rows, so the empty state below appears
                 // instead of stale data.
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // The success or empty view depends on the adapter's total row count, not on this response
