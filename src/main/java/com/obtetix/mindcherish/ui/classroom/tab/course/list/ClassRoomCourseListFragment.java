@@ -146,6 +146,7 @@ public class ClassRoomCourseListFragment extends BaseFragmentV4<ClassRoomCourseL
         } else {
             if (page == 1) {
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // Shows the empty placeholder when nothing is listed, otherwise shows the list.
