@@ -162,6 +162,7 @@ public class ClassRoomCourseCollectionListFragment extends BaseFragmentV4<ClassR
         } else {
             if (page == 1) {
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
 
         }
