@@ -156,6 +156,7 @@ public class ClassRoomLiveCollectionListFragment extends BaseFragmentV4<ClassRoo
         } else {
             if (page == 1) {
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
