@@ -3,6 +3,7 @@ package com.obtetix.mindcherish.ui.classroom.tab.course.list;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -55,8 +56,13 @@ public class ClassRoomCourseListModel implements ClassRoomCourseListContract.Mod
             @Override
             public void onSuccess(Response<String> response, int OkHttpWhat) {
                 Gson gson = new Gson();
-                BuyCourseBean courseBean = gson.fromJson(response.body(), new TypeToken<BuyCourseBean>() {
-                }.getType());
+                BuyCourseBean courseBean;
+                try {
+                    courseBean = gson.fromJson(response.body(), new TypeToken<BuyCourseBean>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    courseBean = null;
+                }
                 if (null != courseBean) {
                     // Code 0 with a rows list is success; code 0 without data falls through to the
                     // message branch.
