@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.activity.circle.SendCircleArticleActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
 import com.obtetix.mindcherish.activity.webview.WebViewHelper;
@@ -168,6 +169,38 @@ public class CircleJobsTest extends AppTest {
         click(confirm.findViewById(R.id.submit));
         assertEquals("22", request("/v1/circle_user/quit").form.get("circle_id"));
         waitUntil(() -> main.getString(R.string.out_circle_success).equals(latestToast()));
+    }
+
+    /** The list that shows the text. */
+    private static IRecyclerView listOf(View root, String text) {
+        View view = withText(root, text);
+        while (!(view instanceof IRecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (IRecyclerView) view;
+    }
+
+    private long joinedPage(String page) {
+        return backend.requests().stream().filter(r -> r.query.containsKey("joiner_userid") && page.equals(r.query.get("page"))).count();
+    }
+
+    // Job 36 rule: when loading more joined circles fails, the next load-more asks for the same page again.
+    @Test
+    public void myCirclesLoadMoreRetriesFailedPage() {
+        login(501, "tok");
+        MainActivity main = startMain();
+        View mine = openMine(main);
+        IRecyclerView list = listOf(mine, "Joined circle");
+        backend.answer("GET", "/v1/circle_user/circles", "{\"code\":7,\"msg\":\"busy\"}");
+        list.onScrolled(0, 20);
+        waitUntil(() -> joinedPage("2") == 1);
+        long settled = System.currentTimeMillis() + 1000; // the failure lands on the main thread
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        backend.answer("GET", "/v1/circle_user/circles", ok(JOINED.replace("22", "23").replace("Joined circle", "Second circle")));
+        list.onScrolled(0, 20);
+        waitUntil(() -> withText(mine, "Second circle") != null);
+        assertEquals(2, joinedPage("2"));
+        assertEquals(0, joinedPage("3"));
     }
 
     // Job 37: discover circles by label; a circle opens its content page.
