@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -288,6 +289,26 @@ public class CircleJobsTest extends AppTest {
         click(inRow(topics, "Locked dynamic", R.id.ll_good));
         assertEquals("a62", request("/v1/score/delete").form.get("archive_id"));
         assertNull(backend.last("/v1/score/add"));
+    }
+
+    /** Pulls the list down from its top as a finger does, far enough to refresh it. */
+    private static void pull(IRecyclerView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 140, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 600, 0));
+    }
+
+    // Job 38 rule: a refresh whose first page comes back empty takes the old dynamics off the list.
+    @Test
+    public void dynamicsRefreshToEmptyClearsRows() {
+        login(501, "tok");
+        MainActivity main = startMain();
+        View topics = openTopics(main, dynamic("63", "Old dynamic", "", "0", 0), "Old dynamic");
+        IRecyclerView list = listOf(topics, "Old dynamic");
+        backend.answer("GET", "/v1/circle_dynamic/lists", ok("{\"rows\":[],\"total\":0}"));
+        pull(list);
+        waitUntil(() -> withText(list, "Old dynamic") == null);
     }
 
     /** A saved draft reopened from the drafts list, as DraftCircleTweetHolder starts it. */
