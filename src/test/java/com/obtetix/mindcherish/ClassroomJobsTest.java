@@ -8,13 +8,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obtetix.mindcherish.ui.MainActivity;
+import com.obtetix.mindcherish.ui.classroom.tab.live.ClassRoomLiveFragment;
 import com.obtetix.mindcherish.ui.live.app.watch.TorlevoCloudClassHomeActivity;
 import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoPPTFragment;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -73,6 +76,49 @@ public class ClassroomJobsTest extends AppTest {
         drain(main);
         click(inRow(room, "Live lesson", R.id.ll_container_live));
         assertWeb(nextStarted(main), "/live/content?id=", "71");
+    }
+
+    /** The banner page in view, as the user sees it after swiping to it. */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no banner page in view");
+    }
+
+    /** The classroom tab's live page. */
+    private static View liveTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassRoomFragmentV1) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof ClassRoomLiveFragment) {
+                        return child.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no live tab");
+    }
+
+    // Job 42 rule: with a banner row that has no link before one that has, tapping the second banner opens its own link.
+    @Test
+    public void liveBannerOpensTheTappedRowsLink() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"wx_hosts\":[]}"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        backend.answer("GET", "/v1/poster/live", ok("{\"rows\":[{\"image\":\"" + backend.url() + "/a.png\"},"
+                + "{\"image\":\"" + backend.url() + "/b.png\",\"url\":\"/activity/content?id=82\"}],\"total\":2}"));
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Parenting\"}],\"total\":1}"));
+        View room = openClassroom(main);
+        click(withText(room, "直播"));
+        requestWith("/v1/label/lists", "arctype", "live");
+        Banner banner = liveTab(main).findViewById(R.id.roll_pager);
+        waitUntil(() -> banner.isShown() && banner.getViewPager().getAdapter() != null);
+        drain(main);
+        banner.getViewPager().setCurrentItem(2, false); // the second banner (the first page copies the last)
+        click(shownPage(banner.getViewPager()));
+        assertWeb(nextStarted(main), "", backend.url() + "/activity/content?id=82");
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
