@@ -3,6 +3,7 @@ package com.obtetix.mindcherish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.classroom.tab.live.ClassRoomLiveFragment;
 import com.obtetix.mindcherish.ui.live.app.watch.TorlevoCloudClassHomeActivity;
@@ -119,6 +121,33 @@ public class ClassroomJobsTest extends AppTest {
         banner.getViewPager().setCurrentItem(2, false); // the second banner (the first page copies the last)
         click(shownPage(banner.getViewPager()));
         assertWeb(nextStarted(main), "", backend.url() + "/activity/content?id=82");
+    }
+
+    /** The list that shows the text. */
+    private static IRecyclerView listOf(View root, String text) {
+        View view = withText(root, text);
+        while (!(view instanceof IRecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (IRecyclerView) view;
+    }
+
+    // Job 42 rule: another sort order whose first page is empty takes the old lessons off the list.
+    @Test
+    public void liveSortToEmptyClearsLessons() {
+        MainActivity main = startMain();
+        requestWith("/v1/live/lists", "flag", "in"); // the home tab's own live request, answered before this job's
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Parenting\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/live/lists", ok("{\"rows\":[{\"id\":\"71\",\"name\":\"Live lesson\",\"price\":\"0\"}],\"total\":1}"));
+        View room = openClassroom(main);
+        click(withText(room, "直播"));
+        waitUntil(() -> withText(room, "Live lesson") != null);
+        View list = listOf(room, "Live lesson");
+        backend.answer("GET", "/v1/live/lists", ok("{\"rows\":[],\"total\":0}"));
+        click(liveTab(main).findViewById(R.id.tv_choose_live));
+        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_2));
+        requestWith("/v1/live/lists", "orderby", "begin_at");
+        waitUntil(() -> withText(list, "Live lesson") == null);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
