@@ -208,6 +208,25 @@ public class ClassroomJobsTest extends AppTest {
         assertWeb(nextStarted(main), "/activity/content?id=", "81");
     }
 
+    // Job 44 rule: when loading more activities fails, the next load-more asks for the same page again.
+    @Test
+    public void activitiesLoadMoreRetriesFailedPage() {
+        MainActivity main = startMain();
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"6\",\"name\":\"Workshops\"}],\"total\":1}"));
+        backend.answer("GET", "/v1/activity/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Event one\"}],\"total\":2}"));
+        View room = openClassroom(main);
+        click(withText(room, "活动"));
+        waitUntil(() -> withText(room, "Event one") != null);
+        IRecyclerView list = listOf(room, "Event one");
+        backend.answer("GET", "/v1/activity/lists", "{\"code\":4,\"msg\":\"closed for now\"}");
+        list.onScrolled(0, 20);
+        waitUntil(() -> ShadowToast.showedToast("closed for now"));
+        backend.answer("GET", "/v1/activity/lists", ok("{\"rows\":[{\"id\":\"83\",\"title\":\"Event two\"}],\"total\":2}"));
+        list.onScrolled(0, 20);
+        waitUntil(() -> withText(room, "Event two") != null);
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.equals("/v1/activity/lists") && "2".equals(r.query.get("page"))).count());
+    }
+
     // Job 43: courses (the default classroom tab) with its columns; a course opens its page.
     @Test
     public void coursesAndColumns() {
