@@ -2,9 +2,12 @@ package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +58,22 @@ public class HomeJobsTest extends HomeTest {
 
         click(search);
         assertEquals(SearchHotActivity.class.getName(), started());
+    }
+
+    @Test
+    public void unknownTabTypeKeepsLaterTabsOnTheirPages() {
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"index_tabs\":[{\"name\":\"关注\",\"type\":\"attention\"},"
+                + "{\"name\":\"视频\",\"type\":\"video\"},{\"name\":\"快讯\",\"type\":\"news\"}]}"));
+        View root = startHome();
+        waitUntil(() -> texts(root).contains("视频"));
+        View tab = withText(root, "快讯");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+        ViewPager pager = root.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof HomeFastNewsFragment);
     }
 
     @Test
