@@ -306,6 +306,10 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
     @Override
     public void onLoadMore(View loadMoreView) {
 
+        if (isConnect) {
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         if (adapter != null)
             adapter.getPageBean().setRefresh(false);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
