@@ -99,8 +99,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
         // state.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page is advanced before the request; on failure it is not rolled back, so the next
-        // load-more skips ahead.
+        // Page is advanced before the request; a failed load-more rolls it back.
         page++;
         initPresenter();
     }
@@ -184,6 +183,7 @@ public class NotifyMessageFragment extends BaseFragmentV4<NotifyMessagePresenter
         // A failed load-more keeps the rows already shown; any other failure clears the whole list
         // before the error state shows.
         if (page > 1 && adapter != null && adapter.getSize() > 0) {
+            page--;
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             return;
         }
