@@ -192,6 +192,10 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
             @Override
             public void Error(Response<String> response) {
                 irc.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                }
                 if (!TextUtils.isEmpty(response.message())) {
                     Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                 }
@@ -200,6 +204,10 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
             @Override
             public void onNetWorkError() {
                 irc.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                }
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
