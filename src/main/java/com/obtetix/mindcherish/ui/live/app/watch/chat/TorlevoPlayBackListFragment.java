@@ -97,6 +97,7 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
             public void onSuccess(Response<String> response, int Fragmenttag) {
                 CreateArticleBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateArticleBean>() {
                 }.getType());
+                irc.setRefreshing(false);
                 if (bean != null) {
                     // Code 0 carries rows, code 2 means no more data and any other code shows the
                     // server message. An unparsable body shows nothing, because setDataFailure
@@ -123,6 +124,11 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
 
             @Override
             public void Error(Response<String> response) {
+                irc.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                }
                 // Unlike the network-error case, this shows the response message as it is, even
                 // when empty.
                 Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
@@ -130,6 +136,11 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
 
             @Override
             public void onNetWorkError() {
+                irc.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+                }
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
