@@ -20,6 +20,7 @@ import com.obtetix.mindcherish.activity.MyInviteActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.bean.data.ConfigData;
+import com.obtetix.mindcherish.ui.my.attention.AttentionActivity;
 import com.obtetix.mindcherish.util.DoubleClickUtils;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 
@@ -106,6 +107,14 @@ public class RouterRulesTest extends AppTest {
         assertScreen(MyAnswerListActivity.class, others);
         assertEquals("9", others.getStringExtra("userid"));
         assertEquals("hisAnswer", others.getStringExtra("method"));
+    }
+
+    @Test
+    public void anotherUsersFollowingLinkShowsTheirList() {
+        login(7, "tok7");
+        Intent following = open("/user/attention?userid=9");
+        assertScreen(AttentionActivity.class, following);
+        assertEquals("9", following.getStringExtra("userId"));
     }
 
     @Test
