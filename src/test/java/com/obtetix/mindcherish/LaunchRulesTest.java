@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -240,6 +243,23 @@ public class LaunchRulesTest extends AppTest {
         String latest = settings.getString(R.string.tips_of_is_latest_version);
         waitUntil(() -> latest.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 6: when the forced update's download fails, its button comes back so the user can try again. */
+    @Test
+    public void failedForcedDownloadOffersTheButtonAgain() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"latest_version\":\"2.6.0.98\",\"minimum_version\":\"2.5.8\","
+                + "\"apk_url\":\"" + backend.url() + "/download/app.apk\",\"update_note\":\"\"}"));
+        SettingActivity settings = start(SettingActivity.class, new Intent());
+        click(settings.findViewById(R.id.tv_set_update));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View force = ShadowDialog.getLatestDialog().findViewById(R.id.btn_force);
+        click(force);
+        request("/download/app.apk");
+        waitUntil(() -> force.getVisibility() == View.VISIBLE);
+        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 6: on Wi-Fi confirming the update downloads at once, without asking about mobile data. */
