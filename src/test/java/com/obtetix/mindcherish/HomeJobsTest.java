@@ -148,6 +148,22 @@ public class HomeJobsTest extends HomeTest {
     }
 
     @Test
+    public void failedFastNewsPageIsAskedForAgain() {
+        backend.answer("GET", "/v1/news/lists", NEWS);
+        startHome();
+        View news = tab(HomeFastNewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("沪铜夜盘上涨"));
+        backend.answer("GET", "/v1/news/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":{}}");
+        IRecyclerView list = news.findViewById(R.id.irc);
+        list.onScrolled(0, 20);
+        waitUntil(() -> "busy".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        backend.answer("GET", "/v1/news/lists", NEWS);
+        list.onScrolled(0, 20);
+        waitUntil(() -> backend.requests().stream()
+                .filter(r -> r.path.equals("/v1/news/lists") && "2".equals(r.query.get("page"))).count() == 2);
+    }
+
+    @Test
     public void job25_browseDomains() {
         backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"10\",\"name\":\"有色金属\"}]}"));
         startHome();
