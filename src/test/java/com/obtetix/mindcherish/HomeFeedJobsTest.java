@@ -157,6 +157,17 @@ public class HomeFeedJobsTest extends HomeTest {
     }
 
     @Test
+    public void liveWithoutStatusLeavesTheRecommendedFeed() {
+        backend.answer("GET", "/v1/live/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"9\",\"title\":\"周末直播\"}]}"));
+        backend.answer("GET", "/v1/feed/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"f2\",\"type\":\"circle_dynamic_recommend\","
+                + "\"archive_id\":\"a7\",\"content\":{\"id\":\"31\",\"type\":\"text\",\"title\":\"库存拐点\"}}]}"));
+        startHome();
+        View recomd = tab(HomeRecomdFragment.class).getView();
+        waitUntil(() -> texts(recomd).contains("库存拐点"));
+        assertEquals("in", request("/v1/live/lists").query.get("flag"));
+    }
+
+    @Test
     public void job22_recommendedFeed() {
         login(8, "tok8");
         backend.answer("GET", "/v1/feed/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"f2\",\"type\":\"circle_dynamic_recommend\","
