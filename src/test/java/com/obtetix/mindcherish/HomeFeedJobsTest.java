@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.questionanswer.QuestionAnswerInfoActivity;
 import com.obtetix.mindcherish.ui.home.HomeFragment;
@@ -122,6 +123,23 @@ public class HomeFeedJobsTest extends HomeTest {
         Recorded like = request("/v1/score/add");
         assertEquals("a9", like.form.get("archive_id"));
         assertEquals("good", like.form.get("score"));
+    }
+
+    @Test
+    public void failedLaterPageKeepsTheFollowingFeed() {
+        login(8, "tok8");
+        backend.answer("GET", "/v1/user/get", ok("{\"attentionstep\":\"0\",\"tel\":\"13800000000\"}"));
+        backend.answer("GET", "/v1/feed/visits", ok("[]"));
+        backend.answer("GET", "/v1/feed/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"f1\",\"type\":\"article_add\",\"archive_id\":\"a9\","
+                + "\"actor\":{\"id\":\"3\",\"nickname\":\"老王\"},\"content\":{\"id\":\"21\",\"title\":\"铜市周评\"}}]}"));
+        startHome();
+        View attention = tab(HomeAttentionFragment.class).getView();
+        waitUntil(() -> texts(attention).contains("铜市周评"));
+        backend.answer("GET", "/v1/feed/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":{}}");
+        ((IRecyclerView) attention.findViewById(R.id.irc)).onScrolled(0, 20);
+        waitUntil(() -> "busy".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", backend.last("/v1/feed/lists").query.get("page"));
+        assertTrue(texts(attention).contains("铜市周评"));
     }
 
     @Test
