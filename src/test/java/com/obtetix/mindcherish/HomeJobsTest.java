@@ -164,6 +164,24 @@ public class HomeJobsTest extends HomeTest {
     }
 
     @Test
+    public void followedDomainShowsUnderMyFollowing() {
+        login(5, "tok5");
+        backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"10\",\"name\":\"有色金属\"}]}"));
+        backend.answer("GET", "/v1/expertclassify/get", ok("{\"name\":\"有色金属\",\"hasAttention\":0}"));
+        backend.answer("POST", "/v1/attention/add", ok("{}"));
+        startHome();
+        View classify = tab(HomeClassifyFragment.class).getView();
+        waitUntil(() -> classify.findViewById(R.id.my_attention).getVisibility() == View.VISIBLE);
+
+        ZDClassifyActivity domain = start(ZDClassifyActivity.class, new Intent().putExtra("id", "10").putExtra("name", "有色金属"));
+        request("/v1/expertclassify/get");
+        click(domain.findViewById(R.id.zd_classify_follow));
+        assertEquals("10", request("/v1/attention/add").form.get("id"));
+        IRecyclerView right = classify.findViewById(R.id.irc_right);
+        waitUntil(() -> right.getVisibility() == View.VISIBLE && texts(right).contains("有色金属"));
+    }
+
+    @Test
     public void job25_browseDomains() {
         backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"10\",\"name\":\"有色金属\"}]}"));
         startHome();
