@@ -164,7 +164,9 @@ public class BuyActivityTabFragment extends BaseFragmentV4<BuyActivityTabPresent
         } else {//没有值的情况下
             // An empty result on page 1 empties the list so the empty state below is shown.
             if (page == 1) {//第一次加载失败
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -182,8 +184,18 @@ public class BuyActivityTabFragment extends BaseFragmentV4<BuyActivityTabPresent
     public void setError(String failureMsg) {
 
         //要刷新和加载 都status_error
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(failureMsg)) {
+                Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
-            // Any failure, on refresh or load-more, clears the list and shows the error state.
+            // A failed first page or refresh clears the list and shows the error state.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), failureMsg, "error_request", "activity", "", irc);
