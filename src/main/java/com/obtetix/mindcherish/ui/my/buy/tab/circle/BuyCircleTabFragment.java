@@ -163,7 +163,9 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
             }
         } else {//当第一页没有数据时
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -179,6 +181,7 @@ public class BuyCircleTabFragment extends BaseFragmentV4<BuyCircleTabPresenter> 
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         // A failed later page keeps the rows already shown and can be loaded again.
         if (page > 1) {
             page--;
