@@ -200,6 +200,16 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
