@@ -150,7 +150,9 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
             // Empty or null rows clear the list only on the first page; on later pages existing
             // rows are kept.
             if (page == 1){
+                irc.setRefreshing(false);
                 adapter.getAll().clear();                                       //清空数据
+                adapter.notifyDataSetChanged();
             }
         }
         // The empty/placeholder state is chosen from the adapter's total size, not from this
@@ -164,8 +166,18 @@ public class BuyCollectionTabFragment extends BaseFragmentV4<BuyCollectionTabPre
 
     @Override
     public void setError(String msg) {                                              //model回调失败
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
-            // Any failure, including one during load-more, drops all rows already shown.
+            // A failed first page or refresh drops all rows already shown.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "collection", "", irc);
