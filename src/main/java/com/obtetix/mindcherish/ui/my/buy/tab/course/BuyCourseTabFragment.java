@@ -90,8 +90,8 @@ public class BuyCourseTabFragment extends BaseFragmentV4<BuyCourseTabPresenter> 
         // The footer is set to THE_END and then LOADING, so it ends in LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Requests the next page, for example page 2 to 3. Failure or empty results do not roll
-        // this back.
+        // Requests the next page, for example page 2 to 3. A failure rolls this back in setError;
+        // empty results do not.
         page++;
         initPresenter();
     }
@@ -139,7 +139,9 @@ public class BuyCourseTabFragment extends BaseFragmentV4<BuyCourseTabPresenter> 
             // 这个判断是第一次加载，和刷新的请求
             if (page == 1) {
                 //清除数据
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         //设置没有数据或者有数据的状态
@@ -152,7 +154,17 @@ public class BuyCourseTabFragment extends BaseFragmentV4<BuyCourseTabPresenter> 
 
     @Override
     public void setError(String msg) {
-        // On any failure the list is cleared before the error state is shown.
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // On a failed first page or refresh the list is cleared before the error state is shown.
         if (adapter != null) {
             adapter.clear();
         }
