@@ -178,6 +178,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         //如果适配器有数据，清空
         if (adapter != null) {
             adapter.clear();
