@@ -109,7 +109,9 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
             }
         } else {
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // The empty or filled state is decided from the adapter's total size after the merge, not
@@ -123,6 +125,16 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
@@ -163,7 +175,7 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
         // if it already held LOADING.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page advances before the request; a failed request does not roll it back.
+        // The page advances before the request; setError rolls it back if the request fails.
         page++;
         initPresenter();
     }
