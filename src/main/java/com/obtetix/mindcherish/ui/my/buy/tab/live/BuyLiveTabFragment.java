@@ -170,6 +170,7 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         if (adapter != null && !adapter.getPageBean().isRefresh() && page > 1) {
             page--;
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
