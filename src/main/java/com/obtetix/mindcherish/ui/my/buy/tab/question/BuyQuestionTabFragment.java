@@ -180,7 +180,9 @@ public class BuyQuestionTabFragment extends BaseFragmentV4<BuyQuestionTabPresent
             // An empty first page clears the old rows; an empty later page leaves them as they
             // are.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // The empty or content state follows the adapter's final size, not this response.
