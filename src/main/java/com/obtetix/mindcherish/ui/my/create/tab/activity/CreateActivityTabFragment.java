@@ -182,13 +182,16 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
-        // Refresh starts over at page 1; if a request is running, initPresenter does nothing and
-        // the refresh is not sent.
+        // Refresh starts over at page 1; it is skipped above while a request is still running.
         page = 1;
 
         //请求数据
@@ -231,7 +234,9 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
             // An empty first page clears old rows so the empty state shows.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         int size = adapter.getSize();
@@ -247,6 +252,7 @@ public class CreateActivityTabFragment extends BaseFragmentV4<CreateActivityTabP
 
         isConnect = false;
 
+        irc.setRefreshing(false);
         // A failed later page keeps the rows already shown and can be loaded again.
         if (page > 1) {
             page--;
