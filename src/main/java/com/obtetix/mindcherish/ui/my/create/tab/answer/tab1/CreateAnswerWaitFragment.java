@@ -304,7 +304,9 @@ public class CreateAnswerWaitFragment extends BaseFragmentV4<CreateAnswerWaitPre
         } else {
             // An empty first page clears what was shown; an empty later page leaves existing rows.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -334,6 +336,7 @@ public class CreateAnswerWaitFragment extends BaseFragmentV4<CreateAnswerWaitPre
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         if (adapter != null) {
             adapter.clear();
         }
