@@ -200,7 +200,9 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
             // An empty result on page 1 clears the list; on later pages the rows already shown are
             // kept.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // The empty or filled state follows the adapter's total size, not the size of this result.
@@ -213,6 +215,7 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         if (adapter != null) {
             adapter.clear();
         }
