@@ -173,7 +173,9 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
             // An empty reply empties the list only on page 1; on later pages the shown rows are
             // kept.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         } else {
             limit += 10;
@@ -203,8 +205,19 @@ public class CreateArticleTabFragment extends BaseFragmentV4<CreateArticleTabPre
 
     @Override
     public void setError(String str) {
-        // Any failure clears the rows already shown before showing the error state.
         isConnect = false;
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(str)) {
+                Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // A failed first page or refresh clears the rows already shown before showing the error
+        // state.
         if (adapter != null) {
             adapter.clear();
         }
