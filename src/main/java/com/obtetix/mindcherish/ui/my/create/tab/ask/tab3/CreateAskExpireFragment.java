@@ -158,7 +158,9 @@ public class CreateAskExpireFragment extends BaseFragmentV4<CreateAskExpirePrese
         }else{
             // An empty first page empties the list; an empty later page leaves existing rows.
             if(page==1){
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
