@@ -160,6 +160,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
 
     @Override
     public void setError(String msg) {
+        this.irc.setRefreshing(false);
         // A failure on a later page keeps the rows already shown; a first-page failure discards them.
         if(page > 1) {
             page = page - 1;
