@@ -94,7 +94,7 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
         // Switching to THE_END and then LOADING makes the footer show the loading state again.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // Page advances before the request, so a failed request still leaves it advanced.
+        // Page advances before the request; setError rolls it back if the request fails.
         page++;
         initPresenter();
     }
@@ -155,7 +155,9 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
         } else {
             // An empty first page empties the list; an empty later page leaves it unchanged.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // Chooses the empty state or the list from what the adapter holds after this update.
@@ -169,8 +171,18 @@ public class CreateAskCloseFragment extends BaseFragmentV4<CreateAskClosePresent
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
-            // Any failure drops all loaded rows, even ones from earlier pages.
+            // A failed first page or refresh drops all loaded rows.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "ask", "", irc);
