@@ -126,7 +126,9 @@ public class CreateCircleTabFragment extends BaseFragmentV4<CreateCircleTabPrese
             if (page == 1) {
                 // An empty first page empties the list; an empty later page leaves loaded rows as
                 // they are.
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -141,6 +143,7 @@ public class CreateCircleTabFragment extends BaseFragmentV4<CreateCircleTabPrese
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         // A failed later page keeps rows already shown and steps the page counter back.
         if (page > 1) {
             page = page - 1;
