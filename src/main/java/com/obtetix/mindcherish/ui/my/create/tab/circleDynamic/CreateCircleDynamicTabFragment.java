@@ -208,7 +208,9 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
             // An empty result on page 1 clears the shown rows; an empty later page leaves them in
             // place.
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -223,6 +225,7 @@ public class CreateCircleDynamicTabFragment extends BaseFragmentV4<CreateCircleD
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
         if (page > 1) {
             page--;
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
