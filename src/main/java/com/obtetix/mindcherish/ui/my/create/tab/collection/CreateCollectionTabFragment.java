@@ -126,6 +126,10 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
 
         // Marks the next response as a refresh so setData replaces rows instead of appending.
         if (adapter != null) {
@@ -210,7 +214,17 @@ public class CreateCollectionTabFragment extends BaseFragmentV4<CreateCollection
 
         isConnect = false;
 
-        // Any failure, including on a later page, clears all shown rows.
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(failureMsg)) {
+                Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // A failed first page or refresh clears all shown rows.
         if (adapter != null) {
             adapter.clear();
         }
