@@ -155,7 +155,9 @@ public class CreateCourseTabFragment extends BaseFragmentV4<CreateCourseTabPrese
             // place.
             if (page == 1) {
                 //只有第一次获取的时候为空才清空
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         //头部视图(加载成功)
@@ -212,6 +214,10 @@ public class CreateCourseTabFragment extends BaseFragmentV4<CreateCourseTabPrese
 
     @Override
     public void onRefresh() {
+        if (isConnect) {
+            irc.setRefreshing(false);
+            return;
+        }
         if (adapter != null) {
             adapter.getPageBean().setRefresh(true);
         }
