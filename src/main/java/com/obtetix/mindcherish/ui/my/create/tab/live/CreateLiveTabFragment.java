@@ -206,7 +206,9 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
             }
         } else {
             if (page == 1) {//当第一页的时候 请求的数据为空
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -221,8 +223,18 @@ public class CreateLiveTabFragment extends BaseFragmentV4<CreateLiveTabPresenter
     @Override
     public void setError(String msg) {
         isConnect = false;
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
-            // Any failure clears all rows, including rows already loaded on earlier pages.
+            // A failed first page or refresh clears all rows.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "live", "", irc);
