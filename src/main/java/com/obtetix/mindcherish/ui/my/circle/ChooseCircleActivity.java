@@ -564,7 +564,9 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
                 if (page == 1) {
 
                     // Empty first page: the list is emptied so the empty state shows.
+                    irc.setRefreshing(false);
                     adapter2.getAll().clear();
+                    adapter2.notifyDataSetChanged();
                 }
             }
 
@@ -664,7 +666,9 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
 
             if (page == 1) {
 
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -682,9 +686,14 @@ public class ChooseCircleActivity extends MVPBaseActivity<ChooseCirclePresenter>
 
         isConnect = false;
 
-        // The failed page was not loaded, so the next load more asks for it again.
+        irc.setRefreshing(false);
+
+        // The failed page was not loaded, so the next load more asks for it again; the rows
+        // already shown stay.
         if (page > 1) {
             page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            return;
         }
 
         // If the joined list fails but created circles exist, they are shown instead of an error.
