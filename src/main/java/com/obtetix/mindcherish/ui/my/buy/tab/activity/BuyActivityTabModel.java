@@ -54,8 +54,8 @@ public class BuyActivityTabModel implements BuyActivityTabContract.Model {
                         mOnDataCallback.onSuccess(buyActivityBean.getData().getRows());
                     } else if (buyActivityBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(buyActivityBean.getMsg());
-                    } else if (buyActivityBean.getMsg() != null) {
-                        mOnDataCallback.onFailure(buyActivityBean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(buyActivityBean.getMsg() != null ? buyActivityBean.getMsg() : "数据为空");
                     }
 
                 } else {
