@@ -57,14 +57,14 @@ public class BuyCircleTabModel implements BuyCircleTabContract.Model {
                 }.getType());
                 if (buyCircleBean != null) {
                     // Code 0 with rows is success; code 2 means no more data and goes to onNoMore;
-                    // any other code reaches onFailure only when a message is present, otherwise
-                    // nothing is reported and the view stays in its current state.
+                    // any other code reaches onFailure, with a default text when no message is
+                    // present.
                     if (buyCircleBean.getCode() == 0 && buyCircleBean.getData() != null && buyCircleBean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(buyCircleBean.getData().getRows(), page);
                     } else if (buyCircleBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(buyCircleBean.getMsg());
-                    } else if (buyCircleBean.getMsg() != null) {
-                        mOnDataCallback.onFailure(buyCircleBean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(buyCircleBean.getMsg() != null ? buyCircleBean.getMsg() : "数据为空");
                     }
 
                 } else {
