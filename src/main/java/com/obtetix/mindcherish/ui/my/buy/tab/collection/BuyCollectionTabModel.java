@@ -55,11 +55,8 @@ public class BuyCollectionTabModel implements BuyCollectionTabContract.Model{
                     } else if(buyCollectionBean.getCode() == 2){
                         mOnDataCallback.onNoMore(buyCollectionBean.getMsg());
                     }else {
-                        // Failure codes with a null message produce no callback at all, so the
-                        // view is left unchanged.
-                        if(null != buyCollectionBean.getMsg()){
-                            mOnDataCallback.onFailure(buyCollectionBean.getMsg());
-                        }
+                        // Failure codes with a null message are reported with a default text.
+                        mOnDataCallback.onFailure(buyCollectionBean.getMsg() != null ? buyCollectionBean.getMsg() : "数据为空");
                     }
                 }else {
                     // A body that parses to null is reported as failure with a fixed message.
