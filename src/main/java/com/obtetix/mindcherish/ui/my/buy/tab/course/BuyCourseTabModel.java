@@ -57,12 +57,9 @@ public class BuyCourseTabModel implements BuyCourseTabContract.Model{
                         //没有更多数据
                         mOnDataCallback.onNoMore(mDataModel.getMsg());
                     }else {
-                        // If the failure has no message, no callback fires and the view keeps its
-                        // current state.
-                        if(mDataModel.getMsg()!=null){
-                            // 请求提示信息
-                            mOnDataCallback.onFailure(mDataModel.getMsg());
-                        }
+                        // If the failure has no message, a default text is reported.
+                        // 请求提示信息
+                        mOnDataCallback.onFailure(mDataModel.getMsg() != null ? mDataModel.getMsg() : "数据为空");
                     }
                 } else {
                     // Covers an empty body, which Gson parses to null.
