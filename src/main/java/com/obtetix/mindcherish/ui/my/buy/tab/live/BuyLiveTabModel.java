@@ -53,10 +53,8 @@ public class BuyLiveTabModel implements BuyLiveTabContract.Model {
                     } else if (body.getCode() == 2) {
                         mOnDataCallback.onNoMore(body.getMsg());
                     } else {
-                        // A failure code with a null message reports nothing, so the view is not
-                        // updated for that response.
-                        if (body.getMsg() != null)
-                            mOnDataCallback.onFailure(body.getMsg());
+                        // A failure code with a null message is reported with a default text.
+                        mOnDataCallback.onFailure(body.getMsg() != null ? body.getMsg() : "数据为空");
                     }
 
                 } else {
