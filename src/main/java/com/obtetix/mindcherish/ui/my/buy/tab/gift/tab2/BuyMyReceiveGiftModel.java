@@ -47,15 +47,15 @@ public class BuyMyReceiveGiftModel implements BuyMyReceiveGiftContract.Model{
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 // Code 0 with rows means success, code 2 means the page is past the end, any other
-                // code is reported only if it carries a message.
+                // code is reported as a failure.
                 BuyGiftBean data = new Gson().fromJson(response.body(), new TypeToken<BuyGiftBean>() {}.getType());
                 if (data != null) {
                     if (data.getCode() == 0 && data.getData() != null && data.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(data.getData().getRows());
                     } else if (data.getCode() == 2) {
                         mOnDataCallback.onNoMore(data.getMsg());
-                    }else if (data.getMsg() != null){
-                        mOnDataCallback.onFailure(data.getMsg());
+                    }else {
+                        mOnDataCallback.onFailure(data.getMsg() != null ? data.getMsg() : "数据为空");
                     }
                 }else {
                     mOnDataCallback.onFailure("数据为空");
