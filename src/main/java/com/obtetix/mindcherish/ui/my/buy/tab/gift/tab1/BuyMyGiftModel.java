@@ -47,16 +47,14 @@ public class BuyMyGiftModel implements BuyMyGiftContract.Model {
                 BuyGiftBean buyGiftBean = gson.fromJson(response.body(), new TypeToken<BuyGiftBean>() {
                 }.getType());
                 if (buyGiftBean != null) {
-                    // Code 0 with rows is success and code 2 is no more data; any other code with
-                    // a null msg sends no callback, so the view is left unchanged.
+                    // Code 0 with rows is success and code 2 is no more data; any other code is
+                    // reported as a failure.
                     if (buyGiftBean.getCode() == 0 && buyGiftBean.getData() != null && buyGiftBean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(buyGiftBean.getData().getRows());
                     } else if (buyGiftBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(buyGiftBean.getMsg());
                     } else {
-                        if (buyGiftBean.getMsg() != null) {
-                            mOnDataCallback.onFailure(buyGiftBean.getMsg());
-                        }
+                        mOnDataCallback.onFailure(buyGiftBean.getMsg() != null ? buyGiftBean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
