@@ -43,16 +43,13 @@ public class BuyCircleDynamicTabModel implements BuyCircleDynamicTabContract.Mod
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows means success, and code 2 means no more rows. Any other
-                    // code calls back only when it comes with a message, otherwise the view gets
-                    // no callback.
+                    // code is reported as a failure.
                     if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
@@ -105,9 +102,7 @@ public class BuyCircleDynamicTabModel implements BuyCircleDynamicTabContract.Mod
                     if (bean.getCode() == 0) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag1);
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onScoreFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onScoreFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onScoreFailure("数据为空");
