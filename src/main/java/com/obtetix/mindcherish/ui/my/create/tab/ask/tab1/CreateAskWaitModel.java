@@ -64,10 +64,10 @@ public class CreateAskWaitModel implements CreateAskWaitContract.Model {
                     } else if (createAskWaitBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(createAskWaitBean.getMsg());
                     } else {
-                        // Code 502, or any other code without a message, reaches no callback, so
-                        // the view keeps its current state.
-                        if (createAskWaitBean.getCode() != 502 && createAskWaitBean.getMsg() != null) {
-                            mOnDataCallback.onFailure(createAskWaitBean.getMsg());
+                        // Code 502 reaches no callback, so the view keeps its current state; any
+                        // other code is reported as a failure.
+                        if (createAskWaitBean.getCode() != 502) {
+                            mOnDataCallback.onFailure(createAskWaitBean.getMsg() != null ? createAskWaitBean.getMsg() : "数据为空");
                         }
                     }
                 } else {
