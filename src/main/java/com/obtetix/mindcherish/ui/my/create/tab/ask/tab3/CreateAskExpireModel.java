@@ -46,12 +46,9 @@ public class CreateAskExpireModel implements CreateAskExpireContract.Model {
                     }else if(mData.getCode() == 502){
                         // code 502 is ignored here
                     }else{
-                        // Unknown codes without a message give no callback at all, so the view
-                        // stays in its current state.
-                        if(mData.getMsg()!=null){
-                            mOnDataCallback.onFailure(mData.getMsg());
-
-                        }
+                        // Unknown codes are reported as a failure, with a default text when no
+                        // message is sent.
+                        mOnDataCallback.onFailure(mData.getMsg() != null ? mData.getMsg() : "数据为空");
                     }
 
                 }else{
