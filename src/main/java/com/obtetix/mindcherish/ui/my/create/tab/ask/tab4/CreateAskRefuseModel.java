@@ -44,9 +44,8 @@ public class CreateAskRefuseModel implements CreateAskRefuseContract.Model {
                     } else if(replacedBean.getCode() == 502) {
                         // 502 is ignored without notifying the callback
                     } else {
-                        // A failure with a null msg is dropped without notifying the callback, so
-                        // the view keeps its previous state.
-                        if(replacedBean.getMsg() != null) mOnDataCallback.onFailure(replacedBean.getMsg());
+                        // A failure with a null msg is reported with a default text.
+                        mOnDataCallback.onFailure(replacedBean.getMsg() != null ? replacedBean.getMsg() : "数据为空");
                     }
                 }else {
                     mOnDataCallback.onFailure("数据为空");
