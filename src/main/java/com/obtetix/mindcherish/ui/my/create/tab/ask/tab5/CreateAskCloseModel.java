@@ -62,11 +62,10 @@ public class CreateAskCloseModel implements CreateAskCloseContract.Model {
                         mOnDataCallback.onNoMore(bean.getMsg());
 
                     } else {
-                        // Code 502 and replies without a message are dropped, so the view gets no
-                        // callback.
+                        // Code 502 is dropped, so the view gets no callback; other codes are
+                        // reported as a failure.
                         if (bean.getCode() != 502) {
-                            if (bean.getMsg() != null)
-                                mOnDataCallback.onFailure(bean.getMsg());
+                            mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
 
                         }
                     }
