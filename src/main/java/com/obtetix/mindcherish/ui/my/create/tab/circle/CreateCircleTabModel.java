@@ -52,9 +52,9 @@ public class CreateCircleTabModel implements CreateCircleTabContract.Model {
                     } else if(bean.getCode() == 2){
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        // Other codes with a null message call no callback, so the view is left as
-                        // it was.
-                        if (bean.getMsg() != null) {mOnDataCallback.onFailure(bean.getMsg());}
+                        // Other codes are reported as a failure, with a default text when no message
+                        // is sent.
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
