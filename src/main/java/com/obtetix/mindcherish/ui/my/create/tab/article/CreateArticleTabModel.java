@@ -48,13 +48,13 @@ public class CreateArticleTabModel implements CreateArticleTabContract.Model {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows is success; code 2 means no more data; code 0 without rows
-                    // falls to the message check.
+                    // is reported as a failure.
                     if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     // A body that parses to null is reported as a failure.
