@@ -43,13 +43,13 @@ public class CreateCollectionTabModel implements CreateCollectionTabContract.Mod
                 BuyCollectionBean collectionBean = gson.fromJson(response.body(), new TypeToken<BuyCollectionBean>() {
                 }.getType());
                 if (collectionBean != null) {
-                    // Code 0 with a null data or rows falls through to the message checks below.
+                    // Code 0 with a null data or rows falls through to the failure below.
                     if(collectionBean.getCode()==0&&collectionBean.getData()!=null&&collectionBean.getData().getRows()!=null){
                         mOnDataCallback.onSuccess(collectionBean.getData().getRows());
                     }else if (collectionBean.getCode()==2){
                         mOnDataCallback.onNoMore(collectionBean.getMsg());
-                    }else if(collectionBean.getMsg()!=null){
-                        mOnDataCallback.onFailure(collectionBean.getMsg());
+                    }else {
+                        mOnDataCallback.onFailure(collectionBean.getMsg() != null ? collectionBean.getMsg() : "数据为空");
                     }
                 }else{
                     mOnDataCallback.onFailure("数据为空");
