@@ -35,13 +35,13 @@ public class CreateLiveTabModel implements CreateLiveTabContract.Model {
                 }.getType());
                 if (bean != null) {
                     // Code 0 with rows counts as data; code 0 without rows falls through to
-                    // onFailure only if msg is set.
+                    // onFailure.
                     if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
