@@ -62,11 +62,8 @@ public class CreateCircleDynamicTabModel implements CreateCircleDynamicTabContra
                         if (buyDynamicBean.getCode() == 2) {
                             mOnDataCallback.onNoMore(buyDynamicBean.getMsg());
                         } else {
-                            // For any other code with a null msg, no callback fires, so the view
-                            // gets no update.
-                            if (buyDynamicBean.getMsg() != null) {
-                                mOnDataCallback.onFailure(buyDynamicBean.getMsg());
-                            }
+                            // Any other code is reported as a failure.
+                            mOnDataCallback.onFailure(buyDynamicBean.getMsg() != null ? buyDynamicBean.getMsg() : "数据为空");
                         }
                     }
 
@@ -125,11 +122,9 @@ public class CreateCircleDynamicTabModel implements CreateCircleDynamicTabContra
                     if (baseBean.getCode() == 0 ) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);
                     } else {
-                        // A non-zero code with a null msg fires no callback, so the fragment's
-                        // isConnect stays true and later taps are ignored.
-                        if (baseBean.getMsg() != null) {
-                            mOnDataCallback.onScoreFailure(baseBean.getMsg());
-                        }
+                        // Any non-zero code reports a failure, so the fragment's isConnect is
+                        // cleared and later taps are handled.
+                        mOnDataCallback.onScoreFailure(baseBean.getMsg() != null ? baseBean.getMsg() : "数据为空");
                     }
 
                 } else {
