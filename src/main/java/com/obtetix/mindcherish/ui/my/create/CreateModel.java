@@ -45,8 +45,8 @@ public class CreateModel implements CreateContract.Model {
                 if (bean != null) {
                     if (bean.getCode() == 0 && bean.getData() != null) {
                         mOnDataCallback.onCountSuccess(bean.getData());
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
@@ -96,8 +96,8 @@ public class CreateModel implements CreateContract.Model {
                                 mOnDataCallback.onCreateCircleSuccess(bean.getData().getRows(), bean.getData().getTotal(), choosedTag);
                             }
                         }
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onCreateCircleFailure(bean.getMsg(), choosedTag);
+                    } else {
+                        mOnDataCallback.onCreateCircleFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空", choosedTag);
                     }
                 } else {
                     mOnDataCallback.onCreateCircleFailure("数据为空", choosedTag);
