@@ -55,11 +55,8 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
                     } else if (bcb.getCode() == 2) {
                         mOnDataCallback.onNoMore(bcb.getMsg(),myCreateData);
                     } else {
-                        // A failure with a null message is dropped silently, so the view gets no
-                        // callback for it.
-                        if (bcb.getMsg() != null){
-                            mOnDataCallback.onJoinFailure(bcb.getMsg(),myCreateData);
-                        }
+                        // A failure with a null message is reported with a default text.
+                        mOnDataCallback.onJoinFailure(bcb.getMsg() != null ? bcb.getMsg() : "数据为空",myCreateData);
                     }
                 } else {
                     // Gson returns null for an empty body, which is reported as a failure instead
@@ -112,9 +109,7 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
                     if (bcb.getCode() == 0 && bcb.getData().getRows() != null) {
                         mOnDataCallback.onMyCreateCircleSuccess(bcb.getData().getRows());
                     } else {
-                        if (bcb.getMsg() != null){
-                            mOnDataCallback.onMyCreateFailure(bcb.getMsg());
-                        }
+                        mOnDataCallback.onMyCreateFailure(bcb.getMsg() != null ? bcb.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onMyCreateFailure("数据为空");
@@ -177,9 +172,7 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
                     } else if (bcb.getCode() == 2) {
                         mOnDataCallback.onChooseNoMore(bcb.getMsg());
                     } else {
-                        if (bcb.getMsg() != null){
-                            mOnDataCallback.onChooseFailure(bcb.getMsg());
-                        }
+                        mOnDataCallback.onChooseFailure(bcb.getMsg() != null ? bcb.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onChooseFailure("数据为空");
