@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -87,6 +88,31 @@ public class MyJobsTest extends AppTest {
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("问答") && shown.contains("课程"));
         assertFalse(shown, shown.contains("礼包"));
+    }
+
+    // Job 45: a server that counts only some kinds of purchases gets one tab for each of them.
+    @Test
+    public void myPurchasesWithFewCounters() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "2", "gift", "1"));
+        backend.answer("GET", "/v1/expertvisiter/lists", questions(0, 1));
+        backend.answer("GET", "/v1/exchange_code/lists", ok("{\"total\":0,\"rows\":[]}"));
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_buy);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        assertEquals(2, tabs.getTabCount());
+        String shown = texts(tabs);
+        assertTrue(shown, shown.contains("问答") && shown.contains("礼包"));
+    }
+
+    /** /v1/expertvisiter/lists: n bought questions from "Question from" on. */
+    private static String questions(int from, int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"").append(i).append("\",\"question_id\":\"").append(i)
+                    .append("\",\"question_info\":{\"id\":\"").append(i).append("\",\"title\":\"Question ").append(i).append("\"}}");
+        }
+        return ok("{\"total\":20,\"rows\":[" + rows + "]}");
     }
 
     // Job 46: a bought gift course given to a friend by phone.
