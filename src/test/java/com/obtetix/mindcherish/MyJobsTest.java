@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,6 +29,9 @@ import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 
 import backend.Backend;
@@ -105,6 +109,28 @@ public class MyJobsTest extends AppTest {
         assertTrue(shown, shown.contains("问答") && shown.contains("礼包"));
     }
 
+    // Job 45: a later page of bought questions that fails keeps the questions shown, and the
+    // next scroll asks for that page again.
+    @Test
+    public void myPurchasesKeepRowsWhenMoreFail() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "12"));
+        backend.answer("GET", "/v1/expertvisiter/lists", questions(0, 10));
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Question 0"));
+        RecyclerView list = activity.findViewById(R.id.irc);
+        backend.answer("GET", "/v1/expertvisiter/lists", "{\"code\":1,\"msg\":\"Server busy\",\"data\":null}");
+        list.scrollBy(0, 100000);
+        waitUntil(() -> ShadowToast.showedToast("Server busy"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Question 9"));
+
+        backend.answer("GET", "/v1/expertvisiter/lists", questions(10, 2));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> questionPages().size() > 2);
+        assertEquals(List.of("1", "2", "2"), questionPages());
+    }
+
     /** /v1/expertvisiter/lists: n bought questions from "Question from" on. */
     private static String questions(int from, int n) {
         StringBuilder rows = new StringBuilder();
@@ -113,6 +139,11 @@ public class MyJobsTest extends AppTest {
                     .append("\",\"question_info\":{\"id\":\"").append(i).append("\",\"title\":\"Question ").append(i).append("\"}}");
         }
         return ok("{\"total\":20,\"rows\":[" + rows + "]}");
+    }
+
+    private List<String> questionPages() {
+        return backend.requests().stream().filter(r -> r.path.equals("/v1/expertvisiter/lists"))
+                .map(r -> r.query.get("page")).collect(Collectors.toList());
     }
 
     // Job 46: a bought gift course given to a friend by phone.
