@@ -169,6 +169,29 @@ public class MyJobsTest extends AppTest {
         assertEquals("13800138000", transfer.form.get("transfer_tel"));
     }
 
+    // Job 46: the 'received' button of the gift tab puts the received gifts in place of the bought ones.
+    @Test
+    public void giftTabShowsReceivedInPlaceOfBought() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/ustate/payment", counts("qa_get", "0", "circle", "0", "dynamic", "0", "live", "0",
+                "course", "0", "collection", "0", "activity", "0", "gift", "1"));
+        backend.answer("GET", "/v1/exchange_code/lists", gift("Calm course"));
+        BuyActivity activity = start(BuyActivity.class, new Intent());
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Calm course"));
+        backend.answer("GET", "/v1/exchange_code/lists", gift("Gift from Ann"));
+        click(activity.findViewById(R.id.tv_rec));
+        waitUntil(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/v1/exchange_code/lists")
+                && "7".equals(r.query.get("transfer_userid"))));
+        waitUntil(() -> texts(root).contains("Gift from Ann"));
+        assertFalse(texts(root).contains("Calm course"));
+    }
+
+    private static String gift(String title) {
+        return ok("{\"total\":1,\"rows\":[{\"exchange_code\":\"EX45\",\"exchange_status\":\"0\","
+                + "\"expire_at\":\"2099-01-01 00:00:00\",\"archive_info\":{\"title\":\"" + title + "\"}}]}");
+    }
+
     // Job 46 rules: a phone under 11 digits is refused; 'use myself' redeems; a refused redeem shows the server's msg.
     @Test
     public void giftRules() {
