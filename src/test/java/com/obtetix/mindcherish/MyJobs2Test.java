@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.aspsine.irecyclerview.IRecyclerView;
 
 import com.huawei.hms.hmsscankit.ScanKitActivity;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -65,6 +70,51 @@ public class MyJobs2Test extends AppTest {
         waitUntil(() -> texts(create.getWindow().getDecorView()).contains("My first article"));
         String shown = texts(create.getWindow().getDecorView());
         assertTrue(shown, shown.contains("文章") && shown.contains("草稿箱(2)"));
+    }
+
+    // Job 47: a pull to refresh while the next page of own articles is still loading leaves the
+    // first page in place, with the next page added after it.
+    @Test
+    public void creationCenterRefreshDuringLoadMore() throws Exception {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/article/lists", articles(0));
+        CreateActivity create = start(CreateActivity.class, new Intent()
+                .putExtra("titles", new String[]{RuntimeEnvironment.getApplication().getString(R.string.create_article)})
+                .putExtra("get_count", new int[]{20}));
+        View root = create.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Article 0"));
+        IRecyclerView list = create.findViewById(R.id.irc);
+        backend.answer("GET", "/v1/article/lists", articles(10));
+        list.scrollBy(0, 100000);
+        // the next page is asked for; its answer is not taken before the pull
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (backend.requests().stream().filter(r -> r.path.equals("/v1/article/lists")).count() < 2 && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+        list.scrollBy(0, -100000);
+        pull(list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 14 || texts(root).contains("Article 10"));
+        assertEquals(24, list.getAdapter().getItemCount());
+        assertTrue(texts(root).contains("Article 0"));
+    }
+
+    /** /v1/article/lists: ten articles from "Article from" on. */
+    private static String articles(int from) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + 10; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"Article ").append(i).append("\"}");
+        }
+        return ok("{\"total\":20,\"rows\":[" + rows + "]}");
+    }
+
+    /** Pulls the list down from its top as a finger does, far enough to refresh. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 810; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
     }
 
     // Job 54: scan from the my tab; an own-host link is routed (here to top-up), other text only toasts.
