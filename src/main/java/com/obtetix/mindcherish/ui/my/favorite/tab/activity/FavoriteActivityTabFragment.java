@@ -119,7 +119,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
         // Setting THE_END and then LOADING lets the footer show loading even if it was last left
         // at the end state.
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request; setError rolls it back if the request fails.
         page++;
         initPresenter();
     }
@@ -140,8 +140,8 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
 
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> data) {
-        // Only a non-empty page reaches the branch below, so its inner size check is always true.
-        if (data != null && data.size() > 0) {
+        // An empty page ends a refresh, or shows the end after a load-more.
+        if (data != null) {
             limit += 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
@@ -155,7 +155,7 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
                 }
             }
         } else {
-            // An empty first page empties the list; an empty later page changes nothing.
+            // A missing list on the first page empties the list; on a later page it changes nothing.
             if (page == 1) {
                 adapter.getAll().clear();
             }
@@ -171,7 +171,15 @@ public class FavoriteActivityTabFragment extends BaseFragmentV4<FavoriteActivity
 
     @Override
     public void setError(String msg) {
-        // Any error clears the whole list, including pages already loaded.
+        // A failed later page keeps the rows already loaded; any other error clears the list.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "activity", "", irc);
