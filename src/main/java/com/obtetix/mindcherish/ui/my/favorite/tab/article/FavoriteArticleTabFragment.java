@@ -148,14 +148,13 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> data) {
 
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
-                // Always true here because the outer check already requires a non-empty list, so
-                // THE_END is never set from this method.
+                // An empty later page shows the end of the list.
                 if (data.size() > 0){
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
@@ -182,6 +181,15 @@ public class FavoriteArticleTabFragment extends BaseFragmentV4<FavoriteArticleTa
 
     @Override
     public void setError(String msg) {
+        // A failed later page keeps the rows already loaded.
+        if (page > 1) {
+            page = page - 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null){
             adapter.clear();
         }
