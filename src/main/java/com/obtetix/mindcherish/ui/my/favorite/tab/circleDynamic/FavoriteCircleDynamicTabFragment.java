@@ -166,7 +166,7 @@ public class FavoriteCircleDynamicTabFragment extends BaseFragmentV4<FavoriteCir
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> data) {
 
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
