@@ -119,7 +119,7 @@ public class FavoriteCourseFragment extends BaseFragmentV4<FavoriteCoursePresent
             // Setting THE_END before LOADING forces the footer to re-show its loading state.
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-            // Page is bumped before the request; a failed load-more leaves it advanced.
+            // Page is bumped before the request; setError rolls it back if the load-more fails.
             page++;
             initPresenter();
         }
@@ -159,7 +159,7 @@ public class FavoriteCourseFragment extends BaseFragmentV4<FavoriteCoursePresent
         // Cleared first on every response so the next refresh or load-more is allowed to start a
         // request.
         isConnect = false;
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             // limit is only incremented here and is never sent; the model uses its own page size
             // of 10.
             limit += 10;
@@ -189,8 +189,16 @@ public class FavoriteCourseFragment extends BaseFragmentV4<FavoriteCoursePresent
     @Override
     public void setError(String msg) {
         isConnect = false;
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter!=null){
-            // Any failure clears the whole list, including pages already loaded.
+            // A failure on the first page clears the whole list.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "course", "", irc);
