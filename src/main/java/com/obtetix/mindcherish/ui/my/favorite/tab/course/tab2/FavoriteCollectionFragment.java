@@ -155,9 +155,9 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> tabsBeanList) {
         isConnect = false;
-        // An empty or null list only clears existing rows when it answers page 1; on later pages
-        // the shown rows stay.
-        if (tabsBeanList != null && tabsBeanList.size() > 0) {
+        // A null list only clears existing rows when it answers page 1; on later pages the shown
+        // rows stay.
+        if (tabsBeanList != null) {
             limit += 10;
             if (adapter.getPageBean().isRefresh()) {//刷新
                 irc.setRefreshing(false);
@@ -186,7 +186,15 @@ public class FavoriteCollectionFragment extends BaseFragmentV4<FavoriteCollectio
     @Override
     public void setError(String msg) {
         isConnect = false;
-        // Any failure drops all shown rows, including ones loaded on earlier pages.
+        // A failed later page keeps the rows already shown; a failure on page 1 drops them all.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "course", "", irc);
