@@ -122,9 +122,9 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
 
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> favoriteListBean) {
-        // A null or empty result leaves the adapter untouched except on page 1, where the old list
-        // is cleared.
-        if (favoriteListBean != null && favoriteListBean.size() > 0) {
+        // A null result leaves the adapter untouched except on page 1, where the old list is
+        // cleared.
+        if (favoriteListBean != null) {
             limit += 10;
             if (adapter.getPageBean().isRefresh()){
                 irc.setRefreshing(false);
@@ -153,6 +153,14 @@ public class FavoriteFastNewsTabFragment extends BaseFragmentV4<FavoriteFastNews
 
     @Override
     public void setError(String failureMsg) {
+        if (page > 1) {
+            page -= 1;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(failureMsg)) {
+                Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
