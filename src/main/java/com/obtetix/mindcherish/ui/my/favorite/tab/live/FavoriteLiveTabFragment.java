@@ -143,7 +143,7 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
 
     @Override
     public void setData(List<FavoriteListBean2.DataBean.RowsBean> rowsBeanList) {
-        if (rowsBeanList != null && rowsBeanList.size() > 0) {
+        if (rowsBeanList != null) {
             limit = limit + 10;
             // The flag set by onRefresh or onLoadMore picks replace versus append.
             if (adapter.getPageBean().isRefresh()) {
@@ -151,7 +151,6 @@ public class FavoriteLiveTabFragment extends BaseFragmentV4<FavoriteLiveTabPrese
                 adapter.replaceAll(rowsBeanList);
 
             } else {
-                // Always true here, since the outer check already required a non-empty list.
                 if (rowsBeanList.size() > 0) {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(rowsBeanList);
