@@ -153,8 +153,7 @@ public class FavoriteQuestionTabFragment extends BaseFragmentV4<FavoriteQuestion
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // page only goes up here, so a failed request leaves it one page ahead until the next
-        // refresh.
+        // page only goes up here; setError takes it back if the request fails.
         page++;
         initPresenter();
     }
@@ -203,6 +202,14 @@ public class FavoriteQuestionTabFragment extends BaseFragmentV4<FavoriteQuestion
 
     @Override
     public void setError(String error) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(error)) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
