@@ -125,7 +125,7 @@ public class HistoryArticleTabFragment extends BaseFragmentV4<HistoryArticleTabP
 
     @Override
     public void setData(List<HistoryResultBean> mList) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null) {
             limit = limit + 10;
             // The page bean's flag is set true by refresh and false by load-more, so it decides
             // between replacing and appending.
