@@ -155,7 +155,7 @@ public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircl
 
     @Override
     public void setData(List<HistoryResultBean> mList) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null) {
             limit += 10;
             // The refresh flag set in onRefresh or onLoadMore decides between replace and append.
             if (adapter.getPageBean().isRefresh()) {
