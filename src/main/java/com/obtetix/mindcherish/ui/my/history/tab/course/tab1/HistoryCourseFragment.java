@@ -57,6 +57,9 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
     private boolean isConnect = false;
     private FragmentHelper fh;
 
+    public HistoryCourseFragment() {
+    }
+
     public HistoryCourseFragment(FragmentHelper ctf, int tabPos, String titles, String tag) {
         fh = ctf;
         this.tabPos = tabPos;
@@ -151,7 +154,7 @@ public class HistoryCourseFragment extends BaseFragmentV4<HistoryCoursePresenter
     public void setData(List<HistoryResultBean> rowsBeanList) {
         // Every callback clears isConnect so further refresh or load-more can run.
         isConnect = false;
-        if (rowsBeanList != null && rowsBeanList.size() > 0) {
+        if (rowsBeanList != null) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {//刷新
                 irc.setRefreshing(false);
