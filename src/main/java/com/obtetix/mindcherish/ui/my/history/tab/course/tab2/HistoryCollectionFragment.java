@@ -174,7 +174,7 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
     public void setData(List<HistoryResultBean> data) {
         // Cleared first so every result, even an empty one, allows the next request.
         if (resendPendingRefresh()) return;
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
@@ -199,8 +199,16 @@ public class HistoryCollectionFragment extends BaseFragmentV4<HistoryCollectionP
 
     @Override
     public void setError(String msg) {
-        // Any failure empties the list, including a failed load of a later page.
+        // A failed later page keeps the rows already shown; a failure on page 1 empties the list.
         if (resendPendingRefresh()) return;
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null)
             adapter.clear();
         RecyclerHelper.setSuccessOrFailure(false, getActivity(), msg, "error_request", "course", "", irc);
