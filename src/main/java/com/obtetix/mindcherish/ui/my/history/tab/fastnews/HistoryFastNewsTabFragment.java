@@ -36,7 +36,7 @@ public class HistoryFastNewsTabFragment extends BaseFragmentV4<HistoryFastNewsTa
     private String titles = "";
     private int page = 1;
     /**
-     * Grows by 10 on every non-empty result but is never sent to the server; the model always
+     * Grows by 10 on every result but is never sent to the server; the model always
      * requests 10 rows.
      */
     private int limit = 10;
@@ -131,7 +131,7 @@ public class HistoryFastNewsTabFragment extends BaseFragmentV4<HistoryFastNewsTa
 
     @Override
     public void setData(List<HistoryResultBean> data) {
-        if (data!= null && data.size() > 0) {
+        if (data!= null) {
             limit += 10;
             // The refresh flag set in onRefresh or onLoadMore decides whether results replace the
             // list or are appended.
