@@ -147,7 +147,9 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
             // An empty result on the first page empties the adapter, so the empty state below is
             // shown.
             if (page == 1){
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             } else {
                 irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
             }
@@ -163,7 +165,15 @@ public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresent
 
     @Override
     public void setError(String msg) {
-        // Any failure clears the rows already shown, even during load more.
+        // A failed load more keeps the rows already shown; any other failure clears them.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (null != adapter) {
             adapter.clear();
         }
