@@ -164,19 +164,17 @@ public class HistoryQuestionTabFragment extends BaseFragmentV4<HistoryQuestionTa
     }
 
     /**
-     * With rows, a refresh replaces the list and a load-more appends. With an empty list on page 1
-     * the adapter is emptied; on later pages nothing changes. The empty or filled placeholder is
-     * then chosen from the adapter's size.
+     * A refresh replaces the list and a load-more appends, or shows the end when the page is
+     * empty. The empty or filled placeholder is then chosen from the adapter's size.
      */
     @Override
     public void setData(List<HistoryResultBean> data) {
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             limit = limit + 10;
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);
             } else {
-                // Always true here, because the outer check already requires a non-empty list.
                 if (data.size() > 0) {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addAll(data);
@@ -198,6 +196,14 @@ public class HistoryQuestionTabFragment extends BaseFragmentV4<HistoryQuestionTa
 
     @Override
     public void setError(String msg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
