@@ -230,8 +230,7 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
 
         //显示上拉加载
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page is advanced before the request; a failed load is not rolled back, so the next
-        // load skips this page.
+        // The page is advanced before the request; setError rolls it back if the load fails.
         page++;
 
         //请求网络接口
@@ -242,10 +241,9 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
     //米圈请求成功
     @Override
     public void setData(List<BuyCircleBean.DataBean.RowsBean> data) {
-        // An empty list on a later page leaves the current rows untouched; only page 1 clears
-        // them.
-        if (data != null && data.size() > 0) {
-            // limit grows by 10 for each non-empty result, but requests always ask for 10 rows.
+        // An empty page ends a refresh, or shows the end after a load-more.
+        if (data != null) {
+            // limit grows by 10 for each result, but requests always ask for 10 rows.
             limit = limit + 10;
 
             if (adapter.getPageBean().isRefresh()) {
@@ -279,8 +277,16 @@ public class CircleNotifyActivity extends MVPBaseActivity<CircleNotifyPresenter>
     //请求失败
     @Override
     public void setError(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(failureMsg)) {
+                Toast.makeText(CircleNotifyActivity.this, failureMsg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
-            // Any failure clears the whole list, even when only a later page failed.
+            // A failure on the first page clears the whole list.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false, this, failureMsg, "error_request", "circle", "", irc);
