@@ -135,7 +135,7 @@ public class UcenterHomeRecomdFragment extends BaseFragmentV4<UcenterHomeRecomdP
 
     //数据处理，并且刷新数据
     private void dealResultListData(List<HomeAttentionResultBean> list) {
-        if (list!=null&&list.size()>0){
+        if (list!=null){
             limit=limit+10;
             // A refresh replaces everything shown; a load-more appends. The refresh flag is set by
             // onRefresh and cleared by onLoadMore.
@@ -327,6 +327,14 @@ public class UcenterHomeRecomdFragment extends BaseFragmentV4<UcenterHomeRecomdP
     @Override
     public void setError(String errorMessage) {
         isConnect=false;
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(errorMessage)) {
+                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter!=null){
             adapter.clear();
         }
