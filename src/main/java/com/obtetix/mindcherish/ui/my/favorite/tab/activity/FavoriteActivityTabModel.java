@@ -61,7 +61,7 @@ public class FavoriteActivityTabModel implements FavoriteActivityTabContract.Mod
                         mOnDataCallback.onSuccess(favoriteListBean.getData().getRows());
                     }else if(favoriteListBean.getCode() == 2){
                         mOnDataCallback.onNoMore(favoriteListBean.getMsg());
-                    } else if(favoriteListBean.getMsg() != null){
+                    } else {
                         mOnDataCallback.onFailure(favoriteListBean.getMsg());
                     }
                 }else{
