@@ -67,10 +67,10 @@ public class FavoriteArticleTabModel implements FavoriteArticleTabContract.Model
                                 mOnDataCallback.onNoMore(bean.getMsg());
                             }
                             else{
-                                // A failure code with a null msg calls no callback, so the view
-                                // keeps its current state.
                                 if (bean.getMsg() != null){
                                     mOnDataCallback.onFailure(bean.getMsg());
+                                } else {
+                                    mOnDataCallback.onFailure("");
                                 }
                             }
                         }else{
