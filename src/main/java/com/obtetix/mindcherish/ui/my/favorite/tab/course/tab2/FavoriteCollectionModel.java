@@ -42,12 +42,12 @@ public class FavoriteCollectionModel implements FavoriteCollectionContract.Model
                         }.getType());
                         if (bean != null) {
                             // Code 0 with rows counts as success even when rows is empty; code 2
-                            // means no more data; any other code with a message is a failure.
+                            // means no more data; any other code is a failure.
                             if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getRows() != null) {
                                 mOnDataCallback.onSuccess(bean.getData().getRows());
                             } else if (bean.getCode() == 2) {
                                 mOnDataCallback.onNoMore(bean.getMsg());
-                            } else if (bean.getMsg() != null) {
+                            } else {
                                 mOnDataCallback.onFailure(bean.getMsg());
                             }
                         } else {
