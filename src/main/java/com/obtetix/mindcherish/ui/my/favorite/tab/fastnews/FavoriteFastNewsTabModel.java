@@ -48,6 +48,8 @@ public class FavoriteFastNewsTabModel implements FavoriteFastNewsTabContract.Mod
                     }else {
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 }else {
