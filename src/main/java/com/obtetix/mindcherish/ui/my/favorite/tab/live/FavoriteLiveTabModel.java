@@ -49,7 +49,7 @@ public class FavoriteLiveTabModel implements FavoriteLiveTabContract.Model {
                         mOnDataCallback.onSuccess(bean.getData().getRows());
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
-                    } else if (bean.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onFailure(bean.getMsg());
                     }
                 } else {
