@@ -44,7 +44,7 @@ public class FavoriteTopicTabModel implements FavoriteTopicTabContract.Model {
                         mOnDataCallback.onSuccess(questionBean.getData().getRows());
                     } else if (questionBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(questionBean.getMsg());
-                    } else if (questionBean.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onFailure(questionBean.getMsg());
                     }
                 } else {
