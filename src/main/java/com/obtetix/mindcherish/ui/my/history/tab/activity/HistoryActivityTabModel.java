@@ -58,12 +58,12 @@ public class HistoryActivityTabModel implements HistoryActivityTabContract.Model
                 }.getType());
                 if (listBean2 != null ) {
                     // Code 0 counts as success only when data and rows are both present; otherwise
-                    // it falls through to the message check.
+                    // it falls through to the failure below.
                     if (listBean2.getCode() == 0 && listBean2.getData() != null && listBean2.getData().getRows() != null ) {//成功
                         mOnDataCallback.onSuccess(listBean2.getData().getRows(), page);
                     }else if( listBean2.getCode() == 2){//没有更多
                         mOnDataCallback.onNoMore(listBean2.getMsg());
-                    }else if( listBean2.getMsg() != null){
+                    }else {
                         mOnDataCallback.onFailure(listBean2.getMsg());//失败
                     }
 
