@@ -63,7 +63,7 @@ public class HistoryArticleTabModel implements HistoryArticleTabContract.Model {
                         mOnDataCallback.onSuccess(bean.getData().getRows(),page);
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
-                    } else if (bean.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onFailure(bean.getMsg());
                     }
                 } else {
