@@ -67,7 +67,7 @@ public class HistoryCourseModel implements HistoryCourseContract.Model {
                         mOnDataCallback.onSuccess(info.getData().getRows(), page);
                     }else if (info.getCode() == 2) {
                         mOnDataCallback.onNoMore(info.getMsg());
-                    }else if(info.getMsg()!=null){
+                    }else {
                         mOnDataCallback.onFailure(info.getMsg());
 
                     }
