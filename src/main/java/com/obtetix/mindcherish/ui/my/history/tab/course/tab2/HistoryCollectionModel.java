@@ -44,7 +44,7 @@ public class HistoryCollectionModel implements HistoryCollectionContract.Model {
                         mOnDataCallback.onSuccess(resultBean.getData().getRows(),page);
                     }else if(resultBean.getCode() == 2){
                         mOnDataCallback.onNoMore(resultBean.getMsg());
-                    }else if(resultBean.getMsg()!=null){
+                    }else {
                         mOnDataCallback.onFailure(resultBean.getMsg());
                     }
                 }else{
