@@ -45,8 +45,7 @@ public class HistoryLiveTabModel implements HistoryLiveTabContract.Model {
                         }.getType());
                 if (mBean != null) {
                     // code 0 with rows present means success, and code 2 means no more data. Any
-                    // other code reports failure only when msg is non-null; otherwise no callback
-                    // fires.
+                    // other code reports failure.
                     if (mBean.getCode() == 0 && null != mBean.getData() && null != mBean.getData().getRows()) {
                         // The page argument is captured so the callback can tell which request it
                         // answers.
@@ -56,6 +55,8 @@ public class HistoryLiveTabModel implements HistoryLiveTabContract.Model {
                     } else {
                         if (null != mBean.getMsg()) {
                             mOnDataCallback.onFailure(mBean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 } else {
