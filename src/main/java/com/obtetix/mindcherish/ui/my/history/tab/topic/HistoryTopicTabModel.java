@@ -56,10 +56,10 @@ public class HistoryTopicTabModel implements HistoryTopicTabContract.Model {
                     } else if (mFavoriteListBean.getCode() == 2) {
                         mOnDataCallback.onNoMore(mFavoriteListBean.getMsg());
                     } else {
-                        // Other codes with no message send nothing, so the view gets no call at
-                        // all.
                         if (mFavoriteListBean.getMsg() != null) {
                             mOnDataCallback.onFailure(mFavoriteListBean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 } else {
