@@ -50,10 +50,10 @@ public class FavoriteCircleDynamicTabModel implements FavoriteCircleDynamicTabCo
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        // A failure code with a null message produces no callback, so the view is
-                        // never told about it.
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 } else {
