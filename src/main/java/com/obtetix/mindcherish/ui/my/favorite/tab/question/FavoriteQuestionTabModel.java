@@ -59,10 +59,10 @@ public class FavoriteQuestionTabModel implements FavoriteQuestionTabContract.Mod
                     } else if (result.getCode() == 2) {
                         mOnDataCallback.onNoMore(result.getMsg());
                     } else {
-                        // A response with a failing code and a null msg calls no callback, so the
-                        // view is never told.
                         if (result.getMsg() != null) {
                             mOnDataCallback.onFailure(result.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 } else {
@@ -124,6 +124,8 @@ public class FavoriteQuestionTabModel implements FavoriteQuestionTabContract.Mod
                     } else {
                         if (result.getMsg() != null) {
                             mOnDataCallback.onScoreFailure(result.getMsg());
+                        } else {
+                            mOnDataCallback.onScoreFailure("");
                         }
                     }
                 } else {
