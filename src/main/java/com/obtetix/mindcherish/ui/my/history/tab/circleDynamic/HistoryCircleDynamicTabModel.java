@@ -68,10 +68,10 @@ public class HistoryCircleDynamicTabModel implements HistoryCircleDynamicTabCont
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        // A failure with a null msg sends no callback, which leaves the view
-                        // unchanged.
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onFailure("");
                         }
                     }
                 } else {
@@ -136,6 +136,8 @@ public class HistoryCircleDynamicTabModel implements HistoryCircleDynamicTabCont
                     else {
                         if (bean.getMsg() != null) {
                             mOnDataCallback.onScoreFailure(bean.getMsg());
+                        } else {
+                            mOnDataCallback.onScoreFailure("");
                         }
                     }
                 } else {
