@@ -46,7 +46,7 @@ public class HistoryQuestionTabModel implements HistoryQuestionTabContract.Model
                         mOnDataCallback.onSuccess(bbs.getData().getRows(), page);
                     } else if (bbs.getCode() == 2) {
                         mOnDataCallback.onNoMore(bbs.getMsg());
-                    } else if (bbs.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onFailure(bbs.getMsg());
                     }
                 } else {
@@ -108,7 +108,7 @@ public class HistoryQuestionTabModel implements HistoryQuestionTabContract.Model
                 if (bbs != null) {
                     if (bbs.getCode() == 0) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);
-                    } else if (bbs.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onScoreFailure(bbs.getMsg());
                     }
                 } else {
