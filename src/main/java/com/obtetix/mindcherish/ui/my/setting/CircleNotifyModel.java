@@ -108,9 +108,10 @@ public class CircleNotifyModel implements CircleNotifyContract.Model {
                     } else if (buyCircleBean.getCode() == 2) {//2 没有更多数据
                         mOnDataCallback.onNoMore(buyCircleBean.getMsg());
                     } else {
-                        // Other codes with a null message are dropped, and no callback fires.
                         if (buyCircleBean.getMsg()!= null)
                         mOnDataCallback.onFailure(buyCircleBean.getMsg());
+                        else
+                        mOnDataCallback.onFailure("");
                     }
                 } else {
                     mOnDataCallback.onFailure("数据为空");
@@ -156,7 +157,7 @@ public class CircleNotifyModel implements CircleNotifyContract.Model {
                 if (userConfigBean != null) {
                     if (userConfigBean.getCode() == 0) {
                         mOnDataCallback.onUserConfigEditSuccess();
-                    } else if (userConfigBean.getMsg() != null) {
+                    } else {
                         mOnDataCallback.onUserConfigEditFailure(userConfigBean.getMsg());
                     }
                 } else {
