@@ -185,6 +185,8 @@ public class UCenterModel implements UCenterContract.Model {
                             } else {
                                 if (baseBean.getMsg() != null) {
                                     mOnDataCallback.onFailure(baseBean.getMsg());
+                                } else {
+                                    mOnDataCallback.onFailure("");
                                 }
                             }
                         } else {
