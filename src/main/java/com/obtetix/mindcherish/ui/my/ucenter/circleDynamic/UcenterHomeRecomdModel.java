@@ -101,9 +101,10 @@ public class UcenterHomeRecomdModel implements UcenterHomeRecomdContract.Model {
                         mOnDataCallback.onNoMore(homeAttentionBean.getMsg());
                     }
                     else {
-                        // A non-zero code with a null message is dropped without any callback.
                         if (homeAttentionBean.getMsg() != null) {
                             mOnDataCallback.onFeedListsFailure(homeAttentionBean.getMsg());
+                        } else {
+                            mOnDataCallback.onFeedListsFailure("");
                         }
                     }
                 } else {
@@ -353,6 +354,8 @@ public class UcenterHomeRecomdModel implements UcenterHomeRecomdContract.Model {
                     } else {
                         if (baseBean.getMsg() != null) {
                             mOnDataCallback.onAddAttentionFailure(baseBean.getMsg());
+                        } else {
+                            mOnDataCallback.onAddAttentionFailure("");
                         }
                     }
                 } else {
@@ -423,6 +426,8 @@ public class UcenterHomeRecomdModel implements UcenterHomeRecomdContract.Model {
                     } else {
                         if (baseBean.getMsg() != null) {
                             mOnDataCallback.onScoreFailure(baseBean.getMsg());
+                        } else {
+                            mOnDataCallback.onScoreFailure("");
                         }
                     }
                 } else {
