@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -129,6 +130,19 @@ public class ProfileJobsTest extends AppTest {
         click(follow);
         assertEquals("77", request("/v1/friend/add").form.get("userid"));
         waitUntil(() -> follow.getText().toString().equals(activity.getString(R.string.hadattention)));
+    }
+
+    /** Job 17: a user with posts and articles only gets just those two tabs, in the page's order. */
+    @Test
+    public void userHomeWithFewCountsShowsTheirTabs() {
+        backend.answer("GET", "/v1/user/get", user77("0"));
+        backend.answer("GET", "/v1/ustate/ucenter", ok("[{\"name\":\"article\",\"total\":2},{\"name\":\"dynamic\",\"total\":1}]"));
+        UCenterActivity activity = start(UCenterActivity.class, new Intent().putExtra("userId", "77"));
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("圈子动态", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("文章", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
