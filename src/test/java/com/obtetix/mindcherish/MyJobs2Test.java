@@ -201,6 +201,44 @@ public class MyJobs2Test extends AppTest {
         waitUntil(() -> texts(history.getWindow().getDecorView()).contains("Saved question"));
     }
 
+    /** Ten saved items whose titles start with the prefix, in every tab's shape. */
+    private static String favourites(String prefix) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"visit_at\":\"2024-01-02 03:04:05\",\"content\":{\"id\":\"").append(prefix).append(i)
+                    .append("\",\"title\":\"").append(prefix).append(i).append("\",\"name\":\"").append(prefix).append(i).append("\",\"price\":\"0\"}}");
+        }
+        return ok("{\"total\":30,\"rows\":[" + rows + "]}");
+    }
+
+    /** The pages asked for in the favourites of this type, in order. */
+    private java.util.List<String> favouritePages(String arctype) {
+        return backend.requests().stream().filter(r -> r.path.equals("/v1/favorite/lists") && arctype.equals(r.query.get("arctype")))
+                .map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList());
+    }
+
+    // Job 49: a later page that fails keeps the favourites shown, and the next scroll asks for that page again.
+    @Test
+    public void failedLaterPageKeepsTheFavourites() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/favorite/lists", favourites("Live"));
+        FavoriteActivity favorite = start(FavoriteActivity.class, new Intent().putExtra("userId", "7").putExtra("pos", 6));
+        android.support.v7.widget.RecyclerView list = favorite.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obtetix.mindcherish.ui.my.favorite.tab.live.FavoriteLiveTabFragment).findFirst().get().getView().findViewById(R.id.irc);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        backend.answer("GET", "/v1/favorite/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        list.scrollBy(0, 100000);
+        waitUntil(() -> favouritePages("live").size() == 2);
+        waitUntil(() -> true);
+        assertEquals(14, list.getAdapter().getItemCount());
+
+        backend.answer("GET", "/v1/favorite/lists", favourites("More"));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 24);
+        assertEquals(java.util.List.of("1", "2", "2"), favouritePages("live"));
+    }
+
     // Job 53: messages: the chats, one opened as the chat page; the notifications tab asks for the rest.
     @Test
     public void messagesAndNotifications() {
