@@ -239,6 +239,25 @@ public class MyJobs2Test extends AppTest {
         assertEquals(java.util.List.of("1", "2", "2"), favouritePages("live"));
     }
 
+    // Job 49: a like that the server refuses without a message still lets the next like through.
+    @Test
+    public void refusedLikeLetsTheNextOneThrough() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/favorite/lists", ok("{\"total\":1,\"rows\":[{\"visit_at\":\"2024-01-02 03:04:05\","
+                + "\"content\":{\"id\":\"P1\",\"type\":\"text\",\"title\":\"Saved post\",\"price\":\"0\"}}]}"));
+        backend.answer("POST", "/v1/score/add", "{\"code\":1,\"data\":null}");
+        FavoriteActivity favorite = start(FavoriteActivity.class, new Intent().putExtra("userId", "7").putExtra("pos", 4));
+        android.view.View posts = favorite.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obtetix.mindcherish.ui.my.favorite.tab.circleDynamic.FavoriteCircleDynamicTabFragment)
+                .findFirst().get().getView();
+        waitUntil(() -> texts(posts).contains("Saved post"));
+        click(inRow(posts, "Saved post", R.id.ll_good));
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/score/add")).count() == 1);
+        waitUntil(() -> true);
+        click(inRow(posts, "Saved post", R.id.ll_good));
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/score/add")).count() == 2);
+    }
+
     // Job 53: messages: the chats, one opened as the chat page; the notifications tab asks for the rest.
     @Test
     public void messagesAndNotifications() {
