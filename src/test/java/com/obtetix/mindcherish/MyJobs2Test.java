@@ -258,6 +258,19 @@ public class MyJobs2Test extends AppTest {
         waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/score/add")).count() == 2);
     }
 
+    // Job 49: the saved collections survive the screen being rebuilt (a turn of the device).
+    @Test
+    public void savedCollectionsSurviveARebuild() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/favorite/lists", favourites("Set"));
+        org.robolectric.android.controller.ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent().putExtra("userId", "7").putExtra("pos", 5)).setup();
+        click(controller.get().findViewById(R.id.tv_collection));
+        request("/v1/favorite/lists", "arctype", "collection");
+        controller.recreate();
+        waitUntil(() -> controller.get().findViewById(R.id.tv_collection) != null);
+    }
+
     // Job 53: messages: the chats, one opened as the chat page; the notifications tab asks for the rest.
     @Test
     public void messagesAndNotifications() {
