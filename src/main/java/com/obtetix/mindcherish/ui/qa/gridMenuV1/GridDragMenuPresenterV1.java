@@ -24,11 +24,16 @@ public class GridDragMenuPresenterV1 extends GridDragMenuContractV1.Presenter<Gr
     }
 
     /**
-     * Transport errors from all three requests end here and are not shown on the view.
+     * Transport errors from all three requests end here and are passed to every list of the view,
+     * since any request may have failed.
      */
     @Override
     public void onError(String msg) {
-
+        if (mView != null) {
+            mView.setChoosedDataFailure(msg);
+            mView.setLeftDataFailure(msg);
+            mView.setRightDataFailure(msg);
+        }
     }
 
     @Override
