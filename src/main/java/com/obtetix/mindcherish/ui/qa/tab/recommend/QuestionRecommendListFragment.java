@@ -157,6 +157,10 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
     @Override
     public void onRefresh() {
         if (irc != null) {
+            if (isConnect) {
+                irc.setRefreshing(false);
+                return;
+            }
             if (adapter != null) {
                 adapter.getPageBean().setRefresh(true);
             }
