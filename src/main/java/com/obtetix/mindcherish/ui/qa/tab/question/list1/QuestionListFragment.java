@@ -260,6 +260,7 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             // Refresh always restarts from page 1, and on tab 1 also refetches the recommended
             // groups.
             page = 1;
@@ -319,7 +320,16 @@ public class QuestionListFragment extends BaseFragmentV4<QuestionListPresenter> 
     @Override
     public void setError(String msg) {
         isConnect = false;
-        // Any request error empties the list before showing the error state.
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll; any other request error empties the list before showing the error state.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter!=null){
             adapter.clear();
         }
