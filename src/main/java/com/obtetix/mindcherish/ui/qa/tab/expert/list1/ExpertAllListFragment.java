@@ -196,6 +196,16 @@ public class ExpertAllListFragment extends BaseFragmentV4<ExpertAllListPresenter
 
     @Override
     public void setError(String msg) {
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll.
+        if(page>1){
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if(!TextUtils.isEmpty(msg)){
+                Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if(adapter!=null){
             adapter.clear();
         }
