@@ -155,8 +155,18 @@ public class ExpertChoiceListFragment extends BaseFragmentV4<ExpertChoiceListPre
     public void setError(String msg) {
         //设置无数据无网络加载时的样式
         //网络异常重新加载
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll.
+        if(page > 1){
+            page --;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if(!TextUtils.isEmpty(msg)){
+                Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if(adapter != null){
-            // Any failure, even on a later page, clears all rows before showing the error view.
+            // A failed first page clears all rows before showing the error view.
             adapter.clear();
         }
         RecyclerHelper.setSuccessOrFailure(false,getActivity(),msg,"error_request","qa_question_choice","",irc);
