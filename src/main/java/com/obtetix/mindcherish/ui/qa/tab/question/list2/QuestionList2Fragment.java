@@ -124,6 +124,7 @@ public class QuestionList2Fragment extends BaseFragmentV4<QuestionList2Presenter
                 adapter.getPageBean().setRefresh(true);
             }
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            irc.setLoadMoreEnabled(true);
             // Resetting to 1 makes setNoMore treat an empty reply as an empty list rather than the
             // end of paging.
             page = 1;
