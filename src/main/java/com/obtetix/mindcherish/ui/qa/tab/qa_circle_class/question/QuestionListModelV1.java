@@ -75,9 +75,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
                         // means now followed and 0 means now unfollowed.
                         mOnDataCallback.onAddAttentionSuccess(prasie_value);
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onAddAttentionFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onAddAttentionFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onAddAttentionFailure("数据为空");
@@ -210,9 +208,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
                         //没有更多
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onFeedListsFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onFeedListsFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onFeedListsFailure("数据为空");
@@ -282,9 +278,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
                         //点赞状态更新成功---
                         mOnDataCallback.onScoreSuccess(finalValueName);
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onScoreFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onScoreFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onScoreFailure("数据为空");
@@ -329,9 +323,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
                     if (bean.getCode() == 0) {
                         mOnDataCallback.onFilterArchiveSuccess(archive_id);
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onFilterArchiveFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onFilterArchiveFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onFilterArchiveFailure("数据为空");
@@ -378,9 +370,7 @@ public class QuestionListModelV1 implements QuestionListContractV1.Model {
                     if (bean.getCode() == 0) {
                         mOnDataCallback.onFilterUserSuccess();
                     } else {
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onFilterUserFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onFilterUserFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onFilterUserFailure("数据为空");
