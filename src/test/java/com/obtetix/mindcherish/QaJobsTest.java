@@ -187,6 +187,18 @@ public class QaJobsTest extends AppTest {
         assertEquals(QuestionAnswerInfoActivity.class.getName(), nextStarted(qa.getActivity()).getComponent().getClassName());
     }
 
+    /** Job 26: with nothing saved, a chosen-channels answer without data counts as none chosen, and the editor goes on to the categories. */
+    @Test
+    public void channelEditorWithNothingChosen() {
+        login(100, "tok");
+        SpUtils.put("WENDA_LIST_TABS3", "");
+        backend.answer("GET", "/v1/expertclassify/lists", "{\"code\":0,\"msg\":\"\",\"data\":null}");
+        backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Health\"}],\"total\":1}"));
+        GridDragMenuActivityV1 editor = start(GridDragMenuActivityV1.class, new Intent().putExtra("type", "wenda"));
+        assertEquals("0", request("/v1/classify/lists").query.get("pid"));
+        waitUntil(() -> texts(editor.getWindow().getDecorView()).contains("Health"));
+    }
+
     /** Job 27: the latest-questions list shows the cards; like is sent and counted, 'not interested' removes the card. */
     @Test
     public void job27_questionListLikeAndHide() {
