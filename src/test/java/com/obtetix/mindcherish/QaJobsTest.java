@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.obtetix.mindcherish.activity.ZDChoiceActivity;
 import com.obtetix.mindcherish.activity.ZDClassifyActivity;
 import com.obtetix.mindcherish.activity.answer.ZDAnswerTextActivity;
@@ -223,6 +224,27 @@ public class QaJobsTest extends AppTest {
         click(popup.getContentView().findViewById(R.id.tv_no_see_this_question_filter));
         assertEquals("a1", request("/v1/filter_archive/add").form.get("filtered_id"));
         waitUntil(() -> !texts(root).contains("Is rent deductible?"));
+    }
+
+    /** Job 27: a later page that fails keeps the questions shown, and the next scroll asks for that page again. */
+    @Test
+    public void failedLaterPageKeepsQuestions() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"question_tabs\":[{\"type\":\"latest\",\"name\":\"最新\",\"is_default\":1}]}"));
+        backend.answer("GET", "/v1/expertquestion/lists", ok("{\"rows\":[" + QUESTION + "],\"total\":1}"));
+        QAFragmentV1 qa = openQaTab();
+        View root = fragment(qa.getChildFragmentManager().getFragments(), QuestionListFragmentV1.class).getView();
+        waitUntil(() -> texts(root).contains("Is rent deductible?"));
+
+        backend.answer("GET", "/v1/expertquestion/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        IRecyclerView list = root.findViewById(R.id.irc);
+        list.onScrolled(0, 20);
+        waitUntil(() -> ShadowToast.showedToast("busy"));
+        assertTrue(texts(root).contains("Is rent deductible?"));
+        list.onScrolled(0, 20);
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/expertquestion/lists")).count() >= 3);
+        assertEquals("[1, 2, 2]", backend.requests().stream().filter(r -> r.path.equals("/v1/expertquestion/lists"))
+                .map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     /** Job 28: the expert tab lists the experts; the sort tabs and the domain filter reload it; 'ask' opens the ask screen. */
