@@ -34,6 +34,7 @@ import com.obtetix.mindcherish.ui.qa.gridMenuV1.GridDragMenuActivityV1;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.expert.ExpertAllListFragmentV1;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.question.QAFragmentV1;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.question.QuestionListFragmentV1;
+import com.obtetix.mindcherish.ui.qa.tab.recommend.QuestionRecommendListFragment;
 import com.obtetix.mindcherish.util.SpUtils;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
@@ -245,6 +246,27 @@ public class QaJobsTest extends AppTest {
         waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/expertquestion/lists")).count() >= 3);
         assertEquals("[1, 2, 2]", backend.requests().stream().filter(r -> r.path.equals("/v1/expertquestion/lists"))
                 .map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    /** Job 27: after the recommended list is refused without a message, a pull to refresh loads it. */
+    @Test
+    public void recommendedListRefreshesAfterSilentRefusal() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"question_tabs\":[{\"type\":\"recommend\",\"name\":\"推荐\",\"is_default\":1}]}"));
+        backend.answer("GET", "/v1/quality/lists", "{\"code\":1,\"data\":null}");
+        QAFragmentV1 qa = openQaTab();
+        View root = fragment(qa.getChildFragmentManager().getFragments(), QuestionRecommendListFragment.class).getView();
+        request("/v1/quality/lists");
+        long answered = System.currentTimeMillis() + 500; // the refusal shows nothing; give its answer time to come back
+        waitUntil(() -> System.currentTimeMillis() > answered);
+
+        backend.answer("GET", "/v1/quality/lists", ok("{\"rows\":[{\"id\":\"r1\",\"content_id\":\"q1\","
+                + "\"tops_type\":\"expert_question_recommend\",\"content\":" + QUESTION + "}],\"total\":1}"));
+        IRecyclerView list = root.findViewById(R.id.irc);
+        waitUntil(() -> {
+            list.setRefreshing(true); // pulled again while nothing comes
+            return texts(root).contains("Is rent deductible?");
+        });
     }
 
     /** Job 28: the expert tab lists the experts; the sort tabs and the domain filter reload it; 'ask' opens the ask screen. */
