@@ -189,6 +189,18 @@ public class QaJobsTest extends AppTest {
         assertEquals(QuestionAnswerInfoActivity.class.getName(), nextStarted(qa.getActivity()).getComponent().getClassName());
     }
 
+    /** Job 26: a domain entry listed first in the config does not shift the default tab. */
+    @Test
+    public void defaultTabAfterLeadingDomainEntry() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/sysconfig/get", ok("{\"question_tabs\":[{\"type\":\"classify\",\"name\":\"领域\"},"
+                + "{\"type\":\"latest\",\"name\":\"最新\"},{\"type\":\"expert\",\"name\":\"答主\",\"is_default\":1}]}"));
+        backend.answer("GET", "/v1/expertclassify/lists", ok("{\"rows\":[{\"id\":\"3\",\"name\":\"Law\"}],\"total\":1}"));
+        TabLayout tabs = openQaTab().getView().findViewById(R.id.tab_layout);
+        assertEquals("最新\n答主\nLaw\n", texts(tabs));
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
     /** Job 26: with nothing saved, a chosen-channels answer without data counts as none chosen, and the editor goes on to the categories. */
     @Test
     public void channelEditorWithNothingChosen() {
