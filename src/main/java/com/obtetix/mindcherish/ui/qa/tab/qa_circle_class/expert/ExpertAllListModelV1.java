@@ -68,8 +68,7 @@ public class ExpertAllListModelV1 implements ExpertAllListContractV1.Model {
                     gson.fromJson(response.body(), new TypeToken<QuestionExpertAllBean>() {}.getType());
 
                 if (bean != null) {
-                    // code 0 is data, code 2 is no more data, anything else is a failure if it has
-                    // a message.
+                    // code 0 is data, code 2 is no more data, anything else is a failure.
                     if (bean.getCode() == 0) {
                         if (bean.getData() != null && bean.getData().getRows() != null) {
                             mOnDataCallback.onFeedListsSuccess(bean.getData().getRows(), page);
@@ -77,11 +76,7 @@ public class ExpertAllListModelV1 implements ExpertAllListContractV1.Model {
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
                     } else {
-                        // A non-zero code other than 2 with a null message calls no callback, so
-                        // the view is not told.
-                        if (bean.getMsg() != null) {
-                            mOnDataCallback.onFeedListsFailure(bean.getMsg());
-                        }
+                        mOnDataCallback.onFeedListsFailure(bean.getMsg());
                     }
                 } else {
                     mOnDataCallback.onFeedListsFailure("数据为空");
