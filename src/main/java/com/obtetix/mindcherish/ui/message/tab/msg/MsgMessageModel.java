@@ -47,7 +47,7 @@ public class MsgMessageModel implements MsgMessageContract.Model {
                                 mOnDataCallback.onSuccess(bean.getData().getRows());
                             } else if (bean.getCode() == 2) {
                                 mOnDataCallback.onNoMore(bean.getMsg());
-                            } else if (bean.getMsg() != null) {
+                            } else {
                                 mOnDataCallback.onFailure(bean.getMsg());
                             }
                         } else {
