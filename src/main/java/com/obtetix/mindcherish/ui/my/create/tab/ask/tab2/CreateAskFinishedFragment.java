@@ -221,7 +221,9 @@ public class CreateAskFinishedFragment extends BaseFragmentV4<CreateAskFinishedP
             }
         } else {
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -236,12 +238,22 @@ public class CreateAskFinishedFragment extends BaseFragmentV4<CreateAskFinishedP
 
 
     /**
-     * Any list failure also releases the score click guard and empties the list before showing the
-     * error state.
+     * Any list failure also releases the score click guard; a failed later page keeps the rows, any
+     * other failure empties the list before showing the error state.
      */
     @Override
     public void setError(String msg) {
         isConnect = false;
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if(!TextUtils.isEmpty(msg)){
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
 
         if(adapter != null){
             adapter.clear();
