@@ -60,14 +60,12 @@ public class CreateAskFinishedModel implements CreateAskFinishedContract.Model {
                     } else if(mBean.getCode() == 2){
                         mOnDataCallback.onNoMore(mBean.getMsg());
                     }else {
-                        // For code 502, and for a failure code with no msg, no callback fires. The
-                        // fragment then gets no result for that request.
+                        // For code 502 no callback fires. The fragment then gets no result for that
+                        // request; any other code is reported as a failure.
                         if(mBean.getCode() == 502){
                             // code 502 is deliberately not reported
                         }else{
-                            if(mBean.getMsg() != null){
-                                mOnDataCallback.onFailure(mBean.getMsg());
-                            }
+                            mOnDataCallback.onFailure(mBean.getMsg() != null ? mBean.getMsg() : "数据为空");
                         }
                     }
 
@@ -137,11 +135,9 @@ public class CreateAskFinishedModel implements CreateAskFinishedContract.Model {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);
                     } else {
 
-                        // A non-zero code with no msg fires no callback. The fragment's isConnect
-                        // flag then stays set.
-                        if(mBean.getMsg() != null){
-                            mOnDataCallback.onScoreFailure(mBean.getMsg());
-                        }
+                        // Any non-zero code reports a failure, so the fragment's isConnect flag is
+                        // cleared.
+                        mOnDataCallback.onScoreFailure(mBean.getMsg() != null ? mBean.getMsg() : "数据为空");
                     }
 
                 } else {
