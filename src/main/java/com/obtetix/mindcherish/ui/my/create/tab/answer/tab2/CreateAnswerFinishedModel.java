@@ -46,8 +46,8 @@ public class CreateAnswerFinishedModel implements CreateAnswerFinishedContract.M
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
 
-                    } else if (bean.getCode() != 502 && bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else if (bean.getCode() != 502) {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
 
                     }
                 } else {
@@ -101,8 +101,8 @@ public class CreateAnswerFinishedModel implements CreateAnswerFinishedContract.M
                 if (bean != null) {
                     if (bean.getCode() == 0) {
                         mOnDataCallback.onScoreSuccess(finalGoodTag);
-                    } else if (bean.getMsg() != null) {
-                        mOnDataCallback.onScoreFailure(bean.getMsg());
+                    } else {
+                        mOnDataCallback.onScoreFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
                     }
                 } else {
                     mOnDataCallback.onScoreFailure("数据为空");
