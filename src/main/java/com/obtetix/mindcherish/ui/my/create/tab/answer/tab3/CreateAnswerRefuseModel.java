@@ -43,8 +43,8 @@ public class CreateAnswerRefuseModel implements CreateAnswerRefuseContract.Model
                     } else if (bean.getCode() == 2) {
                         mOnDataCallback.onNoMore(bean.getMsg());
 
-                    } else if (bean.getCode() != 502 && bean.getMsg() != null) {
-                        mOnDataCallback.onFailure(bean.getMsg());
+                    } else if (bean.getCode() != 502) {
+                        mOnDataCallback.onFailure(bean.getMsg() != null ? bean.getMsg() : "数据为空");
 
                     }
                 } else {
