@@ -169,7 +169,9 @@ public class CreateAnswerFinishedFragment extends BaseFragmentV4<CreateAnswerFin
             }
         } else {
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter.getSize() <= 0) {
@@ -182,6 +184,16 @@ public class CreateAnswerFinishedFragment extends BaseFragmentV4<CreateAnswerFin
     @Override
     public void setError(String msg) {
         isConnect = false;
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
