@@ -134,7 +134,9 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
         } else {
 
             if (page == 1) {
+                irc.setRefreshing(false);
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter.getSize() > 0) {
@@ -150,6 +152,16 @@ public class CreateAnswerRefuseFragment extends BaseFragmentV4<com.obtetix.mindc
 
     @Override
     public void setError(String msg) {
+        irc.setRefreshing(false);
+        // A failed later page keeps the rows already shown and can be loaded again.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.clear();
         }
