@@ -117,6 +117,48 @@ public class MyJobs2Test extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
     }
 
+    // Job 47: a later page of own answered questions that fails keeps the questions shown, and the
+    // next scroll asks for that page again.
+    @Test
+    public void creationCenterFailedLaterPageKeepsTheAnsweredQuestions() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/expertquestion/lists", questions(0));
+        CreateActivity create = start(CreateActivity.class, new Intent()
+                .putExtra("titles", new String[]{RuntimeEnvironment.getApplication().getString(R.string.create_ask)})
+                .putExtra("get_count", new int[]{20}));
+        click(create.findViewById(R.id.tv_finish));
+        android.support.v7.widget.RecyclerView list = create.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.obtetix.mindcherish.ui.my.create.tab.ask.tab2.CreateAskFinishedFragment)
+                .findFirst().get().getView().findViewById(R.id.irc);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        backend.answer("GET", "/v1/expertquestion/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        list.scrollBy(0, 100000);
+        waitUntil(() -> answeredPages().size() == 2);
+        waitUntil(() -> true);
+        assertEquals(14, list.getAdapter().getItemCount());
+
+        backend.answer("GET", "/v1/expertquestion/lists", questions(10));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 24);
+        assertEquals(java.util.List.of("1", "2", "2"), answeredPages());
+    }
+
+    /** /v1/expertquestion/lists: ten questions from "Question from" on. */
+    private static String questions(int from) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + 10; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"Question ").append(i).append("\"}");
+        }
+        return ok("{\"total\":20,\"rows\":[" + rows + "]}");
+    }
+
+    /** The pages the answered-questions tab asked for, in order. */
+    private java.util.List<String> answeredPages() {
+        return backend.requests().stream().filter(r -> r.path.equals("/v1/expertquestion/lists") && "has_answer".equals(r.query.get("invite_status")))
+                .map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList());
+    }
+
     // Job 54: scan from the my tab; an own-host link is routed (here to top-up), other text only toasts.
     @Test
     public void scanQrCode() {
