@@ -116,8 +116,7 @@ public class ClassRoomActivityModel implements ClassRoomActivityContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // HTTP errors go to onError, which the presenter leaves empty, so the fragment is
-                // not told and isConnect stays set.
+                // HTTP errors go to onError, which the presenter passes on as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

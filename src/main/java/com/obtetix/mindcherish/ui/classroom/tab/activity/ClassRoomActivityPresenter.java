@@ -14,14 +14,15 @@ public class ClassRoomActivityPresenter extends ClassRoomActivityContract.Presen
 
 
     /**
-     * This list is never cleared, so a second successful request would add another "全部" entry and
-     * repeat the labels.
+     * Cleared at the start of each success, so the "全部" entry and the labels appear once.
      */
     private List<HomeArticleLabelListBean.DataBean.RowsBean> dataBeanList = new ArrayList<>();
 
     @Override
     public void onError(String errorMsg) {
-
+        if (null != mView) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
@@ -40,7 +41,7 @@ public class ClassRoomActivityPresenter extends ClassRoomActivityContract.Presen
 
     @Override
     public void onSuccess(List<HomeArticleLabelListBean.DataBean.RowsBean> rowsBeanList) {
-
+        dataBeanList.clear();
         // The "全部" entry has an empty id, so its page is created with an empty label id.
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("", "全部", "activity", "0"));
         if (null != rowsBeanList) {
