@@ -44,7 +44,9 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
 
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null) {
+            mView.setDataFailure(errorMsg);
+        }
     }
 
     @Override
