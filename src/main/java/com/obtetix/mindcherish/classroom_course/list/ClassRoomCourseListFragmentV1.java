@@ -199,6 +199,7 @@ public class ClassRoomCourseListFragmentV1 extends BaseFragmentV4<ClassRoomCours
             if (page == 1) {
                 // An empty first page clears rows left from the previous filter.
                 adapter.getAll().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 
