@@ -68,7 +68,7 @@ public class HomeArticleModel implements HomeArticleContract.Model {
              */
             @Override
             public void Error(Response<String> response) {
-                // Transport errors go to onError, and the presenter ignores them.
+                // Transport errors go to onError, which the presenter passes on as a failure.
                 mOnDataCallback.onError(response.message());
             }
 

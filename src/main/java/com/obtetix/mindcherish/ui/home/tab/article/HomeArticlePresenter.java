@@ -40,11 +40,12 @@ public class HomeArticlePresenter extends HomeArticleContract.Presenter<HomeArti
     }
 
     /**
-     * Errors are dropped, so the view gets no failure state for them.
+     * Errors reach the view as a failure, like network errors.
      */
     @Override
     public void onError(String errorMsg) {
-
+        if (mView != null)
+        mView.setDataFailure(errorMsg);
     }
 
     @Override
