@@ -67,9 +67,8 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                // Server errors go to onError, not onJoinFailure, so this path does not return
-                // myCreateData.
-                mOnDataCallback.onError(response.message());
+                // Server errors are reported like network errors, with myCreateData.
+                mOnDataCallback.onJoinFailure(response.message(),myCreateData);
             }
 
             @Override
@@ -118,7 +117,7 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                mOnDataCallback.onError(response.message());
+                mOnDataCallback.onMyCreateFailure(response.message());
             }
 
             @Override
@@ -181,7 +180,7 @@ public class ChooseCircleModel implements ChooseCircleContract.Model {
 
             @Override
             public void Error(Response<String> response) {
-                mOnDataCallback.onError(response.message());
+                mOnDataCallback.onChooseFailure(response.message());
             }
 
             @Override

@@ -129,7 +129,7 @@ public class ChooseCirclePresenter extends ChooseCircleContract.Presenter<Choose
     }
 
     /**
-     * Server errors from all three requests end here and are not shown to the view.
+     * The three requests report server errors through their own failure calls, so none end here.
      */
     @Override
     public void onError(String errorMsg) {
