@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.obtetix.mindcherish.classroom_course.ClassRoomCourseFragmentV1;
 import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.classroom.tab.live.ClassRoomLiveFragment;
 import com.obtetix.mindcherish.ui.live.app.watch.TorlevoCloudClassHomeActivity;
@@ -242,6 +243,16 @@ public class ClassroomJobsTest extends AppTest {
         drain(main);
         click(inRow(room, "Course one", R.id.ll_class_parent));
         assertWeb(nextStarted(main), "/course/content?id=", "91");
+    }
+
+    // Job 43 rule: a course label list that fails with an HTTP error shows the empty tip, not a blank tab.
+    @Test
+    public void courseLabelsHttpErrorShowsEmptyTip() {
+        MainActivity main = startMain(); // /v1/label/lists is left unanswered, so the stand-in gives 404
+        openClassroom(main);
+        requestWith("/v1/label/lists", "arctype", "course");
+        waitUntil(() -> fragment(main, ClassRoomFragmentV1.class).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ClassRoomCourseFragmentV1 && withText(f.getView(), "暂无内容") != null));
     }
 
     // Job 42 rules: the '精选课程' label lists live columns (contype=live), not lessons; a list
