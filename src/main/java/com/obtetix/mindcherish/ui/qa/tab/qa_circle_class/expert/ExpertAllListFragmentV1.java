@@ -257,7 +257,17 @@ public class ExpertAllListFragmentV1 extends BaseFragmentV4<ExpertAllListPresent
     @Override
     public void setError(String msg) {
 
-        // Any failure empties the list, including a failed load-more of later pages.
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // A failed first page empties the list.
         if (adapter != null){
             adapter.clear();
         }
