@@ -186,8 +186,7 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page advances before the request, so a failed load leaves page one ahead of what is
-        // shown.
+        // The page advances before the request; a failed load steps it back in setError.
         page++;
         initPresenter();
     }
@@ -247,7 +246,17 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
 
     @Override
     public void setError(String msg) {
-        // Any failure, including one on a later page, clears every row already shown.
+        // A failed later page keeps the rows already shown and is asked for again on the next
+        // scroll.
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        // A failed first page clears every row already shown.
         if (adapter != null) {
             adapter.clear();
         }
