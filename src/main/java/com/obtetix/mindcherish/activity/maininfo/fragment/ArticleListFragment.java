@@ -63,8 +63,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
     private int page = 1;
     private int total = 0;
     /**
-     * True while a request is in flight; blocks duplicate requests until a success callback resets
-     * it. setError does not reset it.
+     * True while a request is in flight; blocks duplicate requests until a callback resets it.
      */
     private boolean isConnect = false;
 
@@ -160,8 +159,7 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
                     mXRefreshView.stopLoadMore();
                     return;
                 }
-                // page is advanced before the request, so a failed request still leaves page
-                // incremented.
+                // page is advanced before the request; a failed request steps it back in setError.
                 page++;
                 new Handler().post(new Runnable() {
                     @Override
@@ -279,6 +277,10 @@ public class ArticleListFragment extends BaseFragmentV4<ArticleListPresenter>
 
     @Override
     public void setError() {
+        isConnect = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
