@@ -315,6 +315,28 @@ public class QaJobsTest extends AppTest {
         assertEquals("7", ask.getStringExtra("id"));
     }
 
+    /** Job 28: a later page of experts that fails keeps the experts shown, and the next scroll asks for that page again. */
+    @Test
+    public void failedLaterPageKeepsExperts() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/sysconfig/get", ok(TABS));
+        backend.answer("GET", "/v1/expert/lists", ok("{\"rows\":[" + EXPERT + "],\"total\":1}"));
+        QAFragmentV1 qa = openQaTab();
+        ((TabLayout) qa.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View root = fragment(qa.getChildFragmentManager().getFragments(), ExpertAllListFragmentV1.class).getView();
+        waitUntil(() -> texts(root).contains("Dr Li"));
+
+        backend.answer("GET", "/v1/expert/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        IRecyclerView list = root.findViewById(R.id.irc);
+        list.onScrolled(0, 20);
+        waitUntil(() -> ShadowToast.showedToast("busy"));
+        assertTrue(texts(root).contains("Dr Li"));
+        list.onScrolled(0, 20);
+        waitUntil(() -> backend.requests().stream().filter(r -> r.path.equals("/v1/expert/lists")).count() >= 3);
+        assertEquals("[1, 2, 2]", backend.requests().stream().filter(r -> r.path.equals("/v1/expert/lists"))
+                .map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
     private static final String LONG_ANSWER = "A rent deduction needs a signed lease, receipts for each month and the "
             + "landlord's tax number on file.";
 
