@@ -168,7 +168,7 @@ public class ForgotPSWFragment extends NormalFragment {
     };
 
 
-    @Event({2131297943, 2131297953, 2131297941, 2131296666, 2131297951, 2131297948, 2131297949, 2131297946, 2131297950})
+    @Event({R.id.sign_forgot_edit_get_code, R.id.sign_forgot_next, R.id.sign_forgot_close, R.id.et_logpass_close, R.id.sign_forgot_help, R.id.sign_forgot_edit_psw_close, R.id.sign_forgot_edit_psw_eye, R.id.sign_forgot_edit_psw2_close, R.id.sign_forgot_ensure})
     private void onEvent(View view) {
         String phone = editPhone.getText().toString();
         String code = editCode.getText().toString();
