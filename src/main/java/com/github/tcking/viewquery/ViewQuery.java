@@ -1,4 +1,4 @@
-package app.viewquery.build;
+package com.github.tcking.viewquery;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,9 +1,9 @@
-package app.viewquery.build;
+package com.github.tcking.viewquery;
 
 /**
  * Compile-time constants; referencing classes get these values inlined when compiled.
  */
-public final class ViewQueryBuildConfig {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE_NAME = "com.github.tcking.viewquery";
   public static final String BUILD_TYPE = "release";

@@ -1,9 +1,9 @@
-package app.torlevo.build;
+package com.easefun.polyvsdk.player.abi;
 
 /**
  * Compile-time constants; referencing classes get these values inlined when compiled.
  */
-public final class TorlevoBuildConfig {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE_NAME = "com.easefun.polyvsdk.player.abi";
   public static final String BUILD_TYPE = "release";
