@@ -254,7 +254,7 @@ public class BuyCircleDynamicAdapter extends MultiItemRecycleViewAdapter<BuyCirc
         final String finalGoodTag=my_score;
         final String finalAuthorName=nickname;
 
-        // The view type is the layout id returned by the d_2 callbacks above.
+        // The view type is the layout id returned by the MultiItemTypeSupport callbacks above.
         int itemViewType = helper.getLayoutId();
         switch (itemViewType) {
             case R.layout.item_buy_circle_dynamic:

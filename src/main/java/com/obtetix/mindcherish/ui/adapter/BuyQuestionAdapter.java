@@ -46,7 +46,7 @@ public class BuyQuestionAdapter extends MultiItemRecycleViewAdapter<BuyQuestionB
 
 			@Override
 			public int getItemViewType(int viewtype, BuyQuestionBean.DataBean.RowsBean item) {
-				// The view type is the layout id itself, so convert() can switch on helper.v()
+				// The view type is the layout id itself, so convert() can switch on helper.getLayoutId()
 				// against layout resource ids. This must return the same id as getLayoutId for the
 				// same state.
 				if (datas != null && datas.size() <= 0) {

@@ -40,7 +40,7 @@ public class CreateAnswerRefuseAdapter extends MultiItemRecycleViewAdapter<Creat
 
             @Override
             public int getItemViewType(int position, CreateAnswerRefuseBean.DataBean.RowsBean item) {
-                // The layout id is also used as the view type, so convert can switch on helper.v()
+                // The layout id is also used as the view type, so convert can switch on helper.getLayoutId()
                 // and match the layout ids directly.
                 if (datas != null && datas.size() <= 0) {
                     return R.layout.layout_empty_view2;

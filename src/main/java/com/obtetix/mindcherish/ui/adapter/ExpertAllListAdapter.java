@@ -76,7 +76,7 @@ public class ExpertAllListAdapter extends MultiItemRecycleViewAdapter<QuestionEx
 
     @Override
     public void convert(ViewHolderHelper helper, final QuestionExpertAllBean.DataBean.RowsBean data) {
-        // helper.v() is switched on as the item's layout id, matching the value returned by
+        // helper.getLayoutId() is switched on as the item's layout id, matching the value returned by
         // getItemViewType.
         int pos = helper.getLayoutId();
         final String id;

@@ -43,7 +43,7 @@ public class FavoriteArticleAdapter extends MultiItemRecycleViewAdapter<Favorite
                 }
             }
 
-            // This must return the same ids as getLayoutId, because convert switches on helper.v()
+            // This must return the same ids as getLayoutId, because convert switches on helper.getLayoutId()
             // against these layout ids.
             @Override
             public int getItemViewType(int position, FavoriteListBean2.DataBean.RowsBean rowsBean) {

@@ -246,7 +246,7 @@ public class HistoryCircleDynamicAdapter extends MultiItemRecycleViewAdapter<His
             }
         }
 
-        // helper.v() returns the layout id picked by getLayoutId, so each case matches one of the
+        // helper.getLayoutId() returns the layout id picked by getLayoutId, so each case matches one of the
         // three layouts above.
         switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:

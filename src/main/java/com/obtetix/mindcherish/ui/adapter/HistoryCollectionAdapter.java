@@ -112,7 +112,7 @@ public class HistoryCollectionAdapter extends MultiItemRecycleViewAdapter<Histor
             }
         }
 
-        // helper.v() returns the layout chosen by getLayoutId, and each case binds that layout.
+        // helper.getLayoutId() returns the layout chosen by getLayoutId, and each case binds that layout.
         switch (helper.getLayoutId()) {
             case R.layout.layout_empty_view2:
                 helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_collection_content));

@@ -162,7 +162,7 @@ public class HistoryCourseAdapter extends MultiItemRecycleViewAdapter<HistoryRes
 
         }
 
-        // helper.v() returns the layout id chosen by getLayoutId, so each case must match one of
+        // helper.getLayoutId() returns the layout id chosen by getLayoutId, so each case must match one of
         // the three layouts returned there.
         switch (helper.getLayoutId()) {
             case R.layout.item_title_home_fastnews:

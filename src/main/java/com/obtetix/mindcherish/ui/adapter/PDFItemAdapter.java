@@ -46,7 +46,7 @@ public class PDFItemAdapter extends CommonAdapter<BuyCircleDynamicBean.DataBean.
 
         RelativeLayout t_rl = helper.getView(R.id.pdf_rl);
 
-        // Only the final row gets zero bottom padding; every other row gets 10 dp (z0.b converts
+        // Only the final row gets zero bottom padding; every other row gets 10 dp (SizeUtils.dp2px converts
         // it to pixels) to space it from the next row.
         if (helper.getPosition() == mDatas.size() - 1) {
             t_rl.setPadding(0, 0, 0, 0);

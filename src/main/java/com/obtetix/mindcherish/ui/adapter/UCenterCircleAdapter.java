@@ -88,7 +88,7 @@ public class UCenterCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleB
 
             // New layout params replace the ones from the layout file on every bind.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Adds 20 units (converted by z0.b) of bottom padding and a right margin of the same
+            // Adds 20 units (converted by SizeUtils.dp2px) of bottom padding and a right margin of the same
             // size between circles.
             ll_container_circle.setPadding(0,0, 0, SizeUtils.dp2px(20.0F));
 
