@@ -118,7 +118,7 @@ public class BuyCircleDynamicTabFragment extends BaseFragmentV4<BuyCircleDynamic
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
             // Marks the next result as an append rather than a replace; setData reads this flag
-            // back through f().
+            // back through isRefresh().
             adapter.getPageBean().setRefresh(false);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Acts as the refresh listener (e_2) and load-more listener (c_2) for the IRecyclerView it hosts.
+ * Acts as the refresh listener (OnRefreshListener) and load-more listener (OnLoadMoreListener) for the IRecyclerView it hosts.
  */
 public class HistoryCircleDynamicTabFragment extends BaseFragmentV4<HistoryCircleDynamicTabPresenter> implements HistoryCircleDynamicTabContract.View, OnRefreshListener, OnLoadMoreListener {
 

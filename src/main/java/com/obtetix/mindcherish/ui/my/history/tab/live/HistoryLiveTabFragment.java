@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Acts as its own refresh (e_2) and load-more (c_2) listener for irc.
+ * Acts as its own refresh (OnRefreshListener) and load-more (OnLoadMoreListener) listener for irc.
  */
 public class HistoryLiveTabFragment extends BaseFragmentV4<HistoryLiveTabPresenter> implements HistoryLiveTabContract.View, OnRefreshListener, OnLoadMoreListener {
 

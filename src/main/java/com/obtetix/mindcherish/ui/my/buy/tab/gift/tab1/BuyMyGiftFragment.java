@@ -74,7 +74,7 @@ public class BuyMyGiftFragment extends BaseFragmentV4<BuyMyGiftPresenter> implem
             adapter = new BuyGiftAdapter(getActivity(), rowsBeanList, "1");
         }
 
-        // Uses the library's c_2 animation class, not the c_2 interface this fragment implements.
+        // Uses the library's ScaleInAnimation animation class, not the OnLoadMoreListener interface this fragment implements.
         adapter.openLoadAnimation(new com.aspsine.irecyclerview.animation.ScaleInAnimation());
         irc.setAdapter(adapter);
     }

@@ -146,7 +146,7 @@ public class CreateAskWaitFragment extends BaseFragmentV4<CreateAskWaitPresenter
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
             // Passing false to the page bean marks the next result as an append rather than a
-            // replace; setData reads it back through f().
+            // replace; setData reads it back through isRefresh().
             adapter.getPageBean().setRefresh(false);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

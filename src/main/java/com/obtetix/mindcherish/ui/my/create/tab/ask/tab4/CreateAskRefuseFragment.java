@@ -93,7 +93,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
     protected void initView() {
         initIntent();
         initAdapter();
-        // First request uses page 1, and getPageBean().f() decides whether the result replaces or
+        // First request uses page 1, and getPageBean().isRefresh() decides whether the result replaces or
         // appends.
         initPresenter();
         initListener();
@@ -132,7 +132,7 @@ public class CreateAskRefuseFragment extends BaseFragmentV4<CreateAskRefusePrese
         if(data != null && data.size() > 0) {
             // limit grows by 10 per non-empty page but is never read in this class.
             limit = limit + 10;
-            // f() is true only after a refresh, so this replaces the list and stops the spinner;
+            // isRefresh() is true only after a refresh, so this replaces the list and stops the spinner;
             // otherwise rows are appended.
             if (adapter.getPageBean().isRefresh()) {
                 this.irc.setRefreshing(false);
