@@ -20,7 +20,7 @@ public class RequestParams {
     }
 
     /**
-     * Output is {"attach": attachment, "fieldData": {...}}. Null values become "", f_2 values go
+     * Output is {"attach": attachment, "fieldData": {...}}. Null values become "", JSONArray values go
      * in unconverted, and anything else is stored as its toString().
      */
     public JSONObject toJsonObject() throws JSONException {

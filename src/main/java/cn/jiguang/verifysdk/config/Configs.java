@@ -111,7 +111,7 @@ public class Configs {
 
         Logger.debug("Configs", "jsonStr length:" + (jsonStr == null ? 0 : jsonStr.length()));
 
-        // An unparsable string throws g_2 to the caller here. No partial Configs is returned.
+        // An unparsable string throws JSONException to the caller here. No partial Configs is returned.
         JSONObject jsonParams = new JSONObject(jsonStr);
 
         Configs configs = new Configs();

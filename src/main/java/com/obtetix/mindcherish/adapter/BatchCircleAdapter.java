@@ -23,7 +23,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Grid of circle cards built from an a_2 list. Only the "circle_square" type binds views.
+ * Grid of circle cards built from a JSONArray list. Only the "circle_square" type binds views.
  */
 public class BatchCircleAdapter extends RecyclerView.Adapter<BatchCircleAdapter.BatchCircleHolder> {
         private Context mContext;

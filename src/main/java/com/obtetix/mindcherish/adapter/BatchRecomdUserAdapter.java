@@ -31,7 +31,7 @@ import java.util.Map;
 
 /**
  * Adapter for a list of recommended users, each row with a face, a level badge, a fan count and a
- * follow toggle. Rows are e_2<String> maps read by key through i().
+ * follow toggle. Rows are JSONObject maps read by key through getAsString().
  */
 public class BatchRecomdUserAdapter extends RecyclerView.Adapter<BatchRecomdUserAdapter.Holder> {
     String mType;

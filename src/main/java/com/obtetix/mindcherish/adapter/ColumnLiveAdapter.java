@@ -53,7 +53,7 @@ public class ColumnLiveAdapter extends RecyclerArrayAdapter<Object> {
         // Stays -1 for an unknown arctype, which leads to an EmptyHolder.
         int result = -1;
         try {
-            // Items that are not e_2 maps make the cast throw, which the catch below handles like
+            // Items that are not JSONObject maps make the cast throw, which the catch below handles like
             // a missing arctype.
             String arctype = ((JSONObject) getItem(position)).getAsString("arctype");
             // without an arctype the item falls back to the adapter's type

@@ -48,7 +48,7 @@ public class ActivityFragment extends BasePagerFragment implements SwipeRefreshL
 
 
     /**
-     * Injected by the xUtils view injector in onCreateView; it stays null until x.g().a(this,
+     * Injected by the xUtils view injector in onCreateView; it stays null until x.view().inject(this,
      * inflater, container) has run.
      */
     @ViewInject(R.id.easy_list)

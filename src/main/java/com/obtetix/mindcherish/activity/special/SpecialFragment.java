@@ -234,7 +234,7 @@ public class SpecialFragment extends BasePagerFragment implements View.OnClickLi
 
     /**
      * Resets load-more, scrolls to the top and reloads page 1, unless refreshLayout is missing or
-     * its o() check is true.
+     * its isRefreshing() check is true.
      */
     public void onRefresh() {
         if (refreshLayout == null || refreshLayout.isRefreshing()) {

@@ -17,7 +17,7 @@ import com.obtetix.mindcherish.util.NormalUtils;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds one live-session item from a map of type e_2 into the no-action live card. The type
+ * Binds one live-session item from a map of type JSONObject into the no-action live card. The type
  * argument is stored and never read.
  */
 public class LiveHolder extends BaseViewHolder<Object> {

@@ -337,7 +337,7 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
             Object object = adapter.getAllData().get(position);
             if(object!=null)
             {
-                // Rows are expected to be e_2 objects. A bad cast or a bad index is swallowed and
+                // Rows are expected to be JSONObject objects. A bad cast or a bad index is swallowed and
                 // the click does nothing.
                 JSONObject map1=(JSONObject)object;
                 WebDetailActivity.startActivity(getContext(), "/collection/content?id=", map1.getAsString("id"), "");

@@ -709,7 +709,7 @@ public class HomeHelper {
         // mContext must be an Activity, or the cast throws ClassCastException.
         CustomChooseCirclePopupWindow chooseCirclePopupWindow = new CustomChooseCirclePopupWindow((Activity) mContext, createDataBeanList);
         chooseCirclePopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        // The vertical offset is z0.b(320), applied with right gravity.
+        // The vertical offset is SizeUtils.dp2px(320), applied with right gravity.
         chooseCirclePopupWindow.showAtLocation(ll_parent_maininfo, Gravity.RIGHT, 0, SizeUtils.dp2px(320));
         chooseCirclePopupWindow.setOnChooseclickListener(new CustomChooseCirclePopupWindow.OnPopupClickListener() {
             @Override

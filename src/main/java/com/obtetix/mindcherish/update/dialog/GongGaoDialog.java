@@ -78,7 +78,7 @@ public class GongGaoDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is 85% of the screen width, e.g. 918 px on a 1080 px screen.
         lp.width = (int) (mDisplay.getWidth() * 0.85); // 宽度
-        // The banner height keeps the ratio z0.b(400) / z0.b(320) to the dialog width, so the
+        // The banner height keeps the ratio SizeUtils.dp2px(400) / SizeUtils.dp2px(320) to the dialog width, so the
         // image aspect stays fixed whatever the screen.
         int height = (int)(((float)lp.width)*(1.0f) / SizeUtils.dp2px(320) * SizeUtils.dp2px(400));
         // The cast assumes that roll_pager's parent in dialog_gonggao is a RelativeLayout.

@@ -91,7 +91,7 @@ public class ToOtherAppDialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数
         lp.width = (int) (mDisplay.getWidth() * 1.0f);
-        // The height is fixed at z0.b(136) and does not depend on the text length.
+        // The height is fixed at SizeUtils.dp2px(136) and does not depend on the text length.
         lp.height = SizeUtils.dp2px(136);
         dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         return this;

@@ -49,7 +49,7 @@ public class WordGeShiAdapter extends RecyclerView.Adapter<WordGeShiAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // getImgUrl2 returns an int, so it is passed to c_2.a as an int, not as a URL string.
+        // getImgUrl2 returns an int, so it is passed to ImageLoaderUtils.display as an int, not as a URL string.
         int imgUrl =  getData().get(i).getImgUrl2();
         ImageLoaderUtils.display(mContext,
                 viewHolder.img_photo, imgUrl);

@@ -270,7 +270,7 @@ public class SearchBuyCircleDynamicAdapter extends MultiItemRecycleViewAdapter<B
                 circle_info_name = "";
             }
         }
-        // helper.v() returns the view type, which is one of the layout ids returned by
+        // helper.getLayoutId() returns the view type, which is one of the layout ids returned by
         // getItemViewType.
         int type1 = helper.getLayoutId();
         switch (type1) {

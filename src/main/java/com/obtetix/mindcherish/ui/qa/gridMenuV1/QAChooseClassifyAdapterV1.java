@@ -65,7 +65,7 @@ public class QAChooseClassifyAdapterV1 extends MultiItemRecycleViewAdapter<HomeC
 
     @Override
     public void convert(ViewHolderHelper helper, HomeClassifyListBean.DataBean.RowsBean item) {
-        // helper.v() holds the layout id picked above, and the switch depends on it.
+        // helper.getLayoutId() holds the layout id picked above, and the switch depends on it.
         switch (helper.getLayoutId()){
             case R.layout.layout_empty_view2:
                 helper.setVisible(R.id.ll_empty,false);

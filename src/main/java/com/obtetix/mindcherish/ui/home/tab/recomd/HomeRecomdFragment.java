@@ -141,7 +141,7 @@ public class HomeRecomdFragment extends BaseFragmentV4<HomeRecomdPresenter> impl
     }
 
     /**
-     * Runs the float image's slide. MSG_START_CONTENT slides it 0 to z0.b(75) on translationX.
+     * Runs the float image's slide. MSG_START_CONTENT slides it 0 to SizeUtils.dp2px(75) on translationX.
      * MSG_STOP_CONTENT waits a further 2000 ms, through myHandler2, before sliding it back.
      */
     class MyHandler extends Handler {

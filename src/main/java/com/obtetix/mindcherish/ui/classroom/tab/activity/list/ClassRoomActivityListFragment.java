@@ -107,7 +107,7 @@ public class ClassRoomActivityListFragment extends BaseFragmentV4<ClassRoomActiv
     public void onLoadMore(View loadMoreView) {
         if (adapter != null) {
             // Marks the next result as an append rather than a replace; setData reads this flag
-            // through f().
+            // through isRefresh().
             adapter.getPageBean().setRefresh(false);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

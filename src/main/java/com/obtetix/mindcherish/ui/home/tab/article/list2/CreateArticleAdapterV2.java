@@ -55,7 +55,7 @@ public class CreateArticleAdapterV2 extends MultiItemRecycleViewAdapter<CreateAr
 
             @Override
             public int getItemViewType(int position, CreateArticleBeanV2.DataBean.RowsBean rowsBean) {
-                // The view type is the layout id itself, so convert() can switch on helper.v()
+                // The view type is the layout id itself, so convert() can switch on helper.getLayoutId()
                 // with the same R.layout constants. This must stay in step with getLayoutId.
                 if (datas != null && datas.size() <= 0) {
                     return R.layout.layout_empty_view2;
@@ -119,7 +119,7 @@ public class CreateArticleAdapterV2 extends MultiItemRecycleViewAdapter<CreateAr
             accessAmount=content.getAccess_amount();
         }
 
-        // helper.v() returns the value produced by getItemViewType, which is a layout id. That is
+        // helper.getLayoutId() returns the value produced by getItemViewType, which is a layout id. That is
         // why the case labels are layout resources.
         switch (helper.getLayoutId()) {
             case R.layout.item_create_article_v2:

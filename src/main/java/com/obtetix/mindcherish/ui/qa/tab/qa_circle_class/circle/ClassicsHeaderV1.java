@@ -55,7 +55,7 @@ public class ClassicsHeaderV1 extends LinearLayout implements RefreshHeader {
     }
 
     /**
-     * All children are created here so every constructor yields the same layout; z0.b values are
+     * All children are created here so every constructor yields the same layout; SizeUtils.dp2px values are
      * used as pixel sizes.
      */
     private void initView(Context context) {
@@ -84,7 +84,7 @@ public class ClassicsHeaderV1 extends LinearLayout implements RefreshHeader {
         addView(new View(context), SizeUtils.dp2px(10), SizeUtils.dp2px(20));
         addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);//正在刷新提醒
 
-        // Keeps the header at least z0.b(60) tall even when the text is empty.
+        // Keeps the header at least SizeUtils.dp2px(60) tall even when the text is empty.
         setMinimumHeight(SizeUtils.dp2px(60));
 
     }
