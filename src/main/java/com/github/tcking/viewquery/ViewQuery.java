@@ -86,21 +86,21 @@ public class ViewQuery {
         if (currentView != null && currentView instanceof TextView) {
             ((TextView) currentView).setText(text);
         }
-        return (ViewQuery) this;
+        return this;
     }
 
     public ViewQuery setTextRes(int resId) {
         if (currentView != null && currentView instanceof TextView) {
             ((TextView) currentView).setText(resId);
         }
-        return (ViewQuery) this;
+        return this;
     }
 
     public ViewQuery setTextColor(int color) {
         if (currentView != null && currentView instanceof TextView) {
             ((TextView) currentView).setTextColor(color);
         }
-        return (ViewQuery) this;
+        return this;
     }
 
     public ViewQuery setTextColorHex(String color) {
@@ -109,7 +109,7 @@ public class ViewQuery {
         if (currentView != null && currentView instanceof TextView) {
             ((TextView) currentView).setTextColor(Color.parseColor(color));
         }
-        return (ViewQuery) this;
+        return this;
     }
 
     /**
@@ -122,7 +122,7 @@ public class ViewQuery {
         if (currentView != null && currentView instanceof TextView) {
             ((TextView) currentView).setHint(hint);
         }
-        return (ViewQuery) this;
+        return this;
     }
 
     public ImageView getImageView() {
