@@ -983,7 +983,7 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
-                String code = (String) jsonMap.getAsString("code");
+                String code = jsonMap.getAsString("code");
                 if (code.equals("0")) {
                     JSONObject data = (JSONObject) jsonMap.get("data");
                     if (thisType.equals(QUESTION_ASK)) {
@@ -1293,13 +1293,13 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     @JavascriptInterface
     public void actionFromJsWithOpenDocument(String result) {
         JSONObject jsonMap = (JSONObject) JSONValue.parse(result);
-        String url = (String) jsonMap.getAsString("path");
+        String url = jsonMap.getAsString("path");
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(getActivity(), CommonActivity.class);
-            intent.putExtra("url", (String) jsonMap.getAsString("path"));
-            intent.putExtra("name", (String) jsonMap.getAsString("name"));
-            intent.putExtra("fileType", (String) jsonMap.getAsString("type"));
-            intent.putExtra("size", (String) jsonMap.getAsString("size"));
+            intent.putExtra("url", jsonMap.getAsString("path"));
+            intent.putExtra("name", jsonMap.getAsString("name"));
+            intent.putExtra("fileType", jsonMap.getAsString("type"));
+            intent.putExtra("size", jsonMap.getAsString("size"));
             getActivity().startActivity(intent);
         }
 
