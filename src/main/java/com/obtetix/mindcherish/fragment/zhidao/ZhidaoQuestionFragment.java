@@ -301,7 +301,7 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                     // their list entry.
                     if(thisType.equals(CLASSIFY)||thisType.equals(ZHIXUAN)){
                         ZDQuestionBean bean;
-                        bean = (ZDQuestionBean) new MyGson().Gson(result, ZDQuestionBean.class);
+                        bean = new MyGson().Gson(result, ZDQuestionBean.class);
                         codes = bean.getCode();
                         if (codes == 0) {
                             list = new ArrayList<>();
@@ -314,7 +314,7 @@ public class ZhidaoQuestionFragment extends BasePagerFragment implements Recycle
                         }
                     }else{
                         ZDQuestionListBean bean;
-                        bean = (ZDQuestionListBean) new MyGson().Gson(result, ZDQuestionListBean.class);
+                        bean = new MyGson().Gson(result, ZDQuestionListBean.class);
                         codes = bean.getCode();
                         if (codes == 0) {
                             list = bean.getData().getRows();

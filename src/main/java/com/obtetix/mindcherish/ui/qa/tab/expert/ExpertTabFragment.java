@@ -175,7 +175,7 @@ public class ExpertTabFragment extends BaseFragmentV4<BasePresenter> implements 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                HomeClassifyListBean homeClassifyListBean = (HomeClassifyListBean) new MyGson().Gson(result, HomeClassifyListBean.class);
+                HomeClassifyListBean homeClassifyListBean = new MyGson().Gson(result, HomeClassifyListBean.class);
                 ArrayList<HomeClassifyListBean.DataBean.RowsBean> homeClassifyList = new ArrayList<>();
                 if (homeClassifyListBean != null && homeClassifyListBean.getData() != null) {
                     if (homeClassifyListBean.getData().getRows() != null) {
