@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtetix.mindcherish.R;
-import com.obtetix.mindcherish.bean.entity.AuthorEntity;
 import com.obtetix.mindcherish.ui.adapter.BuyActivityAdapter;
 import com.obtetix.mindcherish.ui.adapter.BuyCollectionAdapter;
 import com.obtetix.mindcherish.ui.adapter.BuyCourseAdapter;
@@ -142,10 +141,9 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<MultSearchBean,B
                 ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 mUserAdapter.addAll(mYongHulist);
                 recyclerView.setAdapter(mUserAdapter);
-                // The click resolves the id from the adapter's current data at click time. The
-                // cast assumes every entry in the user list is an AuthorEntity.
+                // The click resolves the id from the adapter's current data at click time.
                 mUserAdapter.setOnItemClickListener(position -> {
-                    String id=((AuthorEntity) mUserAdapter.getAllData().get(position)).getId();
+                    String id=mUserAdapter.getAllData().get(position).getId();
                     // mContext must be an Activity for this cast, so the adapter has to be created
                     // with an Activity context rather than an application context.
                     SkipHelper.skipUCenterActivity((Activity)mContext,

@@ -1090,7 +1090,7 @@ public class SearchFragmentV1 extends BasePagerFragment implements View.OnClickL
                 //用户搜索
                 mUserAdapter = new SeaForYongHuAdapter(getContext(), selectType);
                 mUserAdapter.setOnItemClickListener(position -> {
-                    String uid = ((AuthorEntity) mUserAdapter.getAllData().get(position)).getId();
+                    String uid = mUserAdapter.getAllData().get(position).getId();
                     SkipHelper.skipUCenterActivity(getActivity(), uid);
                 });
                 adapter = mUserAdapter;
