@@ -292,10 +292,10 @@ public class RewardQuestionListFragment extends BasePagerFragment implements Rec
 
     @Override
     public void onItemClick(int position) {
-        String title = ((RewardQuestionRow) adapter.getAllData().get(position)).getTitle();
+        String title = adapter.getAllData().get(position).getTitle();
 
         WebDetailActivity.startActivity(getContext(),"/reward/question?id=",
-                ((RewardQuestionRow) adapter.getAllData().get(position)).getId(),title);
+                adapter.getAllData().get(position).getId(),title);
     }
 
     @Override
