@@ -58,7 +58,7 @@ public class GiveHolder extends BaseViewHolder<Object> {
         tv_from=(TextView)$(R.id.tv_from);
         tv_toclass=(TextView)$(R.id.tv_toclass);
         tv_info=(TextView)$(R.id.tv_info);
-        view_space=(View)$(R.id.view_space);
+        view_space=$(R.id.view_space);
         tv_givephone=(TextView)$(R.id.tv_givephone);
         tv_givelink=(TextView)$(R.id.tv_givelink);
         tv_useself=(TextView)$(R.id.tv_useself);

@@ -73,7 +73,7 @@ public class RecomdCircleHolder extends BaseViewHolder<Object> implements View.O
         // Uses the map from the last setData; clicking before a bind, or with the actor or content
         // missing, throws.
         JSONObject actorMap = (JSONObject) mData.get("actor");
-        JSONObject contentMap = (JSONObject) ((JSONObject) (mData.get("content")));
+        JSONObject contentMap = (JSONObject) (mData.get("content"));
         String detailId = contentMap.getAsString("id");
         switch (v.getId()) {
             case R.id.rl_head://查看头像

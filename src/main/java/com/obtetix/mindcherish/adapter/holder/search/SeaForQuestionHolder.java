@@ -36,9 +36,8 @@ public class SeaForQuestionHolder extends BaseViewHolder<SearchAnswerRows> {
             e.printStackTrace();
             content.setText(intro);
         }
-        // The fee is cast to int, so fractions are dropped (12.9 shows as 12). getScore() must be
-        // non-null, or this line throws.
-        answer.setText(getContext().getString(R.string.ask_fee)+" " + (int) data.getFee() + " "+getContext().getString(R.string.yuan_value)+" · "
+        // getScore() must be non-null, or this line throws.
+        answer.setText(getContext().getString(R.string.ask_fee)+" " + data.getFee() + " "+getContext().getString(R.string.yuan_value)+" · "
                 + NormalUtils.getStringNumber(data.getVisiter_amount()) + " "+getContext().getString(R.string.trends_get)+" "
                 + NormalUtils.getStringNumber(data.getScore().getGood()) + " "+getContext().getString(R.string.thumbUp));
         // A null date becomes an empty string.
