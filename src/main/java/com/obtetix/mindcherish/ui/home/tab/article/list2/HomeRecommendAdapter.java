@@ -803,7 +803,7 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);//专家专场名称
         TextView tv_number = (TextView) helper.getView(R.id.tv_number);//专家人数
         Space spzce_white = (Space) helper.getView(R.id.spzce_white);//顶部分割空白条
-        View bottom_spzce_view = (View) helper.getView(R.id.view_bottom);//底部分割空白条
+        View bottom_spzce_view = helper.getView(R.id.view_bottom);//底部分割空白条
         UCenterHelper.setBottomSpaceViewVisible(tag, bottom_spzce_view);
         String image = "";
         String id = "", name = "", expert_amount = "";
@@ -1346,7 +1346,7 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
         ImageView iv_qa_good = (ImageView) helper.getView(R.id.iv_qa_good);
         TextView tv_qa_good_time = (TextView) helper.getView(R.id.tv_qa_good_time);
 
-        View view_to_touch = (View) helper.getView(R.id.view_to_touch);
+        View view_to_touch = helper.getView(R.id.view_to_touch);
         View view_bottom = helper.getView(R.id.view_bottom);
         UCenterHelper.setBottomSpaceViewVisible(tag, view_bottom);
         rl_head.setVisibility(View.VISIBLE);
@@ -1522,7 +1522,7 @@ public class HomeRecommendAdapter extends MultiItemRecycleViewAdapter<HomeAttent
         ImageView iv_qa_good = (ImageView) helper.getView(R.id.iv_qa_good);
         TextView tv_qa_good_time = (TextView) helper.getView(R.id.tv_qa_good_time);
 
-        View view_to_touch = (View) helper.getView(R.id.view_to_touch);
+        View view_to_touch = helper.getView(R.id.view_to_touch);
         View view_bottom = helper.getView(R.id.view_bottom);
         UCenterHelper.setBottomSpaceViewVisible(tag, view_bottom);
 
