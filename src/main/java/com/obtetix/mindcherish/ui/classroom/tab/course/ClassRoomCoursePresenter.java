@@ -36,10 +36,8 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
             dataBeanList.addAll(datas);
         }
 
-        // mView is cast to the concrete fragment because setData and its siblings are called
-        // directly.
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setData(dataBeanList);
+            mView.setData(dataBeanList);
         }
     }
 
@@ -51,21 +49,21 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
         dataBeanList.add(new HomeArticleLabelListBean.DataBean.RowsBean("","专栏","course","0"));
 
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setNoMoreData(dataBeanList);
+            mView.setNoMoreData(dataBeanList);
         }
     }
 
     @Override
     public void onFailure(String failureMsg) {
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setDataFailure(failureMsg);
+            mView.setDataFailure(failureMsg);
         }
     }
 
     @Override
     public void onError(String errorMsg) {
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setDataFailure(errorMsg);
+            mView.setDataFailure(errorMsg);
         }
     }
 
@@ -82,14 +80,14 @@ public class ClassRoomCoursePresenter extends ClassRoomCourseContract.Presenter<
     @Override
     public void onBannerSuccess(List<HomeRecomdBannerBean.DataBean.RowsBean> bannerBeanList) {
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setBannerData(bannerBeanList);
+            mView.setBannerData(bannerBeanList);
         }
     }
 
     @Override
     public void onBannerFailure(String msg) {
         if(mView!=null){
-            ((ClassRoomCourseFragment)mView).setBannerFailure(msg);
+            mView.setBannerFailure(msg);
         }
     }
 }
