@@ -110,7 +110,7 @@ public class BuyActivity extends MVPBaseActivity<BuyPresenter> implements BuyCon
             Toast.makeText(this, getResources().getString(R.string.please_connect_net_work), Toast.LENGTH_SHORT).show();
         } else {
             if (mPresenter != null) {
-                ((BuyPresenter) mPresenter).requestPresenterCountData();
+                mPresenter.requestPresenterCountData();
             }
         }
     }
