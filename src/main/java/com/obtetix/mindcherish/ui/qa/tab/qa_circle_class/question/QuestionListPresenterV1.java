@@ -38,35 +38,35 @@ public class QuestionListPresenterV1 extends QuestionListContractV1.Presenter<Qu
     @Override
     public void onAddAttentionFailure(String failureMsg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setAddAttentionErrorData(failureMsg);
+            mView.setAddAttentionErrorData(failureMsg);
         }
     }
 
     @Override
     public void onAddAttentionSuccess(int prasie_value) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setAddAttentionData(prasie_value);
+            mView.setAddAttentionData(prasie_value);
         }
     }
 
     @Override
     public void onBatchRecomdListsFailure(String failureMsg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setBatchRecomdListsFailure(failureMsg);
+            mView.setBatchRecomdListsFailure(failureMsg);
         }
     }
 
     @Override
     public void onBatchRecomdListsSuccess(List<BatchRecomdListsBean.DataBean.RowsBean> rows) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setBatchRecomdListsData(rows);
+            mView.setBatchRecomdListsData(rows);
         }
     }
 
     @Override
     public void onFeedListsFailure(String failureMsg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setError(failureMsg);
+            mView.setError(failureMsg);
         }
     }
 
@@ -106,14 +106,14 @@ public class QuestionListPresenterV1 extends QuestionListContractV1.Presenter<Qu
         }
         // The merged list is sent even when it is empty, for example on a later page with no rows.
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setFeedListsData(finaList);
+            mView.setFeedListsData(finaList);
         }
     }
 
     @Override
     public void onNoMore(String msg) {
         if (mView!=null){
-            ((QuestionListFragmentV1) mView).setNoMore(msg);
+            mView.setNoMore(msg);
         }
     }
 
@@ -128,14 +128,14 @@ public class QuestionListPresenterV1 extends QuestionListContractV1.Presenter<Qu
     @Override
     public void onScoreFailure(String failureMsg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setScoreErrorData(failureMsg);
+            mView.setScoreErrorData(failureMsg);
         }
     }
 
     @Override
     public void onScoreSuccess(String prasie_value) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setScoreData(prasie_value);
+            mView.setScoreData(prasie_value);
         }
     }
 
@@ -158,14 +158,14 @@ public class QuestionListPresenterV1 extends QuestionListContractV1.Presenter<Qu
     @Override
     public void onFilterArchiveSuccess(String archive_id) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setFilterArchiveAddData(archive_id);
+            mView.setFilterArchiveAddData(archive_id);
         }
     }
 
     @Override
     public void onFilterArchiveFailure(String msg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setFilterArchiveAddFailure(msg);
+            mView.setFilterArchiveAddFailure(msg);
         }
     }
 
@@ -180,14 +180,14 @@ public class QuestionListPresenterV1 extends QuestionListContractV1.Presenter<Qu
     @Override
     public void onFilterUserSuccess() {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setFilterUserAddData();
+            mView.setFilterUserAddData();
         }
     }
 
     @Override
     public void onFilterUserFailure(String msg) {
         if (mView != null) {
-            ((QuestionListFragmentV1) mView).setFilterUserAddFailure(msg);
+            mView.setFilterUserAddFailure(msg);
         }
     }
 }
