@@ -27,13 +27,13 @@ class BaifubaoWapPayment(activity: Activity?, chargeJson: JSONObject?) : BasePay
         val urlParams: MutableList<String> = ArrayList()
         val iterator = bfb.keys()
         while (iterator.hasNext()) {
-            val obj = iterator.next() as String
+            val key = iterator.next()
             var param: MutableList<String>
-            if ("url" == obj) continue
+            if ("url" == key) continue
             else {
                 param = ArrayList<String>()
-                param.add(obj)
-                param.add(bfb.optString(obj))
+                param.add(key)
+                param.add(bfb.optString(key))
             }
             urlParams.add(TextUtils.join("=", param))
         }

@@ -36,16 +36,16 @@ class JdPayment(activity: Activity?, credential: JSONObject?) : BasePayment(acti
         var channelUrl = "https://m.jdpay.com/wepay/web/pay"
 
         while (iterator.hasNext()) {
-            val obj = iterator.next() as String
+            val key = iterator.next()
             val param: MutableList<String>
-            if ("channelUrl" == obj) {
-                channelUrl = jdpay.optString(obj)
+            if ("channelUrl" == key) {
+                channelUrl = jdpay.optString(key)
                 continue
             } else {
                 param = ArrayList()
-                param.add(obj)
+                param.add(key)
                 try {
-                    val encode = jdpay.optString(obj)
+                    val encode = jdpay.optString(key)
                     param.add(URLEncoder.encode(encode, "UTF-8"))
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
