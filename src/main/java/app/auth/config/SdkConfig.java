@@ -144,8 +144,8 @@ public class SdkConfig implements Cloneable {
       config = new SdkConfig();
     }
 
-    Builder setPollInterval(int arg1) {
-      config.pollInterval = arg1;
+    Builder setPollInterval(int pollInterval) {
+      config.pollInterval = pollInterval;
       return this;
     }
 
@@ -170,8 +170,8 @@ public class SdkConfig implements Cloneable {
     /**
      * Stored without range checks; zero or negative values pass through unchanged.
      */
-    Builder setMaxRetries(int arg1) {
-      config.maxRetries = arg1;
+    Builder setMaxRetries(int maxRetries) {
+      config.maxRetries = maxRetries;
       return this;
     }
 
@@ -180,8 +180,8 @@ public class SdkConfig implements Cloneable {
       return this;
     }
 
-    Builder setSkipNetwork(boolean arg1) {
-      config.skipNetwork = arg1;
+    Builder setSkipNetwork(boolean skipNetwork) {
+      config.skipNetwork = skipNetwork;
       return this;
     }
 
@@ -220,18 +220,18 @@ public class SdkConfig implements Cloneable {
       return this;
     }
 
-    Builder setUseHttps(boolean arg1) {
-      config.useHttps = arg1;
+    Builder setUseHttps(boolean useHttps) {
+      config.useHttps = useHttps;
       return this;
     }
 
-    Builder setTestMode(boolean arg1) {
-      config.testMode = arg1;
+    Builder setTestMode(boolean testMode) {
+      config.testMode = testMode;
       return this;
     }
 
-    Builder setSecureMode(boolean arg1) {
-      config.secureMode = arg1;
+    Builder setSecureMode(boolean secureMode) {
+      config.secureMode = secureMode;
       return this;
     }
 
