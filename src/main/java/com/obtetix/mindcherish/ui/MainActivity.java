@@ -605,9 +605,9 @@ public class MainActivity extends MVPBaseActivity<MainContract.Presenter> implem
                     initSetMsgCountRedPoint(messageAmount);
                     adPop(statusBean);
                     notice(statusBean);
-                    int c = statusData.getTransfer_exchange_amount();
-                    if (c > 0) {
-                        popcourse(c);
+                    int transferExchangeAmount = statusData.getTransfer_exchange_amount();
+                    if (transferExchangeAmount > 0) {
+                        popcourse(transferExchangeAmount);
                     }
                 }
             }

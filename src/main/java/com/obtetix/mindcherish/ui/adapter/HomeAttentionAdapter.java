@@ -1217,8 +1217,8 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
         TextView tvQaGoodTime = helper.getView(R.id.tv_qa_good_time);
 
         View view = helper.getView(R.id.view_to_touch);
-        View view2 = helper.getView(R.id.view_bottom);
-        UCenterHelper.setBottomSpaceViewVisible(tag, view2);
+        View viewBottom = helper.getView(R.id.view_bottom);
+        UCenterHelper.setBottomSpaceViewVisible(tag, viewBottom);
 
         llHead.setVisibility(View.VISIBLE);
 

@@ -163,8 +163,7 @@ public class HomeFastNewsAdapter extends MultiItemRecycleViewAdapter<HomeFastNew
             case R.layout.item_content_home_fastnews:
                 TextView tv_time = (TextView) helper.getView(R.id.tv_time);
                 TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-                // This variable holds the like container, R.id.ll_togood, despite its name.
-                LinearLayout ll_rootview = (LinearLayout) helper.getView(R.id.ll_togood);
+                LinearLayout ll_togood = (LinearLayout) helper.getView(R.id.ll_togood);
 
                 ImageView iv_qa_good = (ImageView) helper.getView(R.id.iv_qa_good);
                 TextView tv_qa_good_time = (TextView) helper.getView(R.id.tv_qa_good_time);
@@ -179,7 +178,7 @@ public class HomeFastNewsAdapter extends MultiItemRecycleViewAdapter<HomeFastNew
                 tv_time.setText(formatedTime);
                 //点赞、评论数的显示
                 CommonHelper.setCommentAndGoodAmount(mContext, goodAmount, myScore, commentAmount, iv_qa_good, tv_qa_good_time, tv_qa_comm_time);
-                initListener(getPosition(helper), id, archiveId, myScore, tv_content, ll_rootview, ll_tocomm, ll_toshare);
+                initListener(getPosition(helper), id, archiveId, myScore, tv_content, ll_togood, ll_tocomm, ll_toshare);
                 break;
             case R.layout.layout_empty_view2:
                 helper.setText(R.id.tv_empty, mContext.getResources().getString(R.string.empty_content));

@@ -74,17 +74,17 @@ public class MyHelper {
      */
     public static void handleAlbumPic(final Activity activity, Intent data) {
         try {
-            HmsScan obj = null;
+            HmsScan hmsScan = null;
             if (data != null) {
                 Object
                         objectHmsScan
                         =
                         data.getParcelableExtra(ScanUtil.RESULT);
                 if (objectHmsScan != null) {
-                    obj = (HmsScan) objectHmsScan;
+                    hmsScan = (HmsScan) objectHmsScan;
                 }
             }
-            final HmsScan finalObj = obj;
+            final HmsScan finalHmsScan = hmsScan;
 
             // The toast and the URL routing touch the UI, so they run on the activity's UI thread
             // even if the result arrives on another thread.
@@ -92,8 +92,8 @@ public class MyHelper {
                 @Override
                 public void run() {
                     String resultStr = "";
-                    if (finalObj != null) {
-                        resultStr = finalObj.originalValue;
+                    if (finalHmsScan != null) {
+                        resultStr = finalHmsScan.originalValue;
                     }
 
                     Log.i("dota", "resultStr ========" + resultStr);

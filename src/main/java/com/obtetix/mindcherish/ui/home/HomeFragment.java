@@ -806,9 +806,8 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    // One dp margin on each side of every tab, even though the variable name
-                    // suggests otherwise.
-                    int dp10 = SizeUtils.dp2px(1);
+                    // One dp margin on each side of every tab.
+                    int dp1 = SizeUtils.dp2px(1);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -832,8 +831,8 @@ public class HomeFragment extends BaseFragmentV4<HomePresenter> implements HomeC
                         // The tab width is set to 1.5x its text width, which widens the touch
                         // target. For example, 40px text gives a 60px tab.
                         params.width = (int) (width * 1.5);
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp1;
+                        params.rightMargin = dp1;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

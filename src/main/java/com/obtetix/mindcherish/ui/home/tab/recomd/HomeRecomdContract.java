@@ -22,11 +22,11 @@ public interface HomeRecomdContract {
          /**
           * The four lists are not sent by the Model; they ride along and come back unchanged in
           * onFeedListsSuccess so the caller can merge them with the feed page. The Model reads the
-          * ninth argument as the user id, despite the feed_type name.
+          * ninth argument as the user id.
           */
          void requestFeedListsData(int requestPage, String for_state, List<BatchRecomdListsBean.DataBean.RowsBean> batchRecomd,
                                    List<HomeRecomdBannerBean.DataBean.RowsBean> banerList, List<HomeRecomdLiveAdvanceBean.DataBean.RowsBean> liveAdvanceList,
-                                   List<HomeRecomdBatchADBean.DataBean.RowsBean> batchRecomdADList, int clearOrUpdate, String feed_type, String item_type);
+                                   List<HomeRecomdBatchADBean.DataBean.RowsBean> batchRecomdADList, int clearOrUpdate, String user_id, String item_type);
 
         void requestLiveAdvanceData();
 
@@ -133,7 +133,7 @@ public interface HomeRecomdContract {
          */
         public abstract void requestFeedListsData(int requestPage, String for_state, List<BatchRecomdListsBean.DataBean.RowsBean> batchRecomd,
                                                   List<HomeRecomdBannerBean.DataBean.RowsBean> banerList, List<HomeRecomdLiveAdvanceBean.DataBean.RowsBean> liveAdvanceList,
-                                                  List<HomeRecomdBatchADBean.DataBean.RowsBean> batchRecomdADList, int clearOrUpdate, String feed_type, String item_type);
+                                                  List<HomeRecomdBatchADBean.DataBean.RowsBean> batchRecomdADList, int clearOrUpdate, String user_id, String item_type);
 
         public abstract void requestLiveAdvanceData();
 

@@ -133,13 +133,13 @@ public class HomeRecomdPresenter extends HomeRecomdContract.Presenter<HomeRecomd
      * the feed page.
      */
     @Override
-    public void requestFeedListsData(int page, String categoryId, List<BatchRecomdListsBean.DataBean.RowsBean> mBatchRecomdList, List<HomeRecomdBannerBean.DataBean.RowsBean> mBannerList, List<HomeRecomdLiveAdvanceBean.DataBean.RowsBean> mLiveAdvanceList, List<HomeRecomdBatchADBean.DataBean.RowsBean> mBathADList, int numOfBatch, String searchTxt, String lastTime) {
+    public void requestFeedListsData(int page, String lastId, List<BatchRecomdListsBean.DataBean.RowsBean> mBatchRecomdList, List<HomeRecomdBannerBean.DataBean.RowsBean> mBannerList, List<HomeRecomdLiveAdvanceBean.DataBean.RowsBean> mLiveAdvanceList, List<HomeRecomdBatchADBean.DataBean.RowsBean> mBathADList, int numOfBatch, String userId, String itemType) {
         // With no model attached the request is silently skipped, and no callback will follow.
         if (mModel != null) {
             // The callback is set before every request, so results always come back to this
             // presenter even if the model's listener was replaced in between.
             mModel.setOnDataCallback(this);
-            mModel.requestFeedListsData(page, categoryId, mBatchRecomdList, mBannerList, mLiveAdvanceList, mBathADList, numOfBatch, searchTxt, lastTime);
+            mModel.requestFeedListsData(page, lastId, mBatchRecomdList, mBannerList, mLiveAdvanceList, mBathADList, numOfBatch, userId, itemType);
         }
     }
 

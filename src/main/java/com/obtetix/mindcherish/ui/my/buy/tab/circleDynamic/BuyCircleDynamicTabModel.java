@@ -131,7 +131,7 @@ public class BuyCircleDynamicTabModel implements BuyCircleDynamicTabContract.Mod
     }
 
     @Override
-    public void setOnDataCallback(OnDataCallback models) {
-        mOnDataCallback = models;
+    public void setOnDataCallback(OnDataCallback callback) {
+        mOnDataCallback = callback;
     }
 }

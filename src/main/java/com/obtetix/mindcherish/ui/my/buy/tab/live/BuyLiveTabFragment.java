@@ -138,9 +138,9 @@ public class BuyLiveTabFragment extends BaseFragmentV4<BuyLiveTabPresenter> impl
         if (data != null && data.size() > 0) {
             // limit is incremented here but nothing in this class reads it.
             limit += 10;
-            boolean issue = adapter.getPageBean().isRefresh();
+            boolean isRefresh = adapter.getPageBean().isRefresh();
             // The refresh flag set in onRefresh or onLoadMore decides replace versus append.
-            if (issue) {
+            if (isRefresh) {
                 //下拉刷新
                 irc.setRefreshing(false);
                 adapter.replaceAll(data);

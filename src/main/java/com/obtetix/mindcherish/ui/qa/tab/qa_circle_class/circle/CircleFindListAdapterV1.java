@@ -83,11 +83,10 @@ public class CircleFindListAdapterV1 extends MultiItemRecycleViewAdapter<FindCir
     private boolean isLastItemPos;
 
     /**
-     * Despite the parameter name, this sets whether this tab is the last column, not whether more
-     * circles are shown.
+     * Sets whether this tab is the last column, not whether more circles are shown.
      */
-    public void setLastItemPos(boolean isNeedShowMoreCircle) {
-        this.isLastItemPos = isNeedShowMoreCircle;
+    public void setLastItemPos(boolean isLastItemPos) {
+        this.isLastItemPos = isLastItemPos;
     }
 
     public void setLeft_lable_id(String left_lable_id) {

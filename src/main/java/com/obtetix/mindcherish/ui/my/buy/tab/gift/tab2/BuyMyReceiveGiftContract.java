@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface BuyMyReceiveGiftContract {
     public interface View extends BaseView {
-        public void setData(List<BuyGiftBean.DataBean.RowsBean> o);
+        public void setData(List<BuyGiftBean.DataBean.RowsBean> data);
 
         public void setError(String msg);
 

@@ -88,21 +88,21 @@ public class BuyMyReceiveGiftFragment extends BaseFragmentV4<BuyMyReceiveGiftPre
     }
 
     @Override
-    public void setData(List<BuyGiftBean.DataBean.RowsBean> o) {
+    public void setData(List<BuyGiftBean.DataBean.RowsBean> data) {
         // An empty or null page counts as no data; only page one clears the list in that case.
-        if (o != null && o.size() > 0) {
+        if (data != null && data.size() > 0) {
             limit += 10;
             // The page bean flag is set true by onRefresh and false by onLoadMore, so it decides
             // between replacing the list and appending to it.
             if (adapter.getPageBean().isRefresh()) {
                 irc.setRefreshing(false);
-                adapter.replaceAll(o);
+                adapter.replaceAll(data);
             } else {
                 // Always true inside the outer check, so the THE_END branch is never reached from
                 // here.
-                if (o.size() > 0) {
+                if (data.size() > 0) {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-                    adapter.addAll(o);
+                    adapter.addAll(data);
                 } else {
                     irc.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 }
