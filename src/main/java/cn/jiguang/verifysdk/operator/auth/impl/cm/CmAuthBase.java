@@ -118,10 +118,10 @@ public abstract class CmAuthBase extends BaseAuth {
             callback.onAuthResult(operatorCode, result, support ? 2000 : 2001, operator, code, msg, token, "", traceId, ext);
         } catch (Throwable e) {
             Logger.warn("CmAuthImplBase", "cmcc getToken e:" + e);
-            String msg1 = e.getMessage();
-            // When json is null, json.A throws first, so this path is taken with a null result
+            String msg = e.getMessage();
+            // When json is null, json.optInt throws first, so this path is taken with a null result
             // string.
-            callback.onAuthResult(operatorCode, json == null ? null : json.toString(), 2001, "", -1, msg1, "", "", "", null);
+            callback.onAuthResult(operatorCode, json == null ? null : json.toString(), 2001, "", -1, msg, "", "", "", null);
         }
     }
 
@@ -141,8 +141,8 @@ public abstract class CmAuthBase extends BaseAuth {
         try {
             Logger.verbose("CmAuthImplBase", "cm loginAuth=" + json);
 
-            // The null check here only guards the log text. json.A on the next line still throws
-            // for null, and that lands in the catch.
+            // The null check here only guards the log text. json.optInt on the next line still
+            // throws for null, and that lands in the catch.
             String result = json != null ? json.toString() : "";
             int code = json.optInt("resultCode", -1);
             String token = json.optString("token");
@@ -201,7 +201,7 @@ public abstract class CmAuthBase extends BaseAuth {
             if (jsonObject != null) {
                 result = jsonObject.toString();
                 boolean support = false;
-                // UI-SDK results carry no phone number. Success also needs jsonObject.v("desc").
+                // UI-SDK results carry no phone number. Success also needs jsonObject.has("desc").
                 if (isUiSdk) {
                     code = jsonObject.optInt("resultCode", -1);
                     support = (code == 103000) && jsonObject.has("desc");
