@@ -377,7 +377,7 @@ public class HomeAttentionAdapter extends MultiItemRecycleViewAdapter<HomeAttent
                         return H5_RECOMMEND;
                 }
                 // Any type string without a case, including "", becomes EMPTY_VIEW.
-                return 0;
+                return EMPTY_VIEW;
             }
         });
         userId = MindApplication.getInstance().getUserid() + "";

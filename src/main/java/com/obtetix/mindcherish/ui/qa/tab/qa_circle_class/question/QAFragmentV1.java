@@ -925,7 +925,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1 means the selection changed; result 4 means a tag was clicked and carries its
         // position in "pos_click" (default 1). Both rebuild from the saved list.
-        if (requestCode == 1 && resultCode == 1) {  //进入标签界面，有过选择或取消
+        if (requestCode == ForwardUtils.LABLE_SETTING && resultCode == ForwardUtils.LABLE_SETTING) {  //进入标签界面，有过选择或取消
             initLocalData();  //从共享数据中获取数据
             // The delay lets the rebuilt TabLayout create its tabs before the stored position is
             // selected. A position past the new tab count makes getTabAt return null, and then
@@ -937,7 +937,7 @@ public class QAFragmentV1 extends BasePagerFragment implements ViewPager.OnPageC
                 }
             }, 100);
         }
-        if (requestCode == 1 && resultCode == 4) {  //点击标签
+        if (requestCode == ForwardUtils.LABLE_SETTING && resultCode == GridDragMenuActivityV1.ITEM_CLICK) {  //点击标签
             if (data != null) {
                 int pos = data.getIntExtra("pos_click", 1);
                 LogUtils.log("tag", "点击的 pos 为 " + pos);
