@@ -298,8 +298,7 @@ public class ClassRoomActivityFragment extends BaseFragmentV4<ClassRoomActivityP
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         tabPos = tab.getPosition();
-        int tabPosition = tabPos;
-        viewPager.setCurrentItem(tabPosition);
+        viewPager.setCurrentItem(tabPos);
     }
 
     @Override
