@@ -40,7 +40,7 @@ public class CreateModel implements CreateContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 // The body is parsed into a CreateCountBean; code 0 with data counts as success.
-                CreateCountBean bean = (CreateCountBean) new Gson().fromJson(response.body(), new TypeToken<CreateCountBean>() {
+                CreateCountBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateCountBean>() {
                 }.getType());
                 if (bean != null) {
                     if (bean.getCode() == 0 && bean.getData() != null) {
@@ -84,7 +84,7 @@ public class CreateModel implements CreateContract.Model {
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                BuyCircleBean bean = (BuyCircleBean) new Gson().fromJson(response.body(), new TypeToken<BuyCircleBean>() {
+                BuyCircleBean bean = new Gson().fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
                 if (bean != null) {
                     // When code is 0 but data is null, neither callback fires.

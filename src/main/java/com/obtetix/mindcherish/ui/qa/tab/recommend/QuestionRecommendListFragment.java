@@ -231,7 +231,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
+                BaseBean respanse = gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         // The new follow state is the reverse of the state sent: following
@@ -290,7 +290,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<QuestionRecommendListsBean>() {
                 }.getType();
-                QuestionRecommendListsBean respanse = (QuestionRecommendListsBean) gson.fromJson(response.body(), type);
+                QuestionRecommendListsBean respanse = gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         if (respanse.getData() != null && respanse.getData().getRows() != null) {
@@ -346,7 +346,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
+                BaseBean respanse = gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         setFilterArchiveAddData(archive_id);
@@ -392,7 +392,7 @@ public class QuestionRecommendListFragment extends BasePagerFragment implements 
                 final Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean respanse = (BaseBean) gson.fromJson(response.body(), type);
+                BaseBean respanse = gson.fromJson(response.body(), type);
                 if (respanse != null) {
                     if (respanse.getCode() == 0) {
                         setFilterUserAddData();

@@ -32,7 +32,7 @@ public class ClassRoomLiveCollectionListModel implements ClassRoomLiveCollection
             public void onSuccess(Response<String> response, int id) {
                 BuyCollectionBean mBuyCollectionBean;
                 try {
-                    mBuyCollectionBean = (BuyCollectionBean) new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
+                    mBuyCollectionBean = new Gson().fromJson(response.body(), new TypeToken<BuyCollectionBean>(){}.getType());
                 } catch (JsonParseException e) {
                     mBuyCollectionBean = null;
                 }

@@ -54,7 +54,7 @@ public class HistoryActivityTabModel implements HistoryActivityTabContract.Model
 
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                FavoriteListBean2 listBean2 = (FavoriteListBean2) new Gson().fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
+                FavoriteListBean2 listBean2 = new Gson().fromJson(response.body(), new TypeToken<FavoriteListBean2>() {
                 }.getType());
                 if (listBean2 != null ) {
                     // Code 0 counts as success only when data and rows are both present; otherwise
