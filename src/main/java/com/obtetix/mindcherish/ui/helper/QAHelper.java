@@ -81,7 +81,7 @@ public class QAHelper {
     }
     
     /**
-     * Each element must be a JsonMap, or the cast throws ClassCastException. mListParams must not
+     * Each element must be a JSONObject, or the cast throws ClassCastException. mListParams must not
      * be null. Empty names are skipped, but the separator still follows the index, so an empty
      * name in the last position leaves a trailing "、".
      */

@@ -51,7 +51,7 @@ public class TorlevoSignUtil {
 
     /**
      * The secret wraps the separator-free string on both sides. With secret S and {b=2, a=1} the
-     * hashed text is "Sa1b2S", and the MD5.b result is upper-cased.
+     * hashed text is "Sa1b2S", and the MD5.md5 result is upper-cased.
      */
     public static String generateSign(Map<String, String> parameter,String secretkey){
         StringBuilder queryBuilder = new StringBuilder();

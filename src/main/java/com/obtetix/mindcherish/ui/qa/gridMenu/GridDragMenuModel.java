@@ -34,7 +34,7 @@ public class GridDragMenuModel implements GridDragMenuContract.Model {
         OkGoUtils.GET(0, Url.logURL + "/v1/expertclassify/lists", paramsMap, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
-                // Gson member "o" is called as it stands; the result is null-checked before any
+                // Gson.fromJson is called as it stands; the result is null-checked before any
                 // getter is used.
                 HomeClassifyListBean choosedBean = new Gson().fromJson(response.body(),
                         new TypeToken<HomeClassifyListBean>() {

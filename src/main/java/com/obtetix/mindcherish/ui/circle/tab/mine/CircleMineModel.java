@@ -48,7 +48,7 @@ public class CircleMineModel implements CircleMineContract.Model {
             @Override
             public void onSuccess(Response<String> response, int requestCode) {
                 Gson gson = new Gson();
-                // Parsing goes through gson.o with a TypeToken; code 0 means success, and any
+                // Parsing goes through gson.fromJson with a TypeToken; code 0 means success, and any
                 // other code is passed on as a failure using the server's message.
                 BuyCircleBean circleBean = gson.fromJson(response.body(), new TypeToken<BuyCircleBean>() {
                 }.getType());
