@@ -151,12 +151,12 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
     }
 
     /**
-     * m1 is the length of the countdown in ms; it ticks once a second. Recording passes the
+     * millisInFuture is the length of the countdown in ms; it ticks once a second. Recording passes the
      * remaining allowance (time), preview passes the recorded length (voiceTime).
      */
-    private void initCountDownTimer(long m1) {
+    private void initCountDownTimer(long millisInFuture) {
 
-        mCountDownTimer = new CountDownTimer(m1, 1000) {
+        mCountDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (playTag == 2) {//录音 倒计时

@@ -80,13 +80,13 @@ public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.
 
 
     @Override
-    public void convert(ViewHolderHelper helper, BuyCircleBean.DataBean.RowsBean o) {
+    public void convert(ViewHolderHelper helper, BuyCircleBean.DataBean.RowsBean item) {
         // Every branch keys on the layout resource id, which is also the view type. Buy and choose
         // rows share one binding path, and their clicks are told apart in initListener by the tag.
         switch (helper.getLayoutId()) {
             case R.layout.item_buy_circle:
             case R.layout.item_choose_circle:
-                if (o != null) {
+                if (item != null) {
 
                     LinearLayout ll_title_buy_circle = helper.getView(R.id.ll_title_buy_circle);
                     final RelativeLayout rl_container = helper.getView(R.id.rl_container);
@@ -95,13 +95,13 @@ public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.
 
                     // A row with a label is a section header, not a circle. Only one of the two
                     // bars is shown, so recycled views need both visibilities set every time.
-                    if (!TextUtils.isEmpty(o.getLabel())) {
+                    if (!TextUtils.isEmpty(item.getLabel())) {
                         //标题栏显示出来
                         ll_title_buy_circle.setVisibility(View.VISIBLE);
                         //我的资料栏隐藏起来
                         rl_circle_container_myinfo.setVisibility(View.GONE);
 
-                        helper.setText(R.id.tv_title, o.getLabel() == null ? "" : o.getLabel()); //标题
+                        helper.setText(R.id.tv_title, item.getLabel() == null ? "" : item.getLabel()); //标题
 
                     } else {
                         //标题栏隐藏起来
@@ -128,16 +128,16 @@ public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.
 
                         // A missing circle_info leaves the text fields empty and the counts at 0,
                         // so the summary reads "主题 0   成员 0".
-                        if (o.getCircle_info() != null) {
-                            circle_img = o.getCircle_info().getImage() != null ? o.getCircle_info().getImage() : "";
-                            circle_title = o.getCircle_info().getName() != null ? o.getCircle_info().getName() : "";
-                            circle_id = o.getCircle_info().getId() != null ? o.getCircle_info().getId() : "";
-                            circle_flag = o.getCircle_info().getFlag() != null ? o.getCircle_info().getFlag() : "";
-                            circle_summary = o.getCircle_info().getSummary() != null ? o.getCircle_info().getSummary() : "";
-                            role = o.getCircle_info().getRole() != null ? o.getCircle_info().getRole() : "";
-                            dynamic_amount = o.getCircle_info().getDynamic_amount();
-                            follower_amount = o.getCircle_info().getFollower_amount();
-                            lastest_dynamic_amount = o.getCircle_info().getLastest_dynamic_amount();
+                        if (item.getCircle_info() != null) {
+                            circle_img = item.getCircle_info().getImage() != null ? item.getCircle_info().getImage() : "";
+                            circle_title = item.getCircle_info().getName() != null ? item.getCircle_info().getName() : "";
+                            circle_id = item.getCircle_info().getId() != null ? item.getCircle_info().getId() : "";
+                            circle_flag = item.getCircle_info().getFlag() != null ? item.getCircle_info().getFlag() : "";
+                            circle_summary = item.getCircle_info().getSummary() != null ? item.getCircle_info().getSummary() : "";
+                            role = item.getCircle_info().getRole() != null ? item.getCircle_info().getRole() : "";
+                            dynamic_amount = item.getCircle_info().getDynamic_amount();
+                            follower_amount = item.getCircle_info().getFollower_amount();
+                            lastest_dynamic_amount = item.getCircle_info().getLastest_dynamic_amount();
                         } else {
                             circle_title = "";
                             circle_id = "";
@@ -181,16 +181,16 @@ public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.
                     final RelativeLayout rl_container_notify = helper.getView(R.id.rl_container_notify);
                     final RelativeLayout rl_circle_container_myinfo_notify = helper.getView(R.id.rl_circle_container_myinfo_notify);
 
-                    // Unlike the buy branch, there is no null check on o here, so a null row would
+                    // Unlike the buy branch, there is no null check on item here, so a null row would
                     // throw.
-                    if (!TextUtils.isEmpty(o.getLabel())) {
+                    if (!TextUtils.isEmpty(item.getLabel())) {
                         //标题栏显示出来
                         ll_title_buy_circle.setVisibility(View.VISIBLE);
                         //我的资料栏隐藏起来
                         rl_circle_container_myinfo_notify.setVisibility(View.GONE);
 
 
-                        String label = o.getLabel() == null ? "" : o.getLabel();
+                        String label = item.getLabel() == null ? "" : item.getLabel();
                         helper.setText(R.id.tv_title, label); //标题
 
                         // This is always true inside this branch, since the label was already
@@ -216,15 +216,15 @@ public class BuyCircleAdapter extends MultiItemRecycleViewAdapter<BuyCircleBean.
                         final String circle_title;
                         final String circle_id;
 
-                        // Reads through mDatas at the adapter position rather than through o. The
+                        // Reads through mDatas at the adapter position rather than through item. The
                         // value stays in step with setRefreshData, which changes mDatas. A null
                         // value is treated as off.
                         String is_message = mDatas.get(getPosition(helper)).getIs_message() != null ? mDatas.get(getPosition(helper)).getIs_message() : "";
 
-                        if (o.getCircle_info() != null) {
-                            circle_img = o.getCircle_info().getImage() != null ? o.getCircle_info().getImage() : "";
-                            circle_title = o.getCircle_info().getName() != null ? o.getCircle_info().getName() : "";
-                            circle_id = o.getCircle_info().getId() != null ? o.getCircle_info().getId() : "";
+                        if (item.getCircle_info() != null) {
+                            circle_img = item.getCircle_info().getImage() != null ? item.getCircle_info().getImage() : "";
+                            circle_title = item.getCircle_info().getName() != null ? item.getCircle_info().getName() : "";
+                            circle_id = item.getCircle_info().getId() != null ? item.getCircle_info().getId() : "";
                         } else {
                             circle_title = "";
                             circle_id = "";
