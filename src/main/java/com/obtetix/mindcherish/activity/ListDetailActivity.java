@@ -511,7 +511,7 @@ public class ListDetailActivity extends NormalActivity {
                     } else if (type.equals("course")) {
                         // This hands over to ListTabDetailActivity with its own type value, not
                         // one of the constants here.
-                        ListTabDetailActivity.startListWithTagActivity(18, getApplicationContext());
+                        ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_ALL_MY_COURSES, getApplicationContext());
                     } else if (type.equals("live")) {
                         startListActivity(LIST_LIVE_MY, getApplicationContext());
                     } else if (type.equals("activity")) {

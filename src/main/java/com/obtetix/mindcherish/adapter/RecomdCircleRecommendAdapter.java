@@ -119,7 +119,7 @@ public class RecomdCircleRecommendAdapter extends RecyclerView.Adapter<RecomdCir
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.circle_recommend_all:
-                    ListDetailActivity.startListActivity(11, mContext);
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE, mContext);
                     break;
                 case R.id.circle_recommend_normal:
                 case R.id.circle_recommend_join:

@@ -27,7 +27,7 @@ public class CourseGetDialog {
         tvToCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ListDetailActivity.startListActivity(25,activity);
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_GIVE_COURSE,activity);
                 // The dialog closes after the list screen starts.
                 dialog.dismiss();
             }

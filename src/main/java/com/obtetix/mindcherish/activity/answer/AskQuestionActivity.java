@@ -472,12 +472,12 @@ public class AskQuestionActivity extends NormalActivity{
         }
         destroyData();
         // The one-second delay lets the success toast show before this activity closes and the
-        // "ask" list tab (index 11) opens.
+        // "ask" list tab (LIST_DETAIL_MY_ASK) opens.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppManager.getAppManager().finishActivity(AskQuestionActivity.this);
-                ListTabDetailActivity.startListWithTagActivity(11,getBaseContext());
+                ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_MY_ASK,getBaseContext());
             }
         },1000);
     }

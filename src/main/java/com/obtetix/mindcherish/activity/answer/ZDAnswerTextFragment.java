@@ -407,9 +407,8 @@ public class ZDAnswerTextFragment extends NormalFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_draft_count:
-                // Opens the user's draft list with tag 9 and closes this editor, so unsaved text
-                // is not kept.
-                ListTabDetailActivity.startListWithTagActivity(9,""+ MindApplication.getInstance().getUserid(),getActivity(),"0");
+                // Opens the user's draft list and closes this editor, so unsaved text is not kept.
+                ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_DRAFT,""+ MindApplication.getInstance().getUserid(),getActivity(),"0");
                 getActivity().finish();
                 break;
         }

@@ -766,7 +766,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
                 break;
             case R.id.tv_draft_count_circle:
                 if (!DoubleClickUtils.isFastDoubleClick()) {
-                    ListTabDetailActivity.startListWithTagActivity(9, "" + MindApplication.getInstance().getUserid(), this, "3");
+                    ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_DRAFT, "" + MindApplication.getInstance().getUserid(), this, "3");
                 }
                 if (NormalUtils.isKeyBoardShowing(v)) {
                     NormalUtils.HideKeyboard(v);

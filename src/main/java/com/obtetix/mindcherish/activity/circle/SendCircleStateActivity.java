@@ -737,7 +737,7 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                 break;
             case R.id.tv_draft_count_circle:
                 if (!DoubleClickUtils.isFastDoubleClick()) {
-                    ListTabDetailActivity.startListWithTagActivity(9, "" + MindApplication.getInstance().getUserid(), circleId, this, "2");
+                    ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_DRAFT, "" + MindApplication.getInstance().getUserid(), circleId, this, "2");
                 }
                 break;
         }

@@ -329,8 +329,7 @@ public class PKCircleFragment extends NormalFragment implements RecyclerArrayAda
                 mempty.findViewById(R.id.empty_linear_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The meaning of 11 is defined by ListDetailActivity.
-                        ListDetailActivity.startListActivity(11,getActivity());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE,getActivity());
                     }
                 });
             } else {

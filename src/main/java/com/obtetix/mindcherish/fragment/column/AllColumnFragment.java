@@ -330,7 +330,7 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
         rl_classes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ListDetailActivity.startListActivity(16, getContext());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES, getContext());
             }
         });
         mClassIdMap.clear();
@@ -480,10 +480,10 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                 WebDetailActivity.startActivity(getContext(), "/course/content?id=", heightId, getContext().getResources().getString(R.string.goodclasses));
                 break;
             case R.id.tv_findmoreclumn:
-                ListDetailActivity.startListActivity(15, getContext());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getContext());
                 break;
             case R.id.tv_broadcoast_all:
-                ListTabDetailActivity.startListWithTagActivity(17,getActivity());
+                ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_LIVE,getActivity());
                 break;
             case R.id.tv_broadcast:
                 tv_broadcast.setTextColor(Color.BLACK);

@@ -282,7 +282,7 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
 
                 @Override
                 public void onNoMoreClick() {
-                    ListDetailActivity.startListActivity(16, getActivity());
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES, getActivity());
                 }
             });
         } else {
@@ -311,7 +311,7 @@ public class ClassesFragment extends NormalFragment implements SwipeRefreshLayou
         btnBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListDetailActivity.startListActivity(16, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES, getActivity());
             }
         });
         // Mode TYPE_TA is not listed here, but onResume still removes decorations for TYPE_TA as

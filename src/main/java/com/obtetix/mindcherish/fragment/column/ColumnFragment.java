@@ -229,26 +229,25 @@ public class ColumnFragment extends BasePagerFragment  implements  View.OnClickL
     }
 
     /**
-     * Header rows open list screens. The integers are screen-type codes passed to the list
-     * activities and must match what those activities expect.
+     * Header rows open list screens, each with a list type defined by the list activity it opens.
      */
     @Event({R.id.rl_column,R.id.rl_classes,R.id.rl_free,R.id.rl_mybooking})
     private void onEvent(View v){
         switch (v.getId()){
             case R.id.rl_column:
-                ListDetailActivity.startListActivity(15,getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN,getActivity());
                 break;
             case R.id.rl_classes:
-                ListDetailActivity.startListActivity(16,getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES,getActivity());
                 break;
             case R.id.rl_free:
-                ListTabDetailActivity.startListWithTagActivity(13,getActivity());
+                ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_COLUMN_FREE,getActivity());
                 break;
             case R.id.rl_mybooking:
                 // "My bookings" needs a logged-in user; without a login the sign-in screen opens
                 // and the list does not.
                 if(MindApplication.getInstance().isLogin()){
-                    ListTabDetailActivity.startListWithTagActivity(12,getActivity());
+                    ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_MY_COLUMN,getActivity());
                 }else{
                     SignActivityV1.startLogin(getActivity(),"login");
                 }

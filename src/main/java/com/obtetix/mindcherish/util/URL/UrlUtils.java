@@ -440,7 +440,7 @@ public class UrlUtils {
                         if (context == null) {
                             return true;
                         }
-                        ListDetailActivity.startListActivity(4, context);
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ORIGINAL, context);
                         return true;
                     }
                     if (path.equals("/fine/list")) {
@@ -744,7 +744,7 @@ public class UrlUtils {
                     if (context == null) {
                         return true;
                     }
-                    ListDetailActivity.startListActivity(20,matcher.group(1), context);
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_FOLLOW,matcher.group(1), context);
                     return true;
                 }
 
@@ -779,9 +779,9 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListDetailActivity.startListActivity( 6, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_THUMB_UP_MY, id,context);
                     } else {
-                        ListDetailActivity.startListActivity( 5, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_THUMB_UP, id,context);
                     }
                     return true;
                 }
@@ -793,9 +793,9 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListDetailActivity.startListActivity( 17, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_THUMB_DOWN_MY, id,context);
                     } else {
-                        ListDetailActivity.startListActivity( 18, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_THUMB_DOWN, id,context);
                     }
                     return true;
                 }
@@ -807,9 +807,9 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListDetailActivity.startListActivity( 9, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_GET_MY, id,context);
                     } else {
-                        ListDetailActivity.startListActivity( 8, id,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_GET, id,context);
                     }
                     return true;
                 }
@@ -831,7 +831,7 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListTabDetailActivity.startListWithTagActivity(11, context);
+                        ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_MY_ASK, context);
                     } else {
                         Intent it = new Intent(context, MyAnswerListActivity.class);
                         it.putExtra("userid", id);
@@ -854,7 +854,7 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListTabDetailActivity.startListWithTagActivity(11, context);
+                        ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_MY_ASK, context);
                     } else {
                         Intent it = new Intent(context, MyAnswerListActivity.class);
                         it.putExtra("userid", id);
@@ -877,9 +877,9 @@ public class UrlUtils {
                     }
                     String id = matcher.group(1);
                     if (id.equals(myUserId)) {
-                        ListTabDetailActivity.startListWithTagActivity(7,id, context);
+                        ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_MY_REWARD,id, context);
                     } else {
-                        ListDetailActivity.startListActivity( 7, id ,context);
+                        ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_REWARD_HIS, id ,context);
                     }
                     return true;
                 }
@@ -889,7 +889,7 @@ public class UrlUtils {
                     if (context == null) {
                         return true;
                     }
-                    ListDetailActivity.startListActivity( 10, matcher.group(1),context);
+                    ListDetailActivity.startListActivity( ListDetailActivity.LIST_DETAIL_ARTICLE, matcher.group(1),context);
                     return true;
                 }
 
@@ -962,7 +962,7 @@ public class UrlUtils {
                     if (context == null) {
                         return true;
                     }
-                    ListDetailActivity.startListActivity(25,context);
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_GIVE_COURSE,context);
                     return true;
                 }
                 if (PATTERN_PATH_USER_EDIT.matcher(path).matches()) {
@@ -1239,7 +1239,7 @@ public class UrlUtils {
                     if (context == null) {
                         return true;
                     }
-                    ListDetailActivity.startListActivity(19, matcher.group(1),context);
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ACTIVITY_ID, matcher.group(1),context);
                     return true;
                 }
 
@@ -1261,7 +1261,7 @@ public class UrlUtils {
                         SkipHelper.skipMainTab(EventBusConstants.CLASSROOM_TAB, "mainTab", 0,0);
                     }else {
 
-                        ListDetailActivity.startListActivity(31,  userId,context);
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_LIVE_TA,  userId,context);
                     }
                     return true;
                 }
@@ -1288,7 +1288,7 @@ public class UrlUtils {
                         //这个是我自己的 跳入圈子tab
                         SkipHelper.skipMainTab(EventBusConstants.CIRCLE_TAB, "mainTab", 0,0);
                     }else {
-                        ListDetailActivity.startListActivity(12, userId,context);
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE_MY, userId,context);
                     }
 
 
@@ -1301,7 +1301,7 @@ public class UrlUtils {
                     }
                     if(path.contains("type=exchange-payer"))
                     {
-                        ListDetailActivity.startListActivity(25,context);
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_GIVE_COURSE,context);
                     }else {
                         String userId = matcher.group(1);
                         if(userId.equals("" + MindApplication.getInstance().getUserid()))
@@ -1309,7 +1309,7 @@ public class UrlUtils {
                             //这个是我自己的 跳入课程tab
                             SkipHelper.skipMainTab(EventBusConstants.CLASSROOM_TAB, "mainTab", 1,0);
                         }else {
-                            ListTabDetailActivity.startListWithTagActivity(19, userId,context);
+                            ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_ALL_TA_COURSES, userId,context);
                         }
                     }
 

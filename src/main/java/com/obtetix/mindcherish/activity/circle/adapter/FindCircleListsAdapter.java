@@ -72,10 +72,10 @@ public class FindCircleListsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         labelName = labelList.get(position).getName() != null ? labelList.get(position).getName() : "";
                     }
                 }
-                // 23 is passed unchanged as the list type of the label detail screen, and it only
-                // opens when a label id exists.
+                // LIST_DETAIL_CIRCLE_BY_CIRCLE_ID is the list type of the label detail screen, and
+                // it only opens when a label id exists.
                 if (!TextUtils.isEmpty(labelId))
-                    ListDetailActivity.startListActivity(23, labelId, labelName, mContext);
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE_BY_CIRCLE_ID, labelId, labelName, mContext);
             }
         });
     }

@@ -213,7 +213,7 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                 }
                 break;
             case R.id.tv_draft_count_myask://我的草稿
-                ListTabDetailActivity.startListWithTagActivity(9, MindApplication.getInstance().getUserid() + "", this, "1");
+                ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_DRAFT, MindApplication.getInstance().getUserid() + "", this, "1");
                 break;
             case R.id.ll_container_classify://选择标签页面
                 SkipHelper.skipChooseClassifyActivity(this, classifyAdapterList, 3);

@@ -48,7 +48,7 @@ public class CircleSquareParentHolder extends BaseViewHolder<Object> {
                 public void onClick(View v) {
                     if (circlelist_id != null && !circlelist_id.isEmpty()) {
                         ListDetailActivity.startListActivity(
-                                23,
+                                ListDetailActivity.LIST_DETAIL_CIRCLE_BY_CIRCLE_ID,
                                 circlelist_id,
                                 circlelist_name,
                                 context

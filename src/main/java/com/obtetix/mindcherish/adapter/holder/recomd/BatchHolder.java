@@ -68,9 +68,9 @@ public class BatchHolder extends BaseViewHolder<Object>  implements View.OnClick
                 // nothing.
                 if (mType != null && !mType.isEmpty()){
                     if (mType.equals("course")){
-                        ListDetailActivity.startListActivity(16, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES, getContext());
                     }else if (mType.equals("collection")){
-                        ListDetailActivity.startListActivity(15, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getContext());
                     }
                 }
 

@@ -56,17 +56,17 @@ public class BatchRecomdHolder extends BaseViewHolder<Object> implements View.On
             case R.id.rl_column:
                 if (!TextUtils.isEmpty(mType)){
                     if (mType.equals("course")){
-                        ListDetailActivity.startListActivity(16, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMNCLASSES, getContext());
                     }else if (mType.equals("collection")){
-                        ListDetailActivity.startListActivity(15, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getContext());
                     }else if (mType.equals("activity")){
-                        ListDetailActivity.startListActivity(13, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ACTIVITY, getContext());
                     }else if (mType.equals("circle")){
                         ((MainActivity)getContext()).changedCheckedTab2(2,1,0);
                     }else if (mType.equals("user")){
                         ((MainActivity)getContext()).changedCheckedTab2(1,1,0);
                     }else if (mType.equals("live")){
-                        ListDetailActivity.startListActivity(26, getContext());
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_LIVE_TABS, getContext());
                     }
                 }
                 break;

@@ -34,9 +34,9 @@ public class RecomdCircleRHolder extends BaseViewHolder<Object> {
         rl_circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The whole header opens the list screen with the fixed code 11; the row's data is
-                // not passed.
-                ListDetailActivity.startListActivity(11, getContext());
+                // The whole header opens the list screen with the fixed type LIST_DETAIL_CIRCLE; the
+                // row's data is not passed.
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE, getContext());
             }
         });
     }

@@ -151,7 +151,7 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
 
                 @Override
                 public void onNoMoreClick() {
-                    ListDetailActivity.startListActivity(26, getActivity());
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_LIVE_TABS, getActivity());
                 }
             });
         }
@@ -315,7 +315,7 @@ public class LiveFragment extends NormalFragment implements SwipeRefreshLayout.O
             btnBook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ListDetailActivity.startListActivity(26, getActivity());
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_LIVE_TABS, getActivity());
                 }
             });
         } else if (selectType.equals(TYPE_TA)) {

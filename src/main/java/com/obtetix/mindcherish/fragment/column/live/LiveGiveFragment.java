@@ -172,7 +172,7 @@ public class LiveGiveFragment extends BasePagerFragment implements SwipeRefreshL
         btnBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListDetailActivity.startListActivity(15, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getActivity());
             }
         });
 
