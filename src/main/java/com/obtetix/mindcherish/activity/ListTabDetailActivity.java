@@ -526,19 +526,19 @@ public class ListTabDetailActivity extends NormalActivity {
             switch (position) {
                 case 0:
                     // 待致达
-                    return MyInviteFragment.newInstance(5);
+                    return MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_0);
                 case 1:
                     // 已致达
-                    return MyInviteFragment.newInstance(6);
+                    return MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_1);
                 case 2:
                     // 已拒绝
-                    return MyInviteFragment.newInstance(7);
+                    return MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_2);
                 case 3:
                     // 已过期
-                    return MyInviteFragment.newInstance(8);
+                    return MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_3);
                 case 4:
                     // 已关闭
-                    return MyInviteFragment.newInstance(9);
+                    return MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_4);
             }
             return null;
         }

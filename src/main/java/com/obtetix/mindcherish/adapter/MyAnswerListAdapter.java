@@ -7,6 +7,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.obtetix.mindcherish.adapter.holder.ZDZhidaHolder;
 import com.obtetix.mindcherish.adapter.holder.myanswer.MyAnswerListHolder;
+import com.obtetix.mindcherish.fragment.MyInviteFragment;
 import com.obtetix.mindcherish.bean.rows.ZDQuestionListRow;
 
 /**
@@ -24,9 +25,9 @@ public class MyAnswerListAdapter extends RecyclerArrayAdapter<ZDQuestionListRow>
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        // Types 6 and 2 use ZDZhidaHolder, which also receives the type; any other value gets
-        // MyAnswerListHolder.
-        return type == 6 || type == 2 ? new ZDZhidaHolder(context, parent, type) : new MyAnswerListHolder(context, parent);
+        // Types MY_ASK_1 and MY_ANSWER_1 use ZDZhidaHolder, which also receives the type; any other
+        // value gets MyAnswerListHolder.
+        return type == MyInviteFragment.MY_ASK_1 || type == MyInviteFragment.MY_ANSWER_1 ? new ZDZhidaHolder(context, parent, type) : new MyAnswerListHolder(context, parent);
     }
 
     @Override

@@ -253,9 +253,9 @@ public class MyInviteFragment extends BasePagerFragment  implements RecyclerArra
 
     @Override
     public void onItemClick(int position) {
-        // Only sections 2 and 6, the answered tabs, open the question detail; taps in other tabs
-        // do nothing.
-        if (thisselectargs==2||thisselectargs==6){
+        // Only sections MY_ANSWER_1 and MY_ASK_1, the answered tabs, open the question detail; taps
+        // in other tabs do nothing.
+        if (thisselectargs==MY_ANSWER_1||thisselectargs==MY_ASK_1){
             String id=adapter.getAllData().get(position).getId();
             String name=adapter.getAllData().get(position).getTitle();
             WebDetailActivity.startActivity(getContext(),"/question/content?id=",id,name);

@@ -20,6 +20,7 @@ import com.obtetix.mindcherish.activity.expert.helper.ClassifyChooseHelper;
 import com.obtetix.mindcherish.activity.helper.ForwardUtils;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.questionanswer.activity.MyAskQuestionActivity;
+import com.obtetix.mindcherish.adapter.ZDChoiceZhidaAdapter;
 import com.obtetix.mindcherish.adapter.helper.ShareHelper;
 import com.obtetix.mindcherish.bean.Code;
 import com.obtetix.mindcherish.bean.ShareBean;
@@ -28,6 +29,7 @@ import com.obtetix.mindcherish.bean.entity.TagEntity;
 import com.obtetix.mindcherish.bean.rows.ClassifyRows;
 import com.obtetix.mindcherish.bean.rows.ZDQuestionListRow;
 import com.obtetix.mindcherish.constant.Url;
+import com.obtetix.mindcherish.fragment.MyInviteFragment;
 import com.obtetix.mindcherish.ui.helper.BuyHelper;
 import com.obtetix.mindcherish.ui.helper.CommonHelper;
 import com.obtetix.mindcherish.ui.helper.SkipHelper;
@@ -202,10 +204,10 @@ public class ZDZhidaHolder extends BaseViewHolder<ZDQuestionListRow> {
                     case R.id.rl_head:
                     {
                         if(!DoubleClickUtils.isFastDoubleClick()){
-                            // View type 2 shows the questioner in the header (see setData), so
-                            // tapping the header opens the questioner's profile. All other types
-                            // open the expert's profile.
-                            if(getItemViewType()==2){
+                            // View type MY_ANSWER_1 shows the questioner in the header (see
+                            // setData), so tapping the header opens the questioner's profile. All
+                            // other types open the expert's profile.
+                            if(getItemViewType()==MyInviteFragment.MY_ANSWER_1){
                                 SkipHelper.skipUCenterActivity((Activity) getContext(),rows.getQuestioner().getId());
                             }else{
                                 SkipHelper.skipUCenterActivity((Activity) getContext(),rows.getExpert().getId());
@@ -215,9 +217,9 @@ public class ZDZhidaHolder extends BaseViewHolder<ZDQuestionListRow> {
                     break;
                     case R.id.zd_ch_zhida_bottom_button:
                     {
-                        // The ask-again button does something only for view type 6. setData shows
-                        // this button only for type 6, and only when asking again is allowed.
-                        if(getItemViewType()==6){
+                        // The ask-again button does something only for view type MY_ASK_1. setData
+                        // shows this button only for MY_ASK_1, and only when asking again is allowed.
+                        if(getItemViewType()==MyInviteFragment.MY_ASK_1){
                             askAgain();
                         }
 
@@ -386,17 +388,17 @@ public class ZDZhidaHolder extends BaseViewHolder<ZDQuestionListRow> {
         String dateTips = "";
         String name = "";
 
-        // Types 100 and 102 and every type except 2 fill the header from the expert; type 2 uses
-        // the questioner. Every branch reads the answer date, so the answer must not be null here,
-        // even though a later step checks for null.
-        if (getItemViewType() == 100) {
+        // ATTENTION, HIS_ANSWER and every type except MY_ANSWER_1 fill the header from the expert;
+        // MY_ANSWER_1 uses the questioner. Every branch reads the answer date, so the answer must
+        // not be null here, even though a later step checks for null.
+        if (getItemViewType() == ZDChoiceZhidaAdapter.ATTENTION) {
             AuthorEntity expert = data.getExpert();
             headerUrl = expert.getFace() != null ? expert.getFace() : "";
             level_name = expert.getExpert_level_name() != null ? expert.getExpert_level_name() : "";
             is_expert = expert.getIs_expert() != null ? expert.getIs_expert() : "";
             name = data.getExpert() != null ? (data.getExpert().getNickname() != null ? data.getExpert().getNickname() : "") : "";
             dateTips = data.getAnswer().getDate() != null ? data.getAnswer().getDate() : "";
-        } else if (getItemViewType() == 102) {
+        } else if (getItemViewType() == ZDChoiceZhidaAdapter.HIS_ANSWER) {
             AuthorEntity expert = data.getExpert();
             headerUrl = expert.getFace() != null ? expert.getFace() : "";
             level_name = expert.getExpert_level_name() != null ? expert.getExpert_level_name() : "";
@@ -404,7 +406,7 @@ public class ZDZhidaHolder extends BaseViewHolder<ZDQuestionListRow> {
             name = expert.getNickname() != null ? expert.getNickname() : "";
             dateTips = data.getAnswer().getDate() != null ? data.getAnswer().getDate() : "";
         } else {
-            if (getItemViewType() != 2) {
+            if (getItemViewType() != MyInviteFragment.MY_ANSWER_1) {
                 AuthorEntity expert = data.getExpert();
                 headerUrl = expert.getFace() != null ? expert.getFace() : "";
                 level_name = expert.getExpert_level_name() != null ? expert.getExpert_level_name() : "";
@@ -426,7 +428,7 @@ public class ZDZhidaHolder extends BaseViewHolder<ZDQuestionListRow> {
         articleType = articleType.replace("actor", "");
         CommonHelper.setHeaderNameAndTime(getContext(), name, dateTips, articleType, headerUrl, is_expert, level_name, ivHead, ivV, tvName, tvTime);
         //设置再次提问的Hint
-        if (getItemViewType() == 6) {
+        if (getItemViewType() == MyInviteFragment.MY_ASK_1) {
             rlBottom.setVisibility(View.VISIBLE);
             String hint = "";
             String btnStr = "";

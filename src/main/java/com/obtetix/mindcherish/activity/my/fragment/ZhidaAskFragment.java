@@ -91,11 +91,11 @@ public class ZhidaAskFragment extends NormalFragment {
         fragmentList = new ArrayList<Fragment>();
         // Child list kinds 5 to 9 map in order to pager pages 0 to 4, the same order as the radio
         // buttons handled in the switch below.
-        fragmentList.add(MyInviteFragment.newInstance(5));
-        fragmentList.add(MyInviteFragment.newInstance(6));
-        fragmentList.add(MyInviteFragment.newInstance(7));
-        fragmentList.add(MyInviteFragment.newInstance(8));
-        fragmentList.add(MyInviteFragment.newInstance(9));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_0));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_1));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_2));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_3));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ASK_4));
     }
 
     private void initListener() {

@@ -89,9 +89,9 @@ public class ZhidaInviteFragment extends NormalFragment {
     private void initFragment() {
         fragmentList = new ArrayList<Fragment>();
         // Child list kinds 1 to 3 map in order to pages 0 to 2 and the first three radio buttons.
-        fragmentList.add(MyInviteFragment.newInstance(1));
-        fragmentList.add(MyInviteFragment.newInstance(2));
-        fragmentList.add(MyInviteFragment.newInstance(3));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ANSWER_0));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ANSWER_1));
+        fragmentList.add(MyInviteFragment.newInstance(MyInviteFragment.MY_ANSWER_2));
     }
 
     private void initListener() {
