@@ -200,7 +200,7 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:// 防抖
+                case MSG_TEXT_CONTENT:// 防抖
                     // A message with arg1 of 0 carries no price, which is the case for the plain
                     // debounced edit message, so it always counts as a change and saving goes
                     // ahead.

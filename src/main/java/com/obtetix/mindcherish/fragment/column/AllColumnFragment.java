@@ -441,18 +441,18 @@ public class AllColumnFragment extends BasePagerFragment implements View.OnClick
                         // rows gives indices 0 to 9).
                         ArrayList jsonArray = (JSONArray) jsonObject.get("rows");
                         switch (type) {
-                            case 1:
-                                // Type 1 is never requested by fetchData, so _live_list_review is
-                                // set only if another caller passes 1; _live_list is never
-                                // assigned in the code shown, so the onFinished check above never
-                                // passes while it stays null.
+                            case LIVE_INSTANCE_REVIEW:
+                                // LIVE_INSTANCE_REVIEW is never requested by fetchData, so
+                                // _live_list_review is set only if another caller passes it;
+                                // _live_list is never assigned in the code shown, so the
+                                // onFinished check above never passes while it stays null.
                                 _live_list_review = jsonArray.subList(0, jsonArray.size());
                                 break;
-                            case 3:
+                            case FINECLASS_INSTANCE:
                                 _fine_list = jsonArray.subList(0, jsonArray.size());
                                 bindFineViewData(_fine_list);
                                 break;
-                            case 4:
+                            case COLUMN_INSTANCE:
                                 _column_list = jsonArray.subList(0, jsonArray.size());
                                 bindColumnViewData(_column_list);
                                 break;
