@@ -824,8 +824,7 @@ public class SignActivityV1 extends NormalActivity {
         wechatLayoutLayoutParams.setMargins(0, 0, 0, wechatBottomMargin);
         wechatLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         wechatLayoutLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        // Direction 0 is left-to-right.
-        wechatLayoutLayoutParams.setLayoutDirection(0);
+        wechatLayoutLayoutParams.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         wechatLayout.setLayoutParams(wechatLayoutLayoutParams);
         ImageView wechatIcon = new ImageView(activity);
 

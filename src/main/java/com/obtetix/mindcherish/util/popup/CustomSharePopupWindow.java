@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -130,9 +131,9 @@ public class CustomSharePopupWindow extends PopupWindow  {
         this.setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);//设置弹出窗体的高
         this.setAnimationStyle(R.style.BottomDialogAnimation);
         this.setFocusable(true);
-        // -1 is 0xFFFFFFFF, an opaque white background. PopupWindow needs a background for outside
-        // touches and the back key to dismiss it.
-        ColorDrawable dw = new ColorDrawable(-1);
+        // An opaque white background. PopupWindow needs a background for outside touches and the
+        // back key to dismiss it.
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         this.setBackgroundDrawable(dw);
         // Dims the whole host Activity window while the popup is up. The dismiss listener below
         // restores it to 1.
