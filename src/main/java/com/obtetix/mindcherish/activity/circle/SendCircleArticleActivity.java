@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -1192,14 +1193,15 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
 
 
     /**
-     * Result code 1004 carries picked images: request 101 uses all of them, request 100 only the
-     * last one. Each image is compressed and uploaded on the pool.
+     * Result code RESULT_CODE_ITEMS carries picked images: request REQUEST_CODE_TAKE_PHOTO uses all
+     * of them, request REQUEST_CODE_TAKE_CAMERA only the last one. Each image is compressed and
+     * uploaded on the pool.
      */
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         final ArrayList<ImageItem> images = new ArrayList<>();
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             if (NormalUtils.isKeyBoardShowing(webView)) {
                 NormalUtils.HideKeyboard(webView);
@@ -1208,10 +1210,10 @@ public class SendCircleArticleActivity extends MVPBaseActivity<SendCircleArticle
             if (data != null) {
                 ArrayList<ImageItem> selImageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selImageList != null && selImageList.size() > 0) {
-                    if (requestCode == 101) {
+                    if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO) {
                         images.clear();
                         images.addAll(selImageList);
-                    } else if (requestCode == 100) { // 照片
+                    } else if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_CAMERA) { // 照片
                         images.add(selImageList.get(selImageList.size() - 1));
                     }
                     if (images.size() > 0) {

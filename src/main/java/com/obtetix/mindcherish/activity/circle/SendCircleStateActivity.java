@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
@@ -247,9 +248,9 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the image picker's result code. The request code tells which picker mode
-        // returned: 101 is a multi-select replacement and 100 is a single capture to append.
-        if (resultCode == 1004) {
+        // The request code tells which picker mode returned: REQUEST_CODE_TAKE_PHOTO is a
+        // multi-select replacement and REQUEST_CODE_TAKE_CAMERA is a single capture to append.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (NormalUtils.isKeyBoardShowing(webView)) {
                 NormalUtils.HideKeyboard(webView);
             }
@@ -257,20 +258,21 @@ public class SendCircleStateActivity extends MVPBaseActivity<SendCircleStatePres
                 //返回多张照片
                 List<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
-                    if (requestCode == 101) {
+                    if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO) {
                         if (recyclerViewImg != null) {
                             recyclerViewImg.setVisibility(View.VISIBLE);
                         }
                         selImageList.clear();
                         selImageList.addAll(images);
                         adapter.setImages(selImageList);
-                    } else if (requestCode == 100) {
+                    } else if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_CAMERA) {
                         if (recyclerViewImg != null) {
                             recyclerViewImg.setVisibility(View.VISIBLE);
                         }
-                        // Request 100 returns a single new image, which is appended. Request 101
-                        // returns the full selection, which replaces the list. Both paths then
-                        // re-upload every selected local image. Remote URLs are kept as they are.
+                        // REQUEST_CODE_TAKE_CAMERA returns a single new image, which is appended.
+                        // REQUEST_CODE_TAKE_PHOTO returns the full selection, which replaces the
+                        // list. Both paths then re-upload every selected local image. Remote URLs
+                        // are kept as they are.
                         selImageList.add(images.get(0));
                         adapter.setImages(selImageList);
                     }

@@ -30,6 +30,7 @@ import android.widget.Toast;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.MySingleDB;
@@ -765,14 +766,14 @@ public class UserSetInfoActivity extends NormalActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1004 carries the picker's chosen images. Any other result is passed to the
+        // RESULT_CODE_ITEMS carries the picker's chosen images. Any other result is passed to the
         // share SDK when data is present.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null && images.size() > 0) {
-                // Request codes 101 and REQUEST_CODE both replace the current selection with the
-                // returned images.
-                if (requestCode == 101) {
+                // Request codes REQUEST_CODE_TAKE_PHOTO and REQUEST_CODE both replace the current
+                // selection with the returned images.
+                if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO) {
                     selImageList.clear();
                     selImageList.addAll(images);
                 } else if (requestCode == REQUEST_CODE) {  //添加图片返回

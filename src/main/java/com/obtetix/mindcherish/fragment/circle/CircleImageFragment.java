@@ -236,10 +236,10 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each result code is accepted only together with its matching request code: 1004 from the
-        // picker, 1005 from the preview. Either one replaces the whole selection rather than
-        // adding to it.
-        if (resultCode == 1004) {
+        // Each result code is accepted only together with its matching request code:
+        // RESULT_CODE_ITEMS (1004) from the picker, 1005 from the preview. Either one replaces the
+        // whole selection rather than adding to it.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.pingplusplus.android.Pingpp;
 import com.obtetix.mindcherish.MindApplication;
@@ -825,9 +826,9 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1004 is the image picker's return. Request 101 replaces the whole selection
-        // (preview), and 100 appends a single camera shot.
-        if (resultCode == 1004) {//选图返回
+        // REQUEST_CODE_TAKE_PHOTO replaces the whole selection (preview), and
+        // REQUEST_CODE_TAKE_CAMERA appends a single camera shot.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//选图返回
             if (NormalUtils.isKeyBoardShowing(add_pic)) {
                 NormalUtils.HideKeyboard(add_pic);
             }
@@ -835,14 +836,14 @@ public class MyAskQuestionActivity extends MVPBaseActivity<MyAskQuestionPresente
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     add_pic.setVisibility(View.GONE);
-                    if (requestCode == 101) {
+                    if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO) {
                         if (recyclerViewImg != null) {
                             recyclerViewImg.setVisibility(View.VISIBLE);
                         }
                         selImageList.clear();//预览数据
                         selImageList.addAll(images);
                         adapter.setImages(selImageList);
-                    } else if (requestCode == 100) {
+                    } else if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_CAMERA) {
                         if (recyclerViewImg != null) {
                             recyclerViewImg.setVisibility(View.VISIBLE);
                         }
