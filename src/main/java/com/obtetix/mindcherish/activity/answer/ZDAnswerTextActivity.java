@@ -208,7 +208,7 @@ public class ZDAnswerTextActivity extends MVPBaseActivity<BasePresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result goes only to the text page, fragment 0. This includes the album pick with
-        // request code 1023 from startImage.
+        // request code REQUEST_CODE_PICK_IMAGE from startImage.
         if (fragmentList != null && fragmentList.size() > 0) {
             fragmentList.get(0).onActivityResult(requestCode, resultCode, data);
         }
@@ -703,8 +703,8 @@ public class ZDAnswerTextActivity extends MVPBaseActivity<BasePresenter> impleme
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         openAlbumIntent.setType("image/*");
-        // 1023 is the request code that the text fragment receives through onActivityResult.
-        startActivityForResult(openAlbumIntent, 1023);
+        // The text fragment receives this request code through onActivityResult.
+        startActivityForResult(openAlbumIntent, ZDAnswerTextFragment.REQUEST_CODE_PICK_IMAGE);
     }
 
     /**

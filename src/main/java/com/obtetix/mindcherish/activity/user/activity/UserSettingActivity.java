@@ -562,9 +562,9 @@ public class UserSettingActivity extends MVPBaseActivity<UserSettingPresenter> i
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         }
-        // Codes 100 and 101 are handled as picker or camera results. All other codes with data go
-        // to the UMeng SDK so that the OAuth flow can finish.
-        if (requestCode == 100 || requestCode == 101) {
+        // The camera and picker request codes are handled as picker or camera results. All other
+        // codes with data go to the UMeng SDK so that the OAuth flow can finish.
+        if (requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_CAMERA || requestCode == SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO) {
             // An empty result keeps the previous selection, so the last chosen image is processed
             // again. A result without an intent is skipped.
             if (images != null && images.size() > 0) {
