@@ -861,7 +861,6 @@ public class ListTabDetailActivity extends NormalActivity {
      */
     private void requestFindCircleLabelLists() {
         String logURL = Url.logURL;
-        new Url();
         String urlReqest = logURL + "/v1/label/lists" + Url.getLoginUrl();
         Map<String, String> map = new HashMap<>();
         map.put("rows", "20");

@@ -165,7 +165,6 @@ public class RewardQuestionListFragment extends BasePagerFragment implements Rec
      */
     private void loadRewarding(final int action, String listId) {
         String logUrl = Url.logURL;
-        new Url();
         String url = logUrl + "/v1/reward_question/lists" + Url.getLoginUrl();
         map = new HashMap<>();
         map.put("reward_status", "1");
@@ -204,7 +203,6 @@ public class RewardQuestionListFragment extends BasePagerFragment implements Rec
     }
     private void loadReward(final int action, String nextId) {
         String logUrl = Url.logURL;
-        new Url();
         String url = logUrl + "/v1/reward_question/lists" + Url.getLoginUrl();
 
         map = new HashMap<>();

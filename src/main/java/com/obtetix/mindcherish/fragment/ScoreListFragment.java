@@ -143,7 +143,6 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
         map = new HashMap<>();
         if(thisType.equals(GET_LIST)){
             String logUrl = Url.logURL;
-            new Url();
             url = logUrl + "/v1/expertquestion/lists" + Url.getLoginUrl();
 
             map.put("visiter_amount_min", "1");
@@ -151,7 +150,6 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
             map.put("expert_userid",userId);
         }else if(thisType.equals(SCORE_GOOD)){
             String logUrl = Url.logURL;
-            new Url();
             url = logUrl + "/v1/archive/lists" + Url.getLoginUrl();
 
             map.put("good_amount_min", "1");
@@ -159,7 +157,6 @@ public class ScoreListFragment extends NormalFragment implements RecyclerArrayAd
             map.put("author_userid",userId);
         }else if(thisType.equals(SCORE_BAD)){
             String logUrl = Url.logURL;
-            new Url();
             url = logUrl + "/v1/archive/lists" + Url.getLoginUrl();
 
             map.put("bad_amount_min","1" );

@@ -405,7 +405,6 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
 
     private void getUploadToken() {
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/qiniu/token" + Url.getLoginUrl();
         Myxhttp xhttp = new Myxhttp();
         // The upload starts in onFinished, which runs after both success and failure. On failure
@@ -608,7 +607,6 @@ public class ZDAnswerVoiceActivity extends NormalActivity {
         map.put("length", getTime() / 1000);
         map.put("is_hide", isHide ? 1 : 0);
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/expertanswer/add" + Url.getLoginUrl();
 
         Myxhttp xhttp = new Myxhttp();

@@ -389,7 +389,6 @@ public class SendCircleActivity extends NormalActivity{
         Map<String, String> map = new HashMap<>();
         map.put("id", thisId);
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/circle/get" + Url.getLoginUrl();
         new Myxhttp().Get(url, map, new MyCallBack<String>() {
 
@@ -472,7 +471,6 @@ public class SendCircleActivity extends NormalActivity{
         // Sent on every post, 0 when setFreeInner was never called.
         map.put("unlock_scope", is_free_inner);
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/circle_dynamic/add" + Url.getLoginUrl();
         new Myxhttp().Post(url, map, new MyCallBack<String>() {
             @Override

@@ -503,7 +503,6 @@ public class CircleImageFragment extends Fragment implements ImagePickerAdapter.
     }
     private void uploadImage(String path, final int postion) {
 
-        new Url();
         String url = Url.logURL + "/v1/upload/image3" + Url.getLoginUrl();
 
         File logfile = new File(path);

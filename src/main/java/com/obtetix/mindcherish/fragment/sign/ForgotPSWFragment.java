@@ -86,7 +86,6 @@ public class ForgotPSWFragment extends NormalFragment {
 
 
     protected void changerPSW(String s,String s2){
-        new Url();
         final String url = Url.logURL + "/v1/user/changepwd" + Url.getLoginUrl();
         Map<String, Object> params = new HashMap<>();
         params.put("is_hash",1);
@@ -322,7 +321,6 @@ public class ForgotPSWFragment extends NormalFragment {
     }
 
     private void sendCode(String code) {
-        new Url();
         String url = Url.logURL + "/v1/sms/verify" + Url.getLoginUrl();
         Map<String, String> map = new HashMap<>();
         map.put("account", code);

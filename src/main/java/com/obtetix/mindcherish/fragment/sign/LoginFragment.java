@@ -485,7 +485,6 @@ public class LoginFragment extends NormalFragment implements View.OnClickListene
 		if (!mPicCode.isEmpty()) {
 			map.put("verifycode", mPicCode);
 		}
-		new Url();
 		String url = Url.logURL + "/v1/sms/verify" + Url.getLoginUrl();
 
 		new Myxhttp()

@@ -176,7 +176,6 @@ public class MyCircleTrendsItemFragment extends BasePagerFragment implements Rec
      */
     public void loadNews(int p, final int action) {
         String logURL = Url.logURL;
-        new Url();
         String mainUrl= logURL+"/v1/circle_dynamic/lists"+Url.getLoginUrl();
         Map<String , String > map = new HashMap<>();
         // Ten rows are requested per page. page counts from 1.

@@ -34,7 +34,6 @@ public class DraftListModel implements DraftListContract.Model {
         map = new HashMap<>();
         map.put("rows", "10");
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/draft/lists" + Url.getLoginUrl();
         //将这两个字段放进去
         map.put("type", selectType);
@@ -84,7 +83,6 @@ public class DraftListModel implements DraftListContract.Model {
     public void requestDeleteData(String id) {
         map = new HashMap<>();
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/draft/delete" + Url.getLoginUrl();
         map.put("id", id);
         new Myxhttp().Get(url, map, new MyCallBack<String>() {

@@ -27,7 +27,6 @@ public class HotCircleRecomdModel implements HotCircleRecomdContract.Model {
     @Override
     public void requestHotCircleRecomdListsData(int page, final String id) {
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/circle/lists" + Url.getLoginUrl();
         map = new HashMap<>();
         map.put("label_id", id);

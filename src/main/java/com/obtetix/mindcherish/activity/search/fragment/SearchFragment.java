@@ -338,40 +338,31 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
         switch (selectType) {
 
             case QUESTION:
-                new Url();
                 URLTEST = Url.logURL + "/v1/expertquestion/search" + Url.getLoginUrl();
                 break;
             case ARTICLE:
-                new Url();
                 URLTEST = Url.logURL + "/v1/article/search" + Url.getLoginUrl();
                 break;
             case USER:
-                new Url();
                 URLTEST = Url.logURL + "/v1/user/search" + Url.getLoginUrl();
                 break;
             case CIRCLE:
-                new Url();
                 URLTEST = Url.logURL + "/v1/circle/search" + Url.getLoginUrl();
                 break;
 
             case COLUMN_COLLECTION:
-                new Url();
                 URLTEST = Url.logURL + "/v1/collection/search" + Url.getLoginUrl();
                 break;
             case COLUMN_CLASS:
-                new Url();
                 URLTEST = Url.logURL + "/v1/course/search" + Url.getLoginUrl();
                 break;
             case COLUMN_LIVE:
-                new Url();
                 URLTEST = Url.logURL + "/v1/live/search" + Url.getLoginUrl();
                 break;
             case ACTIVITY:
-                new Url();
                 URLTEST = Url.logURL + "/v1/activity/search" + Url.getLoginUrl();
                 break;
             case ZHIKA:
-                new Url();
                 URLTEST = Url.logURL + "/v1/expert/search" + Url.getLoginUrl();
                 break;
         }

@@ -25,7 +25,6 @@ public class SearchHotModel implements SearchHotContract.Model {
         // Both requests depend on setDataReceivedCallback having been called first; a null
         // callback throws when the reply arrives.
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/xunsearch/expanded" + Url.getLoginUrl();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("key", key);
@@ -71,7 +70,6 @@ public class SearchHotModel implements SearchHotContract.Model {
     @Override
     public void requestSearchHotData() {
         String logURL = Url.logURL;
-        new Url();
         String url = logURL + "/v1/xunsearch/hot" + Url.getLoginUrl();
         Myxhttp myxhttp = new Myxhttp();
         // No query parameters; the login suffix is the only input.

@@ -22,7 +22,6 @@ public class UserSettingModel implements UserSettingContract.Model {
 
     @Override
     public void requestUserSettingData(final Context context, String nikename,String iconUrl) {
-        new Url();
         String addressUrl = Url.logURL + "/v1/user/edit" + Url.getLoginUrl();
         Map<String, Object> params = new HashMap<>();
         params.put("nickname",nikename);

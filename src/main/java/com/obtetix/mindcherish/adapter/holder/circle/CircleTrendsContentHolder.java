@@ -277,13 +277,11 @@ public class CircleTrendsContentHolder extends BaseViewHolder<Object> {
             String archive_id = rows.getAsString("archive_id");
 
             if (score.equals(GOOD)) {
-                new Url();
                 url = Url.logURL + "/v1/score/add" + Url.getLoginUrl();
                 map.put("archive_id", archive_id);
                 map.put("score", GOOD);
 
             } else {
-                new Url();
                 url = Url.logURL + "/v1/score/delete" + Url.getLoginUrl();
                 map.put("archive_id", archive_id);
                 map.put("score", GOOD);

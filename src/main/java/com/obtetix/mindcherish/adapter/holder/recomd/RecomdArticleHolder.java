@@ -203,13 +203,11 @@ public class RecomdArticleHolder extends BaseViewHolder<Object> {
         HashMap<String, Object> map = new HashMap<>();
         String archiveId = ((JSONObject) rows.get("content")).getAsString("archive_id");
         if (score.equals(GOOD)) {
-            new Url();
             url = Url.logURL + "/v1/score/add" + Url.getLoginUrl();
             map.put("archive_id", archiveId);
             map.put("score", GOOD);
 
         } else {
-            new Url();
             url = Url.logURL + "/v1/score/delete" + Url.getLoginUrl();
             map.put("archive_id", archiveId);
             map.put("score", GOOD);

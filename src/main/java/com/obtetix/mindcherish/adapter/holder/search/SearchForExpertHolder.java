@@ -118,7 +118,6 @@ public class SearchForExpertHolder extends BaseViewHolder <SearchZhikaBean.DataB
                 // flipped value.
                 if (attention == 1) {
                     attention = 0;
-                    new Url();
                     // Unfollow endpoint, posting the userid form field, with login parameters
                     // appended by Url.getLoginUrl.
                     String url = Url.logURL + "/v1/friend/delete" + Url.getLoginUrl();
@@ -136,7 +135,6 @@ public class SearchForExpertHolder extends BaseViewHolder <SearchZhikaBean.DataB
                     });
                 } else {
                     attention = 1;
-                    new Url();
                     // Follow endpoint, posting the same single userid field as unfollow.
                     String url = Url.logURL + "/v1/friend/add" + Url.getLoginUrl();
                     new Myxhttp().Post(url, map, new MyCallBack<String>() {

@@ -121,7 +121,6 @@ public class SearchForUserHolder extends BaseViewHolder<AuthorEntity>{
                 // toast the server message and do not restore the flag.
                 if (attention == 1) {
                     attention = 0;
-                    new Url();
                     // Unfollow request, with the target in the userid form field.
                     String url = Url.logURL + "/v1/friend/delete" + Url.getLoginUrl();
                     new Myxhttp().Post(url, map, new MyCallBack<String>() {
@@ -138,7 +137,6 @@ public class SearchForUserHolder extends BaseViewHolder<AuthorEntity>{
                     });
                 } else {
                     attention = 1;
-                    new Url();
                     // Follow request, with the same form field as unfollow.
                     String url = Url.logURL + "/v1/friend/add" + Url.getLoginUrl();
                     new Myxhttp().Post(url, map, new MyCallBack<String>() {

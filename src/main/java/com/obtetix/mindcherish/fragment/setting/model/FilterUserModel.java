@@ -21,7 +21,6 @@ public class FilterUserModel implements FilterUserContract.Model {
     @Override
     public void requestFilterUserData(int page) {
         String logURL = Url.logURL;
-        new Url();
         String async = logURL + "/v1/filter_user/lists" + Url.getLoginUrl();
         // The map field is replaced on each call, so concurrent requests do not share parameters.
         map = new HashMap<>();
@@ -67,7 +66,6 @@ public class FilterUserModel implements FilterUserContract.Model {
     @Override
     public void requestFilterUserDeleteData(String filter_id, String filter_type,final int position) {
         String logURL = Url.logURL;
-        new Url();
         String async = logURL + "/v1/filter_user/delete" + Url.getLoginUrl();
         map = new HashMap<>();
         map.put("filtered_id",filter_id);
