@@ -351,9 +351,9 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
     //获取上传凭证后上传文件
     private void getUploadToken() {
         String url = Url.logURL;
-        String a = "/v1/qiniu/token";
+        String apiPath = "/v1/qiniu/token";
         // The login query string from Url is added after the path.
-        url = url + a + new Url().getLoginUrl();
+        url = url + apiPath + new Url().getLoginUrl();
 
         Myxhttp xhttp = new Myxhttp();
         xhttp.Get(url, null, new MyCallBack<String>() {
@@ -409,8 +409,8 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
         // again in onFinished.
         isConnect = true;
         String url = Url.logURL;
-        String a = "/v1/upload/audio";
-        url = url + a + new Url().getLoginUrl();
+        String apiPath = "/v1/upload/audio";
+        url = url + apiPath + new Url().getLoginUrl();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("filename", fileName);

@@ -85,12 +85,12 @@ public class ForgotPSWFragment extends NormalFragment {
     private View downline_psw2 ;
 
 
-    protected void changerPSW(String s,String s2){
+    protected void changerPSW(String password,String password2){
         final String url = Url.logURL + "/v1/user/changepwd" + Url.getLoginUrl();
         Map<String, Object> params = new HashMap<>();
         params.put("is_hash",1);
-        params.put("password",MD5.md5(s));
-        params.put("password2", MD5.md5(s2));
+        params.put("password",MD5.md5(password));
+        params.put("password2", MD5.md5(password2));
         Myxhttp myxhttp = new Myxhttp();
         myxhttp.Post(url, params, new MyCallBack<String>() {
 
