@@ -278,7 +278,7 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
 
                 @Override
                 public void onNoMoreClick() {
-                    ListDetailActivity.startListActivity(15, getActivity());
+                    ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getActivity());
                 }
             });
         }else if(selectType.equals(TYPE_ALL)||selectType.equals(TYPE_FREE))
@@ -315,7 +315,7 @@ public class ColumnCollecFragment extends BasePagerFragment implements SwipeRefr
         btnBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListDetailActivity.startListActivity(15, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_ALL_COLUMN, getActivity());
             }
         });
         // Only TYPE_ALL loads here on view creation. The other modes wait for fetchData to be

@@ -44,7 +44,7 @@ public class BatchRecomdCircleAdapter extends RecyclerView.Adapter<BatchRecomdCi
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.circle_recommend_all:{ // 点击更多
-                        ListDetailActivity.startListActivity(11,mContext);
+                        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_CIRCLE,mContext);
                     }
                     break;
                     // Join and the normal row fall through to the same detail page.

@@ -666,13 +666,13 @@ public class SkipHelper {
     }
 
     public static void skipListTabDetailDraft(Context mContext, String userId, String tag) {
-        // The first argument selects the list type, 9 for drafts here.
-        ListTabDetailActivity.startListWithTagActivity(9, userId, mContext, tag);
+        // The first argument selects the list type, drafts here.
+        ListTabDetailActivity.startListWithTagActivity(ListTabDetailActivity.LIST_DETAIL_DRAFT, userId, mContext, tag);
     }
 
     public static void skipListTabDetailFans(Activity activity, String userId, boolean isMy) {
-        // 20 selects the fans list, and isMy is not used.
-        ListDetailActivity.startListActivity(20, userId, activity);
+        // LIST_DETAIL_FOLLOW selects the fans list, and isMy is not used.
+        ListDetailActivity.startListActivity(ListDetailActivity.LIST_DETAIL_FOLLOW, userId, activity);
     }
 
 

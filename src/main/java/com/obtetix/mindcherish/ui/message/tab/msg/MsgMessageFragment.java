@@ -161,16 +161,16 @@ public class MsgMessageFragment extends BaseFragmentV4<MsgMessagePresenter> impl
         switch (v.getId()) {
             case R.id.ll_at_user_container:
                 // Each header row opens the list screen with its own type code.
-                ListDetailActivity.startListActivity(32, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.AT_USER_MESSAGE, getActivity());
                 break;
             case R.id.ll_comment_container:
-                ListDetailActivity.startListActivity(33, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.COMMENT_MESSAGE, getActivity());
                 break;
             case R.id.ll_thumb_container:
-                ListDetailActivity.startListActivity(34, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.THUMB_MESSAGE, getActivity());
                 break;
             case R.id.ll_award_container:
-                ListDetailActivity.startListActivity(35, getActivity());
+                ListDetailActivity.startListActivity(ListDetailActivity.AWARD_MESSAGE, getActivity());
                 break;
             default:
                 break;
