@@ -61,6 +61,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.pingplusplus.android.Pingpp;
 import com.obtetix.mindcherish.MindApplication;
@@ -1893,13 +1894,13 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<ImageItem> imageItems = new ArrayList<>();
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         }
         switch (requestCode) {
-            case 100:
-            case 101:
+            case SendCircleStateHelper.REQUEST_CODE_TAKE_CAMERA:
+            case SendCircleStateHelper.REQUEST_CODE_TAKE_PHOTO:
                 if (imageItems != null && imageItems.size() > 0) {
                     selImageList.clear();
                     selImageList.addAll(imageItems);
