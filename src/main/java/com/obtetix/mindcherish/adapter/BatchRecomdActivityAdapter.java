@@ -19,7 +19,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds a JsonArray of activity records to item views; the array is held, not copied, so changes
+ * Binds a JSONArray of activity records to item views; the array is held, not copied, so changes
  * to it need a notify call before they show.
  */
 public class BatchRecomdActivityAdapter extends RecyclerView.Adapter<BatchRecomdActivityAdapter.Holder> {

@@ -18,7 +18,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds a JsonArray of circle records, including the nested owner map, to item views; the array is
+ * Binds a JSONArray of circle records, including the nested owner map, to item views; the array is
  * held, not copied.
  */
 public class BatchRecomdCircleAdapter extends RecyclerView.Adapter<BatchRecomdCircleAdapter.Holder> {

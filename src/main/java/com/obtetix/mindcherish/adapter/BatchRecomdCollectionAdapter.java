@@ -18,7 +18,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds a JsonArray of collection records onto the activity item layout, reusing its view ids for
+ * Binds a JSONArray of collection records onto the activity item layout, reusing its view ids for
  * other meanings.
  */
 public class BatchRecomdCollectionAdapter extends RecyclerView.Adapter<BatchRecomdCollectionAdapter.Holder> {

@@ -18,7 +18,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds a JsonArray of course records onto the activity item layout, reusing its view ids for
+ * Binds a JSONArray of course records onto the activity item layout, reusing its view ids for
  * other meanings.
  */
 public class BatchRecomdCourseAdapter extends RecyclerView.Adapter<BatchRecomdCourseAdapter.Holder> {

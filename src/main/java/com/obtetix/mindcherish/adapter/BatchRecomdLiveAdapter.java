@@ -20,7 +20,7 @@ import net.minidev.json.JSONArray;
 import net.minidev.json.JSONObject;
 
 /**
- * Binds a JsonArray of live records to item views with status, sign-up and price labels; the array
+ * Binds a JSONArray of live records to item views with status, sign-up and price labels; the array
  * is held, not copied.
  */
 public class BatchRecomdLiveAdapter extends RecyclerView.Adapter<BatchRecomdLiveAdapter.Holder> {

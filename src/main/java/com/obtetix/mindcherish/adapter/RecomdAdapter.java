@@ -163,7 +163,7 @@ public class RecomdAdapter extends RecyclerArrayAdapter<Object> {
             }
 
             try {
-                // Rows that aren't JsonMap, or getItem failures, end in the empty catch and yield
+                // Rows that aren't JSONObject, or getItem failures, end in the empty catch and yield
                 // type 0 instead of crashing the list.
                 JSONObject object = (JSONObject) getItem(position);
 

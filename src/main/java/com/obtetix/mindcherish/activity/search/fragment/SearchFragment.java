@@ -236,7 +236,7 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
                 break;
 
 
-            // Falls through: course and collection rows are both raw JsonMap rows and are told
+            // Falls through: course and collection rows are both raw JSONObject rows and are told
             // apart by "arctype". Any other arctype, or an empty one, opens nothing; a collection
             // opens with an empty title.
             case SearchFragment.COLUMN_CLASS:
@@ -439,7 +439,7 @@ public class SearchFragment extends BasePagerFragment implements RecyclerArrayAd
             if (selectType.equals(COLUMN_CLASS) || selectType.equals(COLUMN_COLLECTION) ||
                     selectType.equals(COLUMN_LIVE) || selectType.equals(ACTIVITY)) {
 
-                // These four categories keep rows as raw JsonMap objects, which their adapters and
+                // These four categories keep rows as raw JSONObject objects, which their adapters and
                 // onItemClick read by key. The "data" and "rows" fields must be present.
                 JSONObject map = (JSONObject) JSONValue.parse(result);
                 JSONObject data = (JSONObject) map.get("data");
