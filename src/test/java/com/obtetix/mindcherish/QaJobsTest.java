@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -43,7 +45,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -391,6 +395,27 @@ public class QaJobsTest extends AppTest {
         assertEquals("1", add.form.get("is_voice"));
         assertEquals(key, add.form.get("content"));
         waitUntil(activity::isFinishing);
+    }
+
+    /** Job 31 by voice: ending the preview with the text button stops its playback. */
+    @Test
+    public void endingVoicePreviewStopsPlayback() {
+        login(100, "tok");
+        ArrayList<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.RECORD_AUDIO);
+        ZDAnswerTextActivity activity = start(ZDAnswerTextActivity.class, new Intent()
+                .putExtra(ZDAnswerTextActivity.SELECT_TYPE, ZDAnswerTextActivity.EXPERT).putExtra("qid", "55"));
+        click(activity.findViewById(R.id.tv_voice_answer));
+        click(activity.findViewById(R.id.iv_voice_play));
+        waitUntil(() -> "00:02".contentEquals(((TextView) activity.findViewById(R.id.tv_voice_total_time)).getText()));
+        click(activity.findViewById(R.id.tv_change_voice_play));
+        File recorded = new File(activity.getExternalCacheDir(), "voice").listFiles()[0];
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(activity.findViewById(R.id.iv_voice_play));
+        waitUntil(() -> players.size() == 1 && players.get(0).isPlaying());
+        click(activity.findViewById(R.id.tv_change_voice_play));
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
     }
 
     /** Job 32: a domain page shows its name and experts, and follows the domain. */

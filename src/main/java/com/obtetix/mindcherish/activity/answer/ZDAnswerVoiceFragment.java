@@ -270,6 +270,9 @@ public class ZDAnswerVoiceFragment extends NormalFragment implements View.OnClic
             if (mCountDownTimer != null) {
                 mCountDownTimer.cancel();
             }
+            if (mAudioControl != null) {
+                mAudioControl.release();
+            }
             if (myRecorder != null) {
                 if (myRecorder.isRecording()) {
                     myRecorder.stop();
