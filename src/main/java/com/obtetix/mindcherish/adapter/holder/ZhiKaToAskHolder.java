@@ -98,6 +98,7 @@ public class ZhiKaToAskHolder extends BaseViewHolder<ZhiKaRows> {
                     Code code=new MyGson().Gson(result, Code.class);
                     if (code.getCode()==0){
                         hasAttention=0;
+                        rows.getExpert_user().setHasAttention(0);
                         setAttention();
                     }else {
                         Toast.makeText(getContext(),code.getMsg(),Toast.LENGTH_SHORT).show();
@@ -113,6 +114,7 @@ public class ZhiKaToAskHolder extends BaseViewHolder<ZhiKaRows> {
                     Code code=new MyGson().Gson(result, Code.class);
                     if (code.getCode()==0){
                         hasAttention=1;
+                        rows.getExpert_user().setHasAttention(1);
                         setAttention();
                     }else {
                         Toast.makeText(getContext(),code.getMsg(),Toast.LENGTH_SHORT).show();
@@ -134,8 +136,8 @@ public class ZhiKaToAskHolder extends BaseViewHolder<ZhiKaRows> {
 
     /**
      * userid is read before the login check. An unbound holder therefore throws even for
-     * logged-out users. A null expert_user or allow_question also throws at the allow_question
-     * check.
+     * logged-out users. A null expert_user also throws at the allow_question check; a null
+     * allow_question passes it.
      */
     private void toAskQuestion(){
         String userid = rows.getUserid();
@@ -145,7 +147,7 @@ public class ZhiKaToAskHolder extends BaseViewHolder<ZhiKaRows> {
         }else {
             if (userid.equals(MindApplication.getInstance().getUserid()+"")) {
                 Toast.makeText(getContext(), R.string.cant_ask_yourself,Toast.LENGTH_SHORT).show();
-            }else if (rows.getExpert_user().getAllow_question().equals("0")){
+            }else if ("0".equals(rows.getExpert_user().getAllow_question())){
                 Toast.makeText(getContext(), R.string.expert_cant_ask,Toast.LENGTH_SHORT).show();
             } else {
                 String name = "";
