@@ -111,6 +111,9 @@ public class ZhiKaHolder extends BaseViewHolder<ZhiKaRows> {
                     Code code=new MyGson().Gson(result, Code.class);
                     if (code.getCode()==0){
                         hasAttention=0;
+                        if (rows.getExpert_user() != null) {
+                            rows.getExpert_user().setHasAttention(0);
+                        }
                         setAttention();
                     }else {
                         Toast.makeText(getContext(),code.getMsg(),Toast.LENGTH_SHORT).show();
@@ -126,6 +129,9 @@ public class ZhiKaHolder extends BaseViewHolder<ZhiKaRows> {
                     Code code=new MyGson().Gson(result, Code.class);
                     if (code.getCode()==0){
                         hasAttention=1;
+                        if (rows.getExpert_user() != null) {
+                            rows.getExpert_user().setHasAttention(1);
+                        }
                         setAttention();
                     }else {
                         Toast.makeText(getContext(),code.getMsg(),Toast.LENGTH_SHORT).show();
