@@ -217,6 +217,20 @@ public class QaJobsTest extends AppTest {
         waitUntil(() -> texts(editor.getWindow().getDecorView()).contains("Health"));
     }
 
+    /** Job 26: in the channel editor a label already chosen can't be tapped; one not chosen can. */
+    @Test
+    public void chosenLabelIsNotTappable() {
+        login(100, "tok");
+        SpUtils.put("WENDA_LIST_TABS3", "[{\"id\":\"3\",\"name\":\"Law\"}]");
+        backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"3\",\"name\":\"Law\"},"
+                + "{\"id\":\"5\",\"name\":\"Health\"}],\"total\":2}"));
+        GridDragMenuActivityV1 editor = start(GridDragMenuActivityV1.class, new Intent().putExtra("type", "wenda"));
+        View labels = editor.findViewById(R.id.irc_right);
+        waitUntil(() -> texts(labels).contains("Health"));
+        assertTrue(inRow(labels, "Health", R.id.rl_container_add).isClickable());
+        assertTrue(!inRow(labels, "Law", R.id.rl_container_add).isClickable());
+    }
+
     /** Job 27: the latest-questions list shows the cards; like is sent and counted, 'not interested' removes the card. */
     @Test
     public void job27_questionListLikeAndHide() {

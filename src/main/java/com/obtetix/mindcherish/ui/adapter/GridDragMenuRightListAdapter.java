@@ -112,9 +112,9 @@ public class GridDragMenuRightListAdapter extends MultiItemRecycleViewAdapter<Ho
                 }
                 iv_add.setImageDrawable(mipmapimg);
                 tv_content_classify.setTextColor(textColor);
+                initListener(getPosition(helper), isChoosed, rlContainer);
                 //如果，不是选中状态，就可以选中
                 rlContainer.setClickable(!isChoosed);
-                initListener(getPosition(helper), isChoosed, rlContainer);
                 break;
         }
     }
