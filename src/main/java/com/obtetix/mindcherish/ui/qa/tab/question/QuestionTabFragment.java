@@ -188,6 +188,9 @@ public class QuestionTabFragment extends BaseFragmentV4<QuestionTabPresenter> im
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isAdded()) {
+                    return;
+                }
                 mTitles = QAHelper.setTabTitles(getActivity(),mList);
                 initFragment();
                 initTabLayout();
