@@ -160,6 +160,9 @@ public class ExpertTabFragment extends BaseFragmentV4<BasePresenter> implements 
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!isAdded()) {
+                    return;
+                }
 
 
                 // This runs after both success and error. On error mList keeps whatever it held
