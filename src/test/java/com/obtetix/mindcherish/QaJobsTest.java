@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.obtetix.mindcherish.activity.answer.ZDAnswerTextActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.questionanswer.QuestionAnswerInfoActivity;
 import com.obtetix.mindcherish.activity.questionanswer.activity.MyAskQuestionActivity;
+import com.obtetix.mindcherish.activity.questionanswer.fragment.TabQuestionAnswerFragment;
 import com.obtetix.mindcherish.activity.special.SpecialFragment;
 import com.obtetix.mindcherish.activity.special.SpecialDetailActivity;
 import com.obtetix.mindcherish.activity.user.ExpertTagActivity;
@@ -101,6 +103,27 @@ public class QaJobsTest extends AppTest {
         Intent next = nextStarted(activity);
         assertEquals(MyAskQuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("id"));
+    }
+
+    /** Job 29: a later page of experts that fails is asked for again on the next swipe up. */
+    @Test
+    public void failedLaterPageOfExpertsIsAskedAgain() {
+        login(100, "tok");
+        backend.answer("GET", "/v1/expert/lists", ok("{\"rows\":[" + EXPERT + "],\"total\":1}"));
+        QuestionAnswerInfoActivity activity = start(QuestionAnswerInfoActivity.class, new Intent());
+        View root = fragment(activity.getSupportFragmentManager().getFragments(), TabQuestionAnswerFragment.class).getView();
+        waitUntil(() -> texts(root).contains("Dr Li"));
+
+        backend.answer("GET", "/v1/expert/lists", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        ViewGroup refresh = root.findViewById(R.id.xrefresh_view_question_answer);
+        java.util.function.Supplier<java.util.List<String>> pages = () -> backend.requests().stream()
+                .filter(r -> "asked".equals(r.query.get("level"))).map(r -> r.query.get("page")).collect(java.util.stream.Collectors.toList());
+        waitUntil(() -> { // swiped up again and again, also while the failed page is still on its way
+            refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+            refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            return pages.get().size() >= 3;
+        });
+        assertEquals("[1, 2, 2]", pages.get().subList(0, 3).toString());
     }
 
     /** Intent as the expert chooser passes it for an expert with a fee. */

@@ -248,6 +248,9 @@ public class TabQuestionAnswerFragment extends BaseFragmentV4<TabQuestionAnswerI
     @Override
     public void setError() {
         isConnect = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
