@@ -19,6 +19,7 @@ import com.obtetix.mindcherish.ui.MainActivity;
 import com.obtetix.mindcherish.ui.classroom.tab.live.ClassRoomLiveFragment;
 import com.obtetix.mindcherish.ui.live.app.watch.TorlevoCloudClassHomeActivity;
 import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoPPTFragment;
+import com.obtetix.mindcherish.ui.live.app.watch.chat.TorlevoPlayBackListFragment;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
 import com.youth.banner.Banner;
 
@@ -191,6 +192,29 @@ public class ClassroomJobsTest extends AppTest {
         assertEquals("api.torlevo.net", sent.header("Host"));
         assertEquals("88", sent.query.get("channelId"));
         assertEquals("ia", backend.last("/v1/article/lists").query.get("flag"));
+    }
+
+    private long pageRequests(String path, String page) {
+        return backend.requests().stream().filter(r -> r.path.equals(path) && page.equals(r.query.get("page"))).count();
+    }
+
+    // Job 42 rule: after the playbacks' last page, a pull to refresh lets load-more ask for page 2 again.
+    @Test
+    public void playbacksLoadMoreAgainAfterRefresh() {
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Last week's lesson\"}],\"total\":2}"));
+        TorlevoCloudClassHomeActivity activity = start(TorlevoCloudClassHomeActivity.class, new Intent().putExtra("channelid", "88"));
+        View room = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(room).contains("Last week's lesson"));
+        IRecyclerView list = fragment(activity, TorlevoPlayBackListFragment.class).getView().findViewById(R.id.irc);
+        backend.answer("GET", "/v1/article/lists", "{\"code\":2,\"msg\":\"no more\"}");
+        list.onScrolled(0, 20);
+        waitUntil(() -> ShadowToast.showedToast("没有更多了"));
+
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Last week's lesson\"}],\"total\":2}"));
+        list.setRefreshing(true);
+        waitUntil(() -> pageRequests("/v1/article/lists", "1") == 2 && texts(room).contains("Last week's lesson"));
+        list.onScrolled(0, 20);
+        waitUntil(() -> pageRequests("/v1/article/lists", "2") == 2);
     }
 
     // Job 44: activities by label; an activity opens its page.

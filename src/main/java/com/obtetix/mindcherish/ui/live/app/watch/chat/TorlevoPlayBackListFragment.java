@@ -163,6 +163,7 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
             adapter.getPageBean().setRefresh(true);
         }
         irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        irc.setLoadMoreEnabled(true);
         page = 1;
         initPresenter();
     }
