@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.obtetix.mindcherish.activity.CommonActivity;
 import com.obtetix.mindcherish.activity.ImageGalleryActivity;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
+import com.obtetix.mindcherish.activity.MyBrowserActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.answer.BigImagePagerActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
@@ -121,6 +123,23 @@ public class WebJobsTest extends AppTest {
         click(page.findViewById(R.id.tv_send_comment));
         assertEquals("javascript:window.appMindcherishTool.actionFromAppWithTabBarHandler(\"comment_add\","
                 + "{\"pid\":\"\",\"tid\":\"\",\"comment_amount\":\"5\",\"content\":\"say \\\"hi\\\"\\nnow\"});", lastJs());
+    }
+
+    // Only the app's own pages get the bridge: another site's address opens without it, and a
+    // link from an own page to another site opens in the plain browser screen.
+    @Test
+    public void otherSitesGetNoBridge() {
+        open("", "https://example.org/news");
+        assertNull(bridge);
+
+        open(TorlevoJoinGroupFragment.ARTICLE, "12");
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, Url.webViewUrl + "/article/content?id=13"));
+        assertNull(nextStarted(page));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.org/news"));
+        Intent next = nextStarted(page);
+        assertEquals(MyBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://example.org/news", next.getStringExtra("url"));
     }
 
     // The like button of the bar: a guest goes to login and the page hears nothing; a signed-in

@@ -68,6 +68,7 @@ import com.obtetix.mindcherish.MindApplication;
 import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.CommonActivity;
 import com.obtetix.mindcherish.activity.ImageGalleryActivity;
+import com.obtetix.mindcherish.activity.MyBrowserActivity;
 import com.obtetix.mindcherish.activity.circle.helper.SendCircleStateHelper;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.webview.OpenCommentBean;
@@ -358,9 +359,29 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
         progressView.setVisibility(View.VISIBLE);
         webView.loadUrl(mCurrentUrl);
 
-        webView.addJavascriptInterface(this, "mindcherish");
+        if (isOwnPage(mCurrentUrl)) {
+            webView.addJavascriptInterface(this, "mindcherish");
+        }
         setWebView();
         return view;
+    }
+
+    /**
+     * 本站网页（mindcherish.com 或当前环境的网页地址），只有本站网页挂 JS 桥
+     */
+    private static boolean isOwnPage(String url) {
+        return UrlUtils.isPuokeUrl(url) || (url != null && url.startsWith(Url.webViewUrl + "/"));
+    }
+
+    /**
+     * 挂了 JS 桥的页面里，站外的 http(s) 链接交给站外浏览页打开
+     */
+    private boolean openOffSite(String url) {
+        if (!isOwnPage(mCurrentUrl) || !(url.startsWith("http://") || url.startsWith("https://")) || isOwnPage(url)) {
+            return false;
+        }
+        MyBrowserActivity.startMyBrowser(getActivity(), url);
+        return true;
     }
 
     private void initCurrentUrl() {
@@ -884,6 +905,9 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 url = request.getUrl().toString();
             }
+            if (url != null && request.isForMainFrame() && openOffSite(url)) {
+                return true;
+            }
             if (url == null || url.contains("error")) {
                 return false;
             }
@@ -899,6 +923,9 @@ public class TorlevoJoinGroupFragment extends NormalFragment implements View.OnC
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && openOffSite(url)) {
+                return true;
+            }
             if (url == null || url.contains("error")) {
                 return false;
             }
