@@ -167,6 +167,9 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
         OkGoUtils.GET(0, "http://api.torlevo.net/live/v3/channel/document/doc-list", paramMap, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int Fragmenttag) {
+                if (!isAdded()) {
+                    return;
+                }
                 LiveTorlevoDocListBean bean = new Gson().fromJson(response.body().toString(), new TypeToken<LiveTorlevoDocListBean>() {
                 }.getType());
                 irc.setRefreshing(false);
@@ -191,6 +194,9 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
 
             @Override
             public void Error(Response<String> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 irc.setRefreshing(false);
                 if (page > 1) {
                     page--;
@@ -203,6 +209,9 @@ public class TorlevoPPTFragment extends Fragment implements OnRefreshListener, O
 
             @Override
             public void onNetWorkError() {
+                if (!isAdded()) {
+                    return;
+                }
                 irc.setRefreshing(false);
                 if (page > 1) {
                     page--;
