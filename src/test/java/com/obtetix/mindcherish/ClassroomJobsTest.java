@@ -24,6 +24,8 @@ import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.ClassRoomFragmentV1;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +217,27 @@ public class ClassroomJobsTest extends AppTest {
         waitUntil(() -> pageRequests("/v1/article/lists", "1") == 2 && texts(room).contains("Last week's lesson"));
         list.onScrolled(0, 20);
         waitUntil(() -> pageRequests("/v1/article/lists", "2") == 2);
+    }
+
+    // Job 42 rule: leaving the live room while more documents and playbacks are loading closes it quietly.
+    @Test
+    public void leaveLiveRoomWhileItsListsLoadMore() {
+        String docs = "/live/v3/channel/document/doc-list";
+        backend.answer("GET", docs, "{\"code\":200,\"message\":\"\",\"data\":{\"totalItems\":20,"
+                + "\"contents\":[{\"fileId\":\"f1\",\"fileName\":\"Lesson slides\",\"fileType\":\".pptx\",\"totalPage\":12}]}}");
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Last week's lesson\"}],\"total\":2}"));
+        ActivityController<TorlevoCloudClassHomeActivity> room = Robolectric.buildActivity(TorlevoCloudClassHomeActivity.class,
+                new Intent().putExtra("channelid", "88")).setup();
+        IRecyclerView docList = fragment(room.get(), TorlevoPPTFragment.class).getView().findViewById(R.id.irc);
+        waitUntil(() -> rows(docList).contains("Lesson slides") && texts(room.get().getWindow().getDecorView()).contains("Last week's lesson"));
+        backend.answer("GET", docs, "{\"code\":400,\"message\":\"no more\"}");
+        backend.answer("GET", "/v1/article/lists", "{\"code\":2,\"msg\":\"no more\"}");
+        docList.onScrolled(0, 20);
+        ((IRecyclerView) fragment(room.get(), TorlevoPlayBackListFragment.class).getView().findViewById(R.id.irc)).onScrolled(0, 20);
+        room.pause().stop().destroy();
+        waitUntil(() -> pageRequests(docs, "2") == 1 && pageRequests("/v1/article/lists", "2") == 1);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     // Job 44: activities by label; an activity opens its page.

@@ -95,6 +95,9 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
         OkGoUtils.GET(0, Url.logURL + "/v1/article/lists", params, "", new OkGoUtilsInterFace() {
             @Override
             public void onSuccess(Response<String> response, int Fragmenttag) {
+                if (!isAdded()) {
+                    return;
+                }
                 CreateArticleBean bean = new Gson().fromJson(response.body(), new TypeToken<CreateArticleBean>() {
                 }.getType());
                 irc.setRefreshing(false);
@@ -124,6 +127,9 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
 
             @Override
             public void Error(Response<String> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 irc.setRefreshing(false);
                 if (page > 1) {
                     page--;
@@ -136,6 +142,9 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
 
             @Override
             public void onNetWorkError() {
+                if (!isAdded()) {
+                    return;
+                }
                 irc.setRefreshing(false);
                 if (page > 1) {
                     page--;
