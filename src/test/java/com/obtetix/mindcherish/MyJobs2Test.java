@@ -313,6 +313,24 @@ public class MyJobs2Test extends AppTest {
         waitUntil(() -> controller.get().findViewById(R.id.tv_collection) != null);
     }
 
+    // Job 49: a saved collection with a cover but no thumbnail shows its cover.
+    @Test
+    public void savedCollectionShowsItsCover() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/favorite/lists", covered("Calm course", "/covers/course.png"));
+        FavoriteActivity favorite = start(FavoriteActivity.class, new Intent().putExtra("userId", "7").putExtra("pos", 5));
+        waitUntil(() -> texts(favorite.getWindow().getDecorView()).contains("Calm course"));
+        backend.answer("GET", "/v1/favorite/lists", covered("Calm set", "/covers/set.png"));
+        click(favorite.findViewById(R.id.tv_collection));
+        request("/covers/set.png");
+    }
+
+    /** One saved item with a cover and no thumbnail. */
+    private static String covered(String name, String cover) {
+        return ok("{\"total\":1,\"rows\":[{\"visit_at\":\"2024-01-02 03:04:05\",\"content\":{\"id\":\"C1\",\"name\":\""
+                + name + "\",\"price\":\"0\",\"cover\":\"" + cover + "\"}}]}");
+    }
+
     // Job 53: messages: the chats, one opened as the chat page; the notifications tab asks for the rest.
     @Test
     public void messagesAndNotifications() {

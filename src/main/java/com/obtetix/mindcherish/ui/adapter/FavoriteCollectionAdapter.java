@@ -68,14 +68,13 @@ public class FavoriteCollectionAdapter extends MultiItemRecycleViewAdapter<Favor
             if (item.getContent().getId() != null) {
                 id = item.getContent().getId();
             }
-            // The cover falls back to getCover only when the thumb is non-null but empty. A null
-            // thumb leaves the cover as an empty string and getCover is not consulted.
+            // The cover falls back to getCover when the thumb is null or empty.
             if (item.getContent().getThumb() != null) {
                 cover = item.getContent().getThumb();
-                if (TextUtils.isEmpty(cover)) {
-                    if (item.getContent().getCover() != null) {
-                        cover = item.getContent().getCover();
-                    }
+            }
+            if (TextUtils.isEmpty(cover)) {
+                if (item.getContent().getCover() != null) {
+                    cover = item.getContent().getCover();
                 }
             }
 
