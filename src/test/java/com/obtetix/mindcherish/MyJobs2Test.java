@@ -313,13 +313,18 @@ public class MyJobs2Test extends AppTest {
         waitUntil(() -> controller.get().findViewById(R.id.tv_collection) != null);
     }
 
-    // Job 49: a saved collection with a cover but no thumbnail shows its cover.
+    // Job 49: a saved course or collection with a cover but no thumbnail shows its cover.
     @Test
-    public void savedCollectionShowsItsCover() {
+    public void savedCourseAndCollectionShowTheirCovers() {
         login(7, "tok7");
-        backend.answer("GET", "/v1/favorite/lists", covered("Calm course", "/covers/course.png"));
+        backend.answer("GET", "/v1/favorite/lists", covered("Saved", "/covers/other.png"));
         FavoriteActivity favorite = start(FavoriteActivity.class, new Intent().putExtra("userId", "7").putExtra("pos", 5));
-        waitUntil(() -> texts(favorite.getWindow().getDecorView()).contains("Calm course"));
+        waitUntil(() -> texts(favorite.getWindow().getDecorView()).contains("Saved"));
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        backend.answer("GET", "/v1/favorite/lists", covered("Calm course", "/covers/course.png"));
+        click(favorite.findViewById(R.id.tv_course));
+        request("/covers/course.png");
         backend.answer("GET", "/v1/favorite/lists", covered("Calm set", "/covers/set.png"));
         click(favorite.findViewById(R.id.tv_collection));
         request("/covers/set.png");

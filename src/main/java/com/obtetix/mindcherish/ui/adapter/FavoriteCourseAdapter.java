@@ -69,14 +69,13 @@ public class FavoriteCourseAdapter extends MultiItemRecycleViewAdapter<FavoriteL
             if (item.getContent().getId() != null) {
                 id = item.getContent().getId();
             }
-            // The cover falls back only for an empty, non-null thumb. A null thumb yields an empty
-            // string.
+            // The cover falls back for a null or empty thumb.
             if (item.getContent().getThumb() != null) {
                 cover = item.getContent().getThumb();
-                if (TextUtils.isEmpty(cover)) {
-                    if (item.getContent().getCover() != null) {
-                        cover = item.getContent().getCover();
-                    }
+            }
+            if (TextUtils.isEmpty(cover)) {
+                if (item.getContent().getCover() != null) {
+                    cover = item.getContent().getCover();
                 }
             }
 
