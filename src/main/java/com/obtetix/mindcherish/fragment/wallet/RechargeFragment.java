@@ -215,11 +215,12 @@ public class RechargeFragment extends NormalFragment {
                     String wallet_balance = data.getAsString("wallet_balance");
                     overage = Float.valueOf(wallet_balance);
                     // onSuccess may run off the UI thread, so the balance label update is posted to
-                    // the label, which also skips it once the screen is gone.
+                    // the label. Before Android 7 a post to a label already gone still runs, so the
+                    // strings come from the label's context, not from the fragment.
                     tvOverage.post(new Runnable() {
                         @Override
                         public void run() {
-                            tvOverage.setText(getString(R.string.current_overage) + " " + NormalUtils.getFloatNumber(overage) + " " + getString(R.string.yuan_value));
+                            tvOverage.setText(tvOverage.getContext().getString(R.string.current_overage) + " " + NormalUtils.getFloatNumber(overage) + " " + tvOverage.getContext().getString(R.string.yuan_value));
                         }
                     });
                 }
