@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.obtetix.mindcherish.activity.ListTabDetailActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleArticleActivity;
 import com.obtetix.mindcherish.activity.circle.SendCircleStateActivity;
 import com.obtetix.mindcherish.activity.webview.WebViewHelper;
@@ -236,6 +237,18 @@ public class CircleJobsTest extends AppTest {
         }
         View tip = find.getView().findViewById(R.id.loadedTip);
         waitUntil(() -> texts(tip).contains(main.getString(R.string.empty_content)));
+    }
+
+    // Job 37 rule: on the hot circles page a label that came without an id still gets its page.
+    @Test
+    public void hotCirclesLabelWithoutIdGetsItsPage() {
+        backend.answer("GET", "/v1/label/lists", ok("{\"rows\":[{\"id\":\"3\",\"name\":\"Psychology\"},{\"name\":\"Family\"}],\"total\":2}"));
+        backend.answer("GET", "/v1/circle/lists", ok("{\"rows\":[{\"id\":\"31\",\"name\":\"Mind circle\",\"summary\":\"talks\"}],\"total\":1}"));
+        ListTabDetailActivity activity = start(ListTabDetailActivity.class, new Intent()
+                .putExtra("type", ListTabDetailActivity.LIST_DETAIL_HOT_CIRCLE_RECOMD).putExtra("pos", 1));
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> withText(root, "Mind circle") != null);
+        assertTrue(texts(root).contains("Family"));
     }
 
     private static String dynamic(String id, String title, String myScore, String fee, int needPay) {

@@ -43,8 +43,8 @@ public class FindCircleLabelPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null when the label or its id is missing, since no fragment is built without a label
-     * id. "FIND_CIRCLE" selects the discover-page fragment, which also receives dynamicJson. Any
+     * A missing label or id gives an empty label id, so every counted page has its fragment.
+     * "FIND_CIRCLE" selects the discover-page fragment, which also receives dynamicJson. Any
      * other type gets the plain recommendation list.
      */
     @Override
@@ -60,13 +60,11 @@ public class FindCircleLabelPagerAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        if (!TextUtils.isEmpty(labelId)) {
-            // type must be non-null here because equals is called on it.
-            if (type.equals("FIND_CIRCLE")) {
-                mFragment = FindCircleHotRecomdListFragment.newInstance(labelId, dynamicJson);
-            } else {
-                mFragment = HotCircleRecomdListFragment.newInstance(labelId);
-            }
+        // type must be non-null here because equals is called on it.
+        if (type.equals("FIND_CIRCLE")) {
+            mFragment = FindCircleHotRecomdListFragment.newInstance(labelId, dynamicJson);
+        } else {
+            mFragment = HotCircleRecomdListFragment.newInstance(labelId);
         }
 
         return mFragment;
