@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.user.UserSetInfoActivity;
@@ -191,6 +192,37 @@ public class ProfileJobsTest extends AppTest {
         click(button);
         assertEquals("88", request("/v1/friend/add").form.get("userid"));
         waitUntil(() -> button.getText().toString().equals(activity.getString(R.string.hadattention)));
+    }
+
+    /** Job 18: a follow and an unfollow made on the following list stay shown when its rows are drawn again. */
+    @Test
+    public void followingListKeepsFollowChangesWhenRowsRebind() {
+        login(5, "tok5");
+        backend.answer("GET", "/v1/friend/lists", ok("{\"total\":\"2\",\"rows\":["
+                + "{\"id\":\"1\",\"userid\":\"77\",\"friendid\":\"88\",\"attention_userinfo\":{\"id\":\"88\",\"nickname\":\"锌老师\","
+                + "\"face\":\"\",\"is_expert\":\"0\",\"hasAttention\":0}},"
+                + "{\"id\":\"2\",\"userid\":\"77\",\"friendid\":\"89\",\"attention_userinfo\":{\"id\":\"89\",\"nickname\":\"铅老师\","
+                + "\"face\":\"\",\"is_expert\":\"0\",\"hasAttention\":1}}]}"));
+        backend.answer("POST", "/v1/friend/add", ok("{}"));
+        backend.answer("POST", "/v1/friend/delete", ok("{}"));
+        AttentionActivity activity = start(AttentionActivity.class, new Intent().putExtra("pos", 0).putExtra("userId", "77"));
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("铅老师"));
+        long settled = System.nanoTime() + 1_500_000_000L;
+        waitUntil(() -> System.nanoTime() > settled);
+
+        click(inRow(root, "锌老师", R.id.msg_att_btn));
+        assertEquals("88", request("/v1/friend/add").form.get("userid"));
+        waitUntil(() -> activity.getString(R.string.hadattention).equals(((TextView) inRow(root, "锌老师", R.id.msg_att_btn)).getText().toString()));
+        click(inRow(root, "铅老师", R.id.msg_att_btn));
+        click(popup(activity).findViewById(R.id.ll_1));
+        assertEquals("89", request("/v1/friend/delete").form.get("userid"));
+        waitUntil(() -> activity.getString(R.string.attention).equals(((TextView) inRow(root, "铅老师", R.id.msg_att_btn)).getText().toString()));
+
+        ((EasyRecyclerView) root.findViewById(R.id.easy_list)).getRecyclerView().getAdapter().notifyDataSetChanged();
+        waitUntil(() -> true);
+        assertEquals(activity.getString(R.string.hadattention), ((TextView) inRow(root, "锌老师", R.id.msg_att_btn)).getText().toString());
+        assertEquals(activity.getString(R.string.attention), ((TextView) inRow(root, "铅老师", R.id.msg_att_btn)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.obtetix.mindcherish.R;
 import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.bean.Code;
+import com.obtetix.mindcherish.bean.entity.AuthorEntity;
 import com.obtetix.mindcherish.bean.rows.FanInfoRows;
 import com.obtetix.mindcherish.constant.Url;
 import com.obtetix.mindcherish.ui.my.attention.AttentionActivity;
@@ -51,6 +52,10 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
      * depending on the row's view type.
      */
     private String userid;
+    /**
+     * The bound row's user info, which keeps the follow state that setData draws again.
+     */
+    private AuthorEntity userinfo;
 
     public AttentionMsgHolder(ViewGroup parent) {
         super(parent, R.layout.view_msg_attention);
@@ -96,6 +101,7 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
                         // unchanged and shows the server message.
                         if (msg.getCode() == 0) {
                             hasAttention = 0;    // 0 未关注  1 已关注
+                            userinfo.setHasAttention(hasAttention);
                             setAttState();
 
                         } else {
@@ -160,6 +166,7 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
 
             time.setText(data.getAttention_userinfo().getCompany() + "   " + data.getAttention_userinfo().getPosition());
             name.setText(data.getAttention_userinfo().getNickname());
+            userinfo = data.getAttention_userinfo();
             hasAttention = data.getAttention_userinfo().getHasAttention();
             attentionMe = data.getAttention_userinfo().getHasAttentionMe();
         } else if (getItemViewType() == 101) {
@@ -180,6 +187,7 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
 
             time.setText(data.getFan_userinfo().getCompany() + "   " + data.getFan_userinfo().getPosition());
             name.setText(data.getFan_userinfo().getNickname());
+            userinfo = data.getFan_userinfo();
             hasAttention = data.getFan_userinfo().getHasAttention();
             attentionMe = data.getFan_userinfo().getHasAttentionMe();
 
@@ -215,6 +223,7 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
             }
 
             name.setText(data.getFan_userinfo().getNickname());
+            userinfo = data.getFan_userinfo();
             hasAttention = data.getFan_userinfo().getHasAttention();
             attentionMe = data.getFan_userinfo().getHasAttentionMe();
         }
@@ -244,6 +253,7 @@ public class AttentionMsgHolder extends BaseViewHolder<FanInfoRows> {
                     if (msg.getCode() == 0) {
                         // Set before setAttState so the button redraws as followed.
                         hasAttention = 1;
+                        userinfo.setHasAttention(hasAttention);
                         setAttState();
                     } else {
                         Toast.makeText(getContext(), msg.getMsg(), Toast.LENGTH_SHORT).show();
