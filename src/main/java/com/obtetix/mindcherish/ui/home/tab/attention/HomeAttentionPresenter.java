@@ -233,11 +233,9 @@ public class HomeAttentionPresenter extends HomeAttentionContract.Presenter<Home
                                 if (posIndex<(homeAttentionResultBeanList.size()-topSize)){
                                     //集合大小为已经有数据放置完之后的数据大小
                                     homeAttentionResultBeanList.add(posIndex, homeAttentionResultBean);
-                                    // Records the id of batchRecomdListAll at index i, not
-                                    // batchRecomdList at index i. The two lists are the same
-                                    // object only when page is 1, so on later pages this can
-                                    // record a different id than the one inserted.
-                                    posBatchList.add(batchRecomdListAll.get(i).getId());
+                                    // Records the id of the recommendation just inserted, so
+                                    // it is taken out of the pool below.
+                                    posBatchList.add(id);
                                 }
                             } else {
                                 //顶部有展开，fixed_index 对应得位置要加一位
@@ -253,7 +251,7 @@ public class HomeAttentionPresenter extends HomeAttentionContract.Presenter<Home
                                     // 30) and lands at list index 3.
                                     if (resultIndex>=(size)&countSizeSub>resultIndex){
                                         homeAttentionResultBeanList.add(resultIndex-size,homeAttentionResultBean);
-                                        posBatchList.add(batchRecomdListAll.get(i).getId());
+                                        posBatchList.add(id);
                                     }
                             }
                         }
