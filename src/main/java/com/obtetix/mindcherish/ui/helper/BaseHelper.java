@@ -23,22 +23,22 @@ import com.obtetix.mindcherish.util.popup.CustomShareScreenShotPopupWindow;
 public class BaseHelper {
 
     /**
-     * The bitmap is decoded and saved to DCIM before the storage permission is requested. The
-     * share popup appears only after the permission is granted.
+     * The bitmap is decoded before the storage permission is requested, and saved to DCIM only
+     * after the permission is granted, just before the share popup appears.
      */
     public static void showShareScreenShotPopupWindow(Activity activity,Context mContext, ScreenShotListenManager screenShotListenManager, String imagePath) {
             Log.d("mvp", "BaseActivity -> onShot: 获得截图路径：" + imagePath);
             //加载图片
             final Bitmap mBitmap = screenShotListenManager.createScreenShotBitmap(mContext, imagePath);
 
-            //保存图片
-            PictureUtil.saveImageToLocalDCIM(mContext, mBitmap);
             //弹出截图分享
             XXPermissionsHelper.requestPermission(activity, new OnPermissionCallbacks() {
                 // Runs after the permission is granted, possibly after the user has switched
                 // screens.
                 @Override
                 public void onGranted() {
+                    //保存图片
+                    PictureUtil.saveImageToLocalDCIM(mContext, mBitmap);
                     Log.i("dota","AppManager.getAppManager().currentActivity()  =======================" + AppManager.getAppManager().currentActivity());
                     // The anchor is looked up in the current foreground activity, not the activity
                     // passed in. If that layout has no container_view, no popup is shown.
