@@ -107,11 +107,14 @@ public class CustomVideoPopupWindow extends PopupWindow {
             }
         });
 
-        // Restores the 0.7 alpha applied to the activity window above.
+        // Restores the 0.7 alpha applied to the activity window above, and stops a running preview.
         this.setOnDismissListener(new OnDismissListener() {
 
             @Override
             public void onDismiss() {
+                if (playTag == 4) {
+                    audioControl.onPause();
+                }
                 WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
                 params.alpha = 1.0f;
                 mContext.getWindow().setAttributes(params);
@@ -231,6 +234,7 @@ public class CustomVideoPopupWindow extends PopupWindow {
                 playTag = 2;
                 initPlaying(playTag);
             } else if (tvVoicePlay.getText().toString().equals(context.getResources().getString(R.string.voice_try_end))) {
+                audioControl.onPause();
                 playTag = 2;
                 initPlaying(playTag);
             } else if (tvVoicePlay.getText().toString().equals(context.getResources().getString(R.string.voice_restart))) {
