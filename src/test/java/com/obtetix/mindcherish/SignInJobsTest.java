@@ -182,6 +182,21 @@ public class SignInJobsTest extends AppTest {
         waitUntil(() -> "不存在的用户".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Job 8 rule: a WeChat tap with no WeChat on the phone leaves the SMS code login working. */
+    @Test
+    public void smsCodeLoginAfterWeChatTapWithoutWeChat() {
+        backend.answer("POST", "/v1/account/login2", ok(USER + "}"));
+        SignActivity activity = sign(SignActivity.LOGIN);
+        View login = screen(activity, SignActivity.LOGIN);
+        click(login.findViewById(R.id.checkbox));
+        click(login.findViewById(R.id.iv_login_wechat));
+
+        type(login, R.id.area_code_edit_phone, "13800000000");
+        type(login, R.id.singin_edit_code, "123456");
+        click(login.findViewById(R.id.tv_loglog));
+        assertEquals("123456", request("/v1/account/login2").form.get("code"));
+    }
+
     /** Job 8 rule: 403 from a WeChat login = account not bound yet, so the phone login page opens with the WeChat data kept. */
     @Test
     public void weChatUnboundGoesToPhoneLogin() {

@@ -638,6 +638,8 @@ public class LoginFragment extends NormalFragment implements View.OnClickListene
 	};
 
 	public void bindWechat(Map<String, String> data) {
+		//此时登录方式为微信授权登录
+		loginType = 2;
 		sdkData = getWechatJson(data);
 
 		postMap = new HashMap<>();
@@ -723,8 +725,6 @@ public class LoginFragment extends NormalFragment implements View.OnClickListene
 					}
 					return;
 				}
-				//此时登录方式为微信授权登录
-				loginType = 2;
 				bindSDK(SHARE_MEDIA.WEIXIN);
 				break;
 			case R.id.login_msg://验证码登录
