@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
 import com.obtetix.mindcherish.activity.search.SearchHotActivity;
 import com.obtetix.mindcherish.activity.search.activity.SearchActivity;
+import com.obtetix.mindcherish.activity.search.activity.SearchActivityOld;
 import com.obtetix.mindcherish.activity.search.greendao.DbController;
 import com.obtetix.mindcherish.activity.search.greendao.HistorySearchBean;
 import com.obtetix.mindcherish.ui.my.ucenter.UCenterActivity;
@@ -272,6 +273,22 @@ public class SearchJobsTest extends AppTest {
         list.scrollBy(0, 100000);
         waitUntil(() -> userSearchPages("Cy").size() > 1);
         assertEquals(List.of("1", "2"), userSearchPages("Cy"));
+    }
+
+    /** Job 61, the nine-tab results screen: Enter on the user tab searches the new key there. */
+    @Test
+    public void oldScreenEnterOnUserTabSearches() {
+        backend.answer("GET", "/v1/user/search", ok("{\"total\":0,\"rows\":[]}"));
+        SearchActivityOld search = start(SearchActivityOld.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivityOld.class).putExtra("searchKey", "Ann"));
+        ((TabLayout) search.findViewById(R.id.tab_seafor)).getTabAt(8).select();
+        assertEquals("Ann", request("/v1/user/search").query.get("key"));
+        waitUntil(() -> true);
+
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("Bob");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> "Bob".equals(backend.last("/v1/user/search").query.get("key")));
     }
 
     /** The follow button of the one result in the results screen's user tab. */

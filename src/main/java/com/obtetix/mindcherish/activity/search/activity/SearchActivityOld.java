@@ -69,8 +69,7 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
     }
 
     /**
-     * Reloads only the selected tab's fragment with keyword, 1 and 102. Position 8 has no case
-     * here, so Enter does nothing on that tab.
+     * Reloads only the selected tab's fragment with keyword, 1 and 102.
      */
     private void getList(String keyword) {
         page = tabLayout.getSelectedTabPosition();//当前为第几个选项卡
@@ -98,6 +97,9 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
                 break;
             case 7:
                 seaForActivityFragment.loadNews(keyword,1,102);
+                break;
+            case 8:
+                seaForUserFragment.loadNews(keyword,1,102);
                 break;
         }
     }
@@ -233,7 +235,7 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
         public void onPageSelected(int position) {
 
             // Only a non-empty keyword is passed on. There are no null checks here, so every field
-            // used must already be set by getItem. Position 8 has no case.
+            // used must already be set by getItem.
             if (!TextUtils.isEmpty(keyword)) {
                 switch (position) {
                     case 0:
@@ -259,6 +261,9 @@ public class SearchActivityOld extends NormalActivity implements SearchEdittext.
                         break;
                     case 7:
                         seaForActivityFragment.setStr(keyword);
+                        break;
+                    case 8:
+                        seaForUserFragment.setStr(keyword);
                         break;
                 }
             }
