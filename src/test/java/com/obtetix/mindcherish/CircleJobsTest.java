@@ -2,12 +2,15 @@ package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
@@ -30,11 +33,15 @@ import com.obtetix.mindcherish.ui.my.setting.CircleNotifyActivity;
 import com.obtetix.mindcherish.ui.qa.tab.qa_circle_class.circle.CircleFragmentV1;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -397,6 +404,27 @@ public class CircleJobsTest extends AppTest {
         click(fromMenu.findViewById(R.id.tv_confirm));
         waitUntil(() -> Shadows.shadowOf(fromMenu).peekNextStartedActivity() != null);
         assertWeb(nextStarted(fromMenu), "/circle/content?id=", "12");
+    }
+
+    // Job 39 rule: ending the preview of a recorded voice clip stops its playback.
+    @Test
+    public void endingVoicePreviewStopsPlayback() {
+        login(501, "tok");
+        ArrayList<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.RECORD_AUDIO);
+        SendCircleStateActivity send = startStateEditor(draft("7", "12", "<p>x</p>"));
+        click(send.findViewById(R.id.iv_video));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.iv_voice_play));
+        waitUntil(() -> "00:02".contentEquals(((TextView) popup.findViewById(R.id.tv_voice_total_time)).getText()));
+        click(popup.findViewById(R.id.tv_change_voice_play));
+        File recorded = new File(send.getExternalCacheDir(), "voice").listFiles()[0];
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(popup.findViewById(R.id.iv_voice_play));
+        waitUntil(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying());
+        click(popup.findViewById(R.id.tv_change_voice_play));
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(players.get(players.size() - 1)).getState());
     }
 
     /** The article editor, once it has fetched the circle it posts to. */
