@@ -3,6 +3,7 @@ package com.obtetix.mindcherish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtetix.mindcherish.activity.ListDetailActivity;
@@ -108,6 +110,27 @@ public class ListJobsTest extends AppTest {
         backend.answer("POST", "/v1/attention/add", "{\"code\":1,\"msg\":\"已关注过\",\"data\":{}}");
         click(card(root, "铜产业研究院").findViewById(R.id.original_follow));
         waitUntil(() -> "已关注过".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // The experts of the legacy lists: a follow made on a card stays shown when the cards are drawn again.
+    @Test
+    public void expertFollowStaysWhenCardsRebind() {
+        login(7, "tok");
+        backend.answer("GET", "/v1/expertclassifyuser/lists", ok("{\"rows\":[{\"userid\":\"40\","
+                + "\"expert_user\":{\"nickname\":\"钴老师\",\"hasAttention\":0}}],\"total\":1}"));
+        backend.answer("POST", "/v1/friend/add", ok("{}"));
+        ListTabDetailActivity tabs = start(ListTabDetailActivity.class, new Intent().putExtra("type", ListTabDetailActivity.LIST_DETAIL_ZHIKA));
+        View root = tabs.getWindow().getDecorView();
+        waitUntil(() -> find(root, "钴老师") != null);
+        ImageView follow = card(root, "钴老师").findViewById(R.id.zhika_value);
+        click(follow);
+        assertEquals("40", request("/v1/friend/add").form.get("userid"));
+        waitUntil(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.followed);
+
+        ((RecyclerView) card(root, "钴老师").getParent()).getAdapter().notifyDataSetChanged();
+        waitUntil(() -> true);
+        ImageView again = card(root, "钴老师").findViewById(R.id.zhika_value);
+        assertEquals(R.mipmap.followed, shadowOf(again.getDrawable()).getCreatedFromResId());
     }
 
     // A /user/reward?userid= link: my own opens the tabbed list (what I answered, what was given
