@@ -317,8 +317,11 @@ public class QaJobsTest extends AppTest {
                 + "\"tops_type\":\"expert_question_recommend\",\"content\":" + QUESTION + "}],\"total\":1}"));
         IRecyclerView list = root.findViewById(R.id.irc);
         waitUntil(() -> {
+            if (texts(root).contains("Is rent deductible?")) {
+                return true;
+            }
             list.setRefreshing(true); // pulled again while nothing comes
-            return texts(root).contains("Is rent deductible?");
+            return false;
         });
     }
 
