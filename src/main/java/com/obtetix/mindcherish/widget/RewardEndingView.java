@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -125,14 +126,19 @@ public class RewardEndingView extends LinearLayout {
     }
 
     /**
-     * Cancels any running timer so only one countdown updates the view. An end time in the past
-     * clamps to 0, which finishes at once.
+     * Cancels any running timer so only one countdown updates the view, and takes back the running
+     * look that setStop may have left. An end time in the past clamps to 0, which finishes at once.
      */
     public void setEndTime(String endTime) {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+        for (TextView part : new TextView[]{tvText, tvDay, tvHour, tvMinutePoint, tvMinute, tvSecondPoint, tvSecond}) {
+            part.setTextColor(getResources().getColor(R.color.Primary));
+            part.setBackgroundColor(Color.TRANSPARENT);
+        }
+        tvText.setText(R.string.reward_ending_label);
         long millisInFuture = NormalUtils.getTimestamp(endTime) - System.currentTimeMillis();
         if (millisInFuture < 0) {
             millisInFuture = 0;
