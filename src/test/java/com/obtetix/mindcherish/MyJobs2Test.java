@@ -1,6 +1,7 @@
 package com.obtetix.mindcherish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,11 @@ import com.obtetix.mindcherish.ui.my.create.CreateActivity;
 import com.obtetix.mindcherish.ui.my.favorite.FavoriteActivity;
 import com.obtetix.mindcherish.ui.my.history.HistoryActivity;
 
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -226,6 +230,30 @@ public class MyJobs2Test extends AppTest {
         click(answers.findViewById(R.id.tv_draft_my_delete));
         assertEquals("D1", request("/v1/draft/delete").query.get("id"));
         waitUntil(() -> !texts(answers).contains("Half an answer"));
+    }
+
+    // Job 48 rule: a reloaded draft without summary or answer id shows and opens none of the row it replaced.
+    @Test
+    public void reloadedDraftKeepsNothingOfThePreviousRow() {
+        login(7, "tok7");
+        backend.answer("GET", "/v1/draft/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"D1\",\"title\":\"Half an answer\",\"summary\":\"to be continued\","
+                + "\"content_id\":\"A9\",\"create_at\":\"2024-01-02 03:04:05\",\"json_data\":{\"qid\":\"9\",\"title\":\"Half an answer\"}}]}"));
+        ActivityController<ListTabDetailActivity> drafts = Robolectric.buildActivity(ListTabDetailActivity.class, new Intent()
+                .putExtra("type", 9).putExtra("userid", "7").putExtra("tags", "0")).setup();
+        // All four draft tabs (answers first) get the same answer.
+        List<android.view.View> tabs = drafts.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DraftListFragment).map(f -> f.getView()).collect(Collectors.toList());
+        waitUntil(() -> tabs.stream().allMatch(tab -> texts(tab).contains("Half an answer")));
+
+        backend.answer("GET", "/v1/draft/lists", ok("{\"total\":1,\"rows\":[{\"id\":\"D2\",\"title\":\"Second answer\","
+                + "\"create_at\":\"2024-01-03 03:04:05\",\"json_data\":{\"qid\":\"9\",\"title\":\"Second answer\"}}]}"));
+        drafts.pause().resume();
+        waitUntil(() -> tabs.stream().allMatch(tab -> texts(tab).contains("Second answer")));
+        tabs.forEach(tab -> assertFalse(texts(tab).contains("to be continued")));
+        click(withText(tabs.get(0), "Second answer"));
+        Intent editor = nextStarted(drafts.get());
+        assertEquals("D2", editor.getStringExtra("id"));
+        assertNull(editor.getStringExtra("content_id"));
     }
 
     // Job 49: favourites and history open on questions, asked for the user's favourites and visits.

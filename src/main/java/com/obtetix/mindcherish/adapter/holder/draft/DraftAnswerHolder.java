@@ -68,19 +68,12 @@ public class DraftAnswerHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // The id, content id and summary fields are assigned only when the row's value is
-        // non-null. On a recycled holder a null value therefore keeps the previous row's value,
-        // and that stale value is what the click sends.
-        if(data.getId()!=null){
-            this.id = data.getId();
-        }
+        // Every field is taken from the row, so a recycled holder keeps nothing of the previous
+        // row for the click to send.
+        this.id = data.getId();
         this.title = data.getTitle();
-        if (data.getContent_id() != null){
-            this.contentId = data.getContent_id();
-        }
-        if (data.getSummary() != null){
-            this.content = data.getSummary();
-        }
+        this.contentId = data.getContent_id();
+        this.content = data.getSummary();
         if (data.getJson_data()!=null){
             this.qid = data.getJson_data().getQid();
             this.content2 = data.getJson_data().getContent();

@@ -109,9 +109,9 @@ public class DraftCircleArticleHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // The title is always taken from the row. Each other field is updated only when the row's
-        // value is non-null, so a null keeps what the previous bound row left. The title
-        // visibility check below reads the title field.
+        // The title and summary are always taken from the row. Each other field is updated only
+        // when the row's value is non-null, so a null keeps what the previous bound row left. The
+        // title visibility check below reads the title field.
         if(data.getId()!=null){
             this.id = data.getId();
         }
@@ -119,9 +119,7 @@ public class DraftCircleArticleHolder extends BaseViewHolder<DraftListRow>{
         if (data.getContent_id() != null){
             this.contentId = data.getContent_id();
         }
-        if (data.getSummary() != null){
-            this.content = data.getSummary();
-        }
+        this.content = data.getSummary();
         if (data.getJson_data()!=null){
             if(data.getJson_data().getQid()!=null){
                 this.qid = data.getJson_data().getQid();

@@ -120,8 +120,8 @@ public class DraftCircleTweetHolder extends BaseViewHolder<DraftListRow>{
     public void setData(DraftListRow data) {
         super.setData(data);
         row = data;
-        // The title is always taken from the row. Each other field is assigned only when the row's
-        // value is non-null; a null leaves the value from a previously bound row in place.
+        // The title and summary are always taken from the row. Each other field is assigned only
+        // when the row's value is non-null; a null leaves the value from a previously bound row in place.
         if(data.getId()!=null){
             this.id = data.getId();
         }
@@ -129,9 +129,7 @@ public class DraftCircleTweetHolder extends BaseViewHolder<DraftListRow>{
         if (data.getContent_id() != null){
             this.contentId = data.getContent_id();
         }
-        if (data.getSummary() != null){
-            this.content = data.getSummary();
-        }
+        this.content = data.getSummary();
         if (data.getJson_data()!=null){
             if(data.getJson_data().getQid()!=null){
                 this.qid = data.getJson_data().getQid();
