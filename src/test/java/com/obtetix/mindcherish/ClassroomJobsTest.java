@@ -219,6 +219,23 @@ public class ClassroomJobsTest extends AppTest {
         waitUntil(() -> pageRequests("/v1/article/lists", "2") == 2);
     }
 
+    // Job 42 rule: when the server refuses more playbacks, the next load-more asks for the same page again.
+    @Test
+    public void playbacksLoadMoreRetriesRefusedPage() {
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"81\",\"title\":\"Last week's lesson\"}],\"total\":2}"));
+        TorlevoCloudClassHomeActivity activity = start(TorlevoCloudClassHomeActivity.class, new Intent().putExtra("channelid", "88"));
+        View room = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(room).contains("Last week's lesson"));
+        IRecyclerView list = fragment(activity, TorlevoPlayBackListFragment.class).getView().findViewById(R.id.irc);
+        backend.answer("GET", "/v1/article/lists", "{\"code\":4,\"msg\":\"closed for now\"}");
+        list.onScrolled(0, 20);
+        waitUntil(() -> ShadowToast.showedToast("closed for now"));
+        backend.answer("GET", "/v1/article/lists", ok("{\"rows\":[{\"id\":\"82\",\"title\":\"The lesson before\"}],\"total\":2}"));
+        list.onScrolled(0, 20);
+        waitUntil(() -> texts(room).contains("The lesson before"));
+        assertEquals(2, pageRequests("/v1/article/lists", "2"));
+    }
+
     // Job 42 rule: leaving the live room while more documents and playbacks are loading closes it quietly.
     @Test
     public void leaveLiveRoomWhileItsListsLoadMore() {

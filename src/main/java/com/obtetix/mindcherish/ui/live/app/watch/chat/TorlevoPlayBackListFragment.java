@@ -225,6 +225,10 @@ public class TorlevoPlayBackListFragment extends Fragment implements OnRefreshLi
     }
 
     public void setDataFailure(String failureMsg) {
+        if (page > 1) {
+            page--;
+            irc.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (!TextUtils.isEmpty(failureMsg)) {
             Toast.makeText(getActivity(), failureMsg, Toast.LENGTH_SHORT).show();
         }
