@@ -190,9 +190,10 @@ public class HomeAttentionPresenter extends HomeAttentionContract.Presenter<Home
             }
 
             if (page == 1) {
-                // Page 1 makes the pool the same list object passed in, not a copy. The removals
-                // below therefore also change the caller's batchRecomdList.
-                batchRecomdListAll = batchRecomdList;  //上一次请求过的，刷新后重置数据
+                // Page 1 makes the pool a copy of the list passed in and forgets the ids placed
+                // before, so the removals below leave the caller's batchRecomdList whole.
+                batchRecomdListAll = batchRecomdList == null ? null : new ArrayList<>(batchRecomdList);  //上一次请求过的，刷新后重置数据
+                posBatchList.clear();
             }
 
 
@@ -257,8 +258,8 @@ public class HomeAttentionPresenter extends HomeAttentionContract.Presenter<Home
                         }
                     }
                 }
-            // posBatchList is never cleared, so ids from earlier calls and refreshes are looked up
-            // again every time. Each id removes at most its first match in the pool.
+            // posBatchList is cleared on page 1, so ids from earlier pages of this refresh are looked
+            // up again every time. Each id removes at most its first match in the pool.
             if (posBatchList.size()>0){
                 for (int i=0;i<posBatchList.size();i++){
                     if (batchRecomdListAll !=null && batchRecomdListAll.size()>0){
