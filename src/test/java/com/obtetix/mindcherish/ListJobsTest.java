@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,17 @@ import com.obtetix.mindcherish.activity.ListDetailActivity;
 import com.obtetix.mindcherish.activity.ListTabDetailActivity;
 import com.obtetix.mindcherish.activity.WebDetailActivity;
 import com.obtetix.mindcherish.activity.login_onekey.SignActivityV1;
+import com.obtetix.mindcherish.fragment.RewardQuestionListFragment;
 import com.obtetix.mindcherish.util.URL.UrlUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.Backend.Recorded;
 
@@ -218,5 +225,51 @@ public class ListJobsTest extends AppTest {
         assertEquals(WebDetailActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("/circle/create?useid=", create.getStringExtra("selectType"));
         assertEquals("7", create.getStringExtra("id"));
+    }
+
+    // Job 66 rule: a reward countdown that ran out reads 距结束 again when a refresh brings its question back with a later end.
+    @Test
+    public void endedRewardCountdownRunsAgainAfterRefresh() throws Exception {
+        login(7, "tok");
+        String lists = "/v1/reward_question/lists";
+        String noMore = "{\"code\":2,\"msg\":\"\",\"data\":{}}";
+        backend.answer("GET", lists, noMore);
+        Activity from = start(Activity.class, new Intent());
+        UrlUtils.parseUrl(from, "/user/reward?userid=7");
+        ListTabDetailActivity mine = start(ListTabDetailActivity.class, nextStarted(from));
+        View root = mine.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains(mine.getString(R.string.empty_content))); // nothing answered
+        String inAMinute = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + 60_000));
+        backend.answer("GET", lists, ok("{\"rows\":[{\"id\":\"5\",\"title\":\"Old question\",\"end_time\":\"" + inAMinute + "\"}],\"total\":1}"));
+        ((View) find(root, mine.getString(R.string.i_have_read_it)).getParent()).performClick();
+        awaitRequest(lists, "payer_userid"); // its first page is asked for; the next has no more
+        backend.answer("GET", lists, noMore);
+        waitUntil(() -> find(root, "Old question") != null && texts((View) card(root, "Old question").getParent()).contains(mine.getString(R.string.no_more)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the minute runs out while the list is shown
+        assertEquals("已结束", ((TextView) inRow(root, "Old question", R.id.ending_text)).getText().toString());
+
+        // pulled to refresh (the pull's spinner, which calls the list's refresh listener at its end, is not drawn here)
+        backend.answer("GET", lists, ok("{\"rows\":[{\"id\":\"5\",\"title\":\"Old question, extended\",\"end_time\":\"2099-01-01 00:00:00\"}],\"total\":1}"));
+        mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RewardQuestionListFragment && f.getUserVisibleHint())
+                .map(f -> (RewardQuestionListFragment) f).findFirst().get().onRefresh();
+        awaitRequest(lists, "since_id");
+        backend.answer("GET", lists, noMore);
+        assertEquals("5", backend.last(lists).query.get("since_id"));
+        waitUntil(() -> find(root, "Old question, extended") != null);
+        assertEquals("距结束", ((TextView) inRow(root, "Old question, extended", R.id.ending_text)).getText().toString());
+        RecyclerView list = (RecyclerView) card(root, "Old question, extended").getParent();
+        list.scrollBy(0, 10000);
+        waitUntil(() -> texts(list).contains(mine.getString(R.string.no_more)));
+    }
+
+    /** Waits, without running the main thread (so its answer is not taken yet), until the path was last asked for with the query key. */
+    private void awaitRequest(String path, String key) throws InterruptedException {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (backend.last(path) == null || !backend.last(path).query.containsKey(key)) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
     }
 }
