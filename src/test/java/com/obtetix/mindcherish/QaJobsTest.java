@@ -236,8 +236,9 @@ public class QaJobsTest extends AppTest {
         backend.answer("GET", "/v1/expertclassify/lists", "{\"code\":0,\"msg\":\"\",\"data\":null}");
         backend.answer("GET", "/v1/classify/lists", ok("{\"rows\":[{\"id\":\"5\",\"name\":\"Health\"}],\"total\":1}"));
         GridDragMenuActivityV1 editor = start(GridDragMenuActivityV1.class, new Intent().putExtra("type", "wenda"));
-        assertEquals("0", request("/v1/classify/lists").query.get("pid"));
         waitUntil(() -> texts(editor.getWindow().getDecorView()).contains("Health"));
+        // the categories are asked for first (pid 0); the first category's items may follow at once
+        assertEquals("0", backend.requests().stream().filter(r -> r.path.equals("/v1/classify/lists")).findFirst().get().query.get("pid"));
     }
 
     /** Job 26: in the channel editor a label already chosen can't be tapped; one not chosen can. */
