@@ -330,7 +330,7 @@ public class ClassroomJobsTest extends AppTest {
         View room = openClassroom(main);
         click(withText(room, "直播"));
         requestWith("/v1/collection/lists", "contype", "live");
-        waitUntil(() -> "no columns".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> ShadowToast.showedToast("no columns"));
         requestWith("/v1/live/lists", "label_id", "5");
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.equals("/v1/live/lists") && "9".equals(r.query.get("label_id"))));
     }
